@@ -1,0 +1,36 @@
+package com.drametor.mucktransportapp.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.CheckBox;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.drametor.mucktransportapp.R;
+
+public class TagTypeAdapter$TagViewHolser_ViewBinding implements Unbinder {
+  private TagTypeAdapter.TagViewHolser target;
+
+  @UiThread
+  public TagTypeAdapter$TagViewHolser_ViewBinding(TagTypeAdapter.TagViewHolser target,
+      View source) {
+    this.target = target;
+
+    // Throws when the layout has no tag_name view or it is not a CheckBox.
+    target.tagName = Utils.findRequiredViewAsType(source, R.id.tag_name, "field 'tagName'", CheckBox.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TagTypeAdapter.TagViewHolser target = this.target;
+    // unbind works once and a second call throws. Clearing the target and the field drops the
+    // references to the cell's views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tagName = null;
+  }
+}

@@ -1,0 +1,92 @@
+package com.drametor.mucktransportapp.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class ContactListBean implements Parcelable {
+    private int id;
+    private String contactName;
+    private String phone;
+
+    /**
+     * Leaves id at 0, and id is the only field that equals compares.
+     */
+    public ContactListBean(String contactName, String phone) {
+        this.contactName = contactName;
+        this.phone = phone;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getContactName() {
+        return contactName;
+    }
+
+    public void setContactName(String contactName) {
+        this.contactName = contactName;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        ContactListBean that = (ContactListBean) o;
+        if (id != that.getId()) return false;
+        return id == that.getId();
+    }
+
+    public ContactListBean() {
+    }
+
+    public ContactListBean(String contactName, String phone, int id) {
+        this.contactName = contactName;
+        this.phone = phone;
+        this.id = id;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // The order here is name, phone, id, which differs from the field declaration order. The
+        // Parcel constructor must read in this same order.
+        dest.writeString(this.contactName);
+        dest.writeString(this.phone);
+        dest.writeInt(this.id);
+    }
+
+    protected ContactListBean(Parcel in) {
+        this.contactName = in.readString();
+        this.phone = in.readString();
+        this.id = in.readInt();
+    }
+
+    public static final Creator<ContactListBean> CREATOR = new Creator<ContactListBean>() {
+        @Override
+        public ContactListBean createFromParcel(Parcel source) {
+            return new ContactListBean(source);
+        }
+
+        @Override
+        public ContactListBean[] newArray(int size) {
+            return new ContactListBean[size];
+        }
+    };
+}

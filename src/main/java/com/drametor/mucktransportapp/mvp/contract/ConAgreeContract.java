@@ -1,0 +1,33 @@
+package com.drametor.mucktransportapp.mvp.contract;
+
+import com.drametor.mucktransportapp.bean.BaseBean;
+import com.drametor.mucktransportapp.bean.CarBean;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Same as AgreeContract, except that isAgree takes an extra int argument sel.
+ */
+public interface ConAgreeContract {
+    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+        void agreeList(List<CarBean> list);
+
+        void onSucess(int status);
+
+    }
+
+    //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,如:是否使用缓存
+    interface Model extends IModel {
+        Observable<BaseBean<List<CarBean>>> sideApplyList(int status, int page);
+
+        /**
+         * The sel value is sent together with the id and the isWhether flag.
+         */
+        Observable<BaseBean> isAgree(String id, int isWhether, int sel);
+    }
+}

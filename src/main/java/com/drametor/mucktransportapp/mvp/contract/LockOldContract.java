@@ -1,0 +1,27 @@
+package com.drametor.mucktransportapp.mvp.contract;
+
+import com.drametor.mucktransportapp.bean.Auth;
+import com.drametor.mucktransportapp.bean.BaseBean;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+import io.reactivex.Observable;
+
+/**
+ * Contract for binding an existing account. It returns the Auth to be saved.
+ */
+public interface LockOldContract {
+    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+
+        void onSucess(Auth auth);
+    }
+
+    //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,如:是否使用缓存
+    interface Model extends IModel {
+        /**
+         * All four values are sent as strings, including type and codes.
+         */
+        Observable<BaseBean<Auth>> bind(String account, String password, String type, String codes);
+    }
+}

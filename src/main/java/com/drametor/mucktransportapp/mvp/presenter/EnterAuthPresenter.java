@@ -1,0 +1,83 @@
+package com.drametor.mucktransportapp.mvp.presenter;
+
+import android.app.Application;
+
+import com.drametor.mucktransportapp.bean.BaseBean;
+import com.drametor.mucktransportapp.mvp.contract.EnterAuthContract;
+import com.drametor.mucktransportapp.utils.RxUtils;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+/**
+ * Submits the consumer's settlement and verification form.
+ */
+@ActivityScope
+public class EnterAuthPresenter extends BasePresenter<EnterAuthContract.Model, EnterAuthContract.View> {
+    @Inject
+    RxErrorHandler mErrorHandler;
+    @Inject
+    AppManager mAppManager;
+    @Inject
+    ImageLoader mImageLoader;
+    @Inject
+    Application mApplication;
+
+    @Inject
+    public EnterAuthPresenter(EnterAuthContract.Model model, EnterAuthContract.View rootView) {
+        super(model, rootView);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Cleared after super.onDestroy() so nothing injected stays referenced by a destroyed
+        // presenter.
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
+    }
+
+    /**
+     * 消耗方入驻  ----  认证
+     *
+     * @param truename
+     * @param type
+     * @param user_cardno
+     * @param gender
+     * @param contract_address
+     * @param business_license
+     * @param auth_certificates
+     * @param arrive_time
+     * @param myClass
+     * @param driving_licence
+     * @param headImg
+     */
+    public void consumptiveApply(String truename, String type, String user_cardno, String gender, String contract_address,
+                                 String business_license, String auth_certificates, String arrive_time, String myClass, String driving_licence,
+                                 String headImg) {
+        // All eleven values go to the model in parameter order. Keep both signatures in step when
+        // a field is added or moved.
+        RxUtils.applySchedulers(mRootView)
+                .apply(mModel.consumptiveApply(truename, type, user_cardno, gender, contract_address, business_license, auth_certificates, arrive_time, myClass, driving_licence, headImg))
+                .subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseBean response) {
+                        // Only success is reported to the view. A response with isSuccess() false
+                        // is dropped without a toast, and transport or parse errors go to
+                        // mErrorHandler.
+                        if (response.isSuccess()) {
+                            mRootView.onSucess();
+                        }
+                    }
+                });
+
+    }
+}

@@ -1,0 +1,64 @@
+package com.drametor.mucktransportapp.mvp.presenter;
+
+import android.app.Application;
+
+import com.drametor.mucktransportapp.bean.BaseBean;
+import com.drametor.mucktransportapp.mvp.contract.GoodsAuthContract;
+import com.drametor.mucktransportapp.utils.RxUtils;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
+
+import javax.inject.Inject;
+
+import io.reactivex.Observable;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+/**
+ * Presenter for submitting a goods application.
+ */
+@ActivityScope
+public class GoodsAuthPresenter extends BasePresenter<GoodsAuthContract.Model, GoodsAuthContract.View> {
+    @Inject
+    RxErrorHandler mErrorHandler;
+    @Inject
+    AppManager mAppManager;
+    @Inject
+    ImageLoader mImageLoader;
+    @Inject
+    Application mApplication;
+
+    @Inject
+    public GoodsAuthPresenter(GoodsAuthContract.Model model, GoodsAuthContract.View rootView) {
+        super(model, rootView);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Injected references are released after the base teardown.
+        super.onDestroy();
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
+    }
+
+    /**
+     * Every form value is passed through to the model as the given string, unchecked. The view is
+     * told only on success, and a failed response gets no callback.
+     */
+    public void userGoodsApply(String goods_name, String weight, String bulk, String area_start, String area_end, String start_address, String end_address, String contact, String mobile, String remark, String sort) {
+        Observable<BaseBean> listObservable = mModel.userGoodsApply(goods_name, weight, bulk, area_start, area_end, start_address, end_address, contact, mobile, remark, sort);
+        RxUtils.applySchedulers(mRootView)
+                .apply(listObservable)
+                .subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseBean listBaseBean) {
+                        if (listBaseBean.isSuccess())
+                            mRootView.onSucess();
+                    }
+                });
+    }
+}

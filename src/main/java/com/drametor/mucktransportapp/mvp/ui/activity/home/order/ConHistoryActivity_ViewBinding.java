@@ -1,0 +1,46 @@
+package com.drametor.mucktransportapp.mvp.ui.activity.home.order;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.drametor.mucktransportapp.R;
+
+/**
+ * Binds the list and the refresh layout of ConHistoryActivity by id, and clears both in unbind().
+ */
+public class ConHistoryActivity_ViewBinding implements Unbinder {
+  private ConHistoryActivity target;
+
+  @UiThread
+  public ConHistoryActivity_ViewBinding(ConHistoryActivity target) {
+    // The decor view is only usable as the lookup root after the content view is set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ConHistoryActivity_ViewBinding(ConHistoryActivity target, View source) {
+    this.target = target;
+
+    // Throws if the id is missing or the view has another type.
+    target.lvOrder = Utils.findRequiredViewAsType(source, R.id.lv_order, "field 'lvOrder'", RecyclerView.class);
+    target.swipeOrder = Utils.findRequiredViewAsType(source, R.id.swipe_order, "field 'swipeOrder'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ConHistoryActivity target = this.target;
+    // Calling unbind() a second time throws instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lvOrder = null;
+    target.swipeOrder = null;
+  }
+}

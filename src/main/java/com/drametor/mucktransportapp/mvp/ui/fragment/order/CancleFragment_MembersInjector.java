@@ -1,0 +1,31 @@
+package com.drametor.mucktransportapp.mvp.ui.fragment.order;
+
+import com.drametor.mucktransportapp.mvp.presenter.OrderPresenter;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Gives a CancleFragment its OrderPresenter through the base fragment's setter. No other field is
+ * injected here.
+ */
+public final class CancleFragment_MembersInjector implements MembersInjector<CancleFragment> {
+  private final Provider<OrderPresenter> mPresenterProvider;
+
+  public CancleFragment_MembersInjector(Provider<OrderPresenter> mPresenterProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<CancleFragment> create(Provider<OrderPresenter> mPresenterProvider) {
+    return new CancleFragment_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(CancleFragment instance) {
+    // The provider is asked again on every call, so its scope decides whether fragments share one
+    // presenter instance.
+    BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+  }
+}
