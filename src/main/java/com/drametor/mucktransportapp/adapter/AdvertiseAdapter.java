@@ -40,7 +40,7 @@ public class AdvertiseAdapter extends BaseQuickAdapter<RecruitMentBean, BaseView
         spanStr((TextView) holder.getView(R.id.tv_advertise_price), bean.getCompensation() + "/月");
         FlowTagLayout tagLayout = holder.getView(R.id.tag_advertise);
         List<String> stringList = UIUtils.getListStringSplitValue(bean.getLabel());
-        final TagAdapter<String> tagAdapter = new TagAdapter<>(stringList, mContext);
+        final TagAdapter tagAdapter = new TagAdapter(stringList, mContext);
         tagLayout.setAdapter(tagAdapter);
         tagAdapter.notifyDataSetChanged();
         holder.itemView.setOnClickListener(v ->

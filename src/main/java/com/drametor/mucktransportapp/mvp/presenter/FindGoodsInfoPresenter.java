@@ -33,11 +33,11 @@ public class FindGoodsInfoPresenter extends BasePresenter<FindGoodsInfoContract.
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
 
     @Inject
     public FindGoodsInfoPresenter(FindGoodsInfoContract.Model model, FindGoodsInfoContract.View rootView) {

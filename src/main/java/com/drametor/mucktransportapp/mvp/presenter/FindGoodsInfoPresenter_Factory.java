@@ -30,8 +30,8 @@ public final class FindGoodsInfoPresenter_Factory implements Factory<FindGoodsIn
   private final Provider<AppManager> mAppManagerProvider;
 
   /**
-   * Providers come in a fixed order: error handler, application, image loader, app manager. That
-   * order differs from the field order in the presenter, so callers must match this signature.
+   * Providers come in a fixed order: error handler, application, image loader, app manager, the
+   * field order in the presenter.
    */
   public FindGoodsInfoPresenter_Factory(
       Provider<FindGoodsInfoContract.Model> modelProvider,

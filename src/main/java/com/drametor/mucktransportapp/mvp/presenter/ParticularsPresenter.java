@@ -28,11 +28,11 @@ public class ParticularsPresenter extends BasePresenter<ParticularsContract.Mode
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
 
     @Inject
     public ParticularsPresenter(ParticularsContract.Model model, ParticularsContract.View rootView) {

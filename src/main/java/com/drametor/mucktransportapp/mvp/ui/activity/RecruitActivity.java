@@ -116,7 +116,7 @@ public class RecruitActivity extends BaseActivity<RecruitPresenter> implements R
             ConfirmDialog.showDialog(this, "温馨提示", "是否删除该信息", "取消", "确认", null, new ConfirmDialog.OnRightListener() {
                 @Override
                 public void onClick(ConfirmDialog dialog) {
-                    mPresenter.onDelete(bean.getRecruit_id());
+                    mPresenter.delete(bean.getRecruit_id());
                 }
             });
         });

@@ -1,0 +1,10 @@
+package com.drametor.mucktransportapp.bean;
+
+public class TaxRate {
+
+    private String value;
+
+    public String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,4 @@
+package com.drametor.mucktransportapp.config;
+
+public class CarListEvent {
+}

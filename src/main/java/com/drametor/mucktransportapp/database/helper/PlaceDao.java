@@ -1,0 +1,34 @@
+package com.drametor.mucktransportapp.database.helper;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.SPUtils;
+import com.drametor.mucktransportapp.bean.ConsumtiveSiteBean;
+import com.drametor.mucktransportapp.constants.AppConstants;
+
+/**
+ * A helper despite its name: the single local draft of the consumption site form
+ * (AddPlaceActivity), kept as fastjson JSON in SPUtils under AppConstants.PLACE_TABLE.
+ */
+public class PlaceDao {
+
+    public static void save(ConsumtiveSiteBean bean) {
+        SPUtils.getInstance().put(AppConstants.PLACE_TABLE, JSONObject.toJSONString(bean));
+    }
+
+    /**
+     * Null when no draft is saved.
+     */
+    public static ConsumtiveSiteBean query() {
+        String json = SPUtils.getInstance().getString(AppConstants.PLACE_TABLE);
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        return JSONObject.parseObject(json, ConsumtiveSiteBean.class);
+    }
+
+    public static void del() {
+        SPUtils.getInstance().put(AppConstants.PLACE_TABLE, "");
+    }
+}

@@ -1,0 +1,33 @@
+package com.drametor.mucktransportapp.database.helper;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.SPUtils;
+import com.drametor.mucktransportapp.constants.AppConstants;
+import com.drametor.mucktransportapp.database.dao.PostNeedDao;
+
+/**
+ * The single local draft of one form, kept as fastjson JSON in SPUtils under AppConstants.POST_NEED_TABLE.
+ */
+public class PostNeedHelper {
+
+    public static void save(PostNeedDao dao) {
+        SPUtils.getInstance().put(AppConstants.POST_NEED_TABLE, JSONObject.toJSONString(dao));
+    }
+
+    /**
+     * Null when no draft is saved.
+     */
+    public static PostNeedDao query() {
+        String json = SPUtils.getInstance().getString(AppConstants.POST_NEED_TABLE);
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        return JSONObject.parseObject(json, PostNeedDao.class);
+    }
+
+    public static void del() {
+        SPUtils.getInstance().put(AppConstants.POST_NEED_TABLE, "");
+    }
+}

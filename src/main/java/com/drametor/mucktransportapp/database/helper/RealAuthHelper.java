@@ -1,0 +1,33 @@
+package com.drametor.mucktransportapp.database.helper;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.SPUtils;
+import com.drametor.mucktransportapp.constants.AppConstants;
+import com.drametor.mucktransportapp.database.dao.RealAuthDao;
+
+/**
+ * The single local draft of one form, kept as fastjson JSON in SPUtils under AppConstants.REAL_AUTH_TABLE.
+ */
+public class RealAuthHelper {
+
+    public static void save(RealAuthDao dao) {
+        SPUtils.getInstance().put(AppConstants.REAL_AUTH_TABLE, JSONObject.toJSONString(dao));
+    }
+
+    /**
+     * Null when no draft is saved.
+     */
+    public static RealAuthDao query() {
+        String json = SPUtils.getInstance().getString(AppConstants.REAL_AUTH_TABLE);
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        return JSONObject.parseObject(json, RealAuthDao.class);
+    }
+
+    public static void del() {
+        SPUtils.getInstance().put(AppConstants.REAL_AUTH_TABLE, "");
+    }
+}

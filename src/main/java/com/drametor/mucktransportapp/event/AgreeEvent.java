@@ -1,0 +1,4 @@
+package com.drametor.mucktransportapp.event;
+
+public class AgreeEvent {
+}

@@ -1,0 +1,56 @@
+package com.drametor.mucktransportapp.mvp.model;
+
+import android.app.Application;
+
+import com.drametor.mucktransportapp.bean.AreasBean;
+import com.drametor.mucktransportapp.bean.BaseBean;
+import com.drametor.mucktransportapp.bean.ConsumtiveSiteBean;
+import com.drametor.mucktransportapp.bean.GoodsTypeBean;
+import com.drametor.mucktransportapp.mvp.contract.AbsorptiveParkContract;
+import com.drametor.mucktransportapp.mvp.model.api.service.ConsumtiveService;
+import com.drametor.mucktransportapp.mvp.model.api.service.GoodsService;
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+@FragmentScope
+public class AbsorptiveParkModel extends BaseModel implements AbsorptiveParkContract.Model {
+    @Inject
+    Gson mGson;
+    @Inject
+    Application mApplication;
+
+    @Inject
+    public AbsorptiveParkModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);//这里传入 mRepositoryMananger
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mGson = null;
+        this.mApplication = null;
+    }
+
+    @Override
+    public Observable<BaseBean<List<ConsumtiveSiteBean>>> allSiteList(int pageNumber, String areas, String receive) {
+        return mRepositoryManager.obtainRetrofitService(ConsumtiveService.class).allSiteList(pageNumber, 10, areas, receive);
+    }
+
+    @Override
+    public Observable<BaseBean<List<AreasBean>>> consumtiveAreas(int type) {
+        return mRepositoryManager.obtainRetrofitService(ConsumtiveService.class).consumtiveAreas(type);
+    }
+
+    @Override
+    public Observable<BaseBean<List<GoodsTypeBean>>> getGoodsType() {
+        return mRepositoryManager.obtainRetrofitService(GoodsService.class).goodsType();
+    }
+}

@@ -1,0 +1,41 @@
+package com.drametor.mucktransportapp.mvp.model;
+
+import android.app.Application;
+
+import com.drametor.mucktransportapp.bean.BaseBean;
+import com.drametor.mucktransportapp.manage.AuthManager;
+import com.drametor.mucktransportapp.mvp.contract.BindBackContract;
+import com.drametor.mucktransportapp.mvp.model.api.service.BankService;
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
+@ActivityScope
+public class BindBackModel extends BaseModel implements BindBackContract.Model {
+    @Inject
+    Gson mGson;
+    @Inject
+    Application mApplication;
+
+    @Inject
+    public BindBackModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);//这里传入 mRepositoryMananger
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mGson = null;
+        this.mApplication = null;
+    }
+
+    @Override
+    public Observable<BaseBean> addBank(String userName, String bankName, String bankCard) {
+        return mRepositoryManager.obtainRetrofitService(BankService.class).bankAdd(AuthManager.getAuth().getId() + "", userName, bankName, bankCard);
+    }
+}

@@ -1,0 +1,49 @@
+package com.drametor.mucktransportapp.mvp.model;
+
+import android.app.Application;
+
+import com.drametor.mucktransportapp.bean.AbsorptiveTaskBean;
+import com.drametor.mucktransportapp.bean.BaseBean;
+import com.drametor.mucktransportapp.manage.AuthManager;
+import com.drametor.mucktransportapp.mvp.contract.ConOrderContract;
+import com.drametor.mucktransportapp.mvp.model.api.service.ConsumtiveService;
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+@FragmentScope
+public class ConOrderModel extends BaseModel implements ConOrderContract.Model {
+    @Inject
+    Gson mGson;
+    @Inject
+    Application mApplication;
+
+    @Inject
+    public ConOrderModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);//这里传入 mRepositoryMananger
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mGson = null;
+        this.mApplication = null;
+    }
+
+    @Override
+    public Observable<BaseBean> conShelves(int taskId) {
+        return mRepositoryManager.obtainRetrofitService(ConsumtiveService.class).conShelves(taskId);
+    }
+
+    @Override
+    public Observable<BaseBean<List<AbsorptiveTaskBean>>> getConTaskList(int pageNumber, int type) {
+        return mRepositoryManager.obtainRetrofitService(ConsumtiveService.class).myTaskList(pageNumber, 10, AuthManager.getAuth().getId(), type);
+    }
+}

@@ -1,0 +1,44 @@
+package com.drametor.mucktransportapp.mvp.model;
+
+import android.app.Application;
+
+import com.drametor.mucktransportapp.bean.BaseBean;
+import com.drametor.mucktransportapp.bean.Coupon;
+import com.drametor.mucktransportapp.manage.AuthManager;
+import com.drametor.mucktransportapp.mvp.contract.CouponContract;
+import com.drametor.mucktransportapp.mvp.model.api.service.UserService;
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+@ActivityScope
+public class CouponModel extends BaseModel implements CouponContract.Model {
+    @Inject
+    Gson mGson;
+    @Inject
+    Application mApplication;
+
+    @Inject
+    public CouponModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);//这里传入 mRepositoryMananger
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mGson = null;
+        this.mApplication = null;
+    }
+
+    @Override
+    public Observable<BaseBean<List<Coupon>>> getCoupon(int pageNumber) {
+        return mRepositoryManager.obtainRetrofitService(UserService.class).getCoupon(AuthManager.getAuth().getId() + "", pageNumber, 10);
+    }
+}

@@ -1,0 +1,49 @@
+package com.drametor.mucktransportapp.mvp.model;
+
+import android.app.Application;
+
+import com.drametor.mucktransportapp.bean.BaseBean;
+import com.drametor.mucktransportapp.bean.EmployeeBean;
+import com.drametor.mucktransportapp.manage.AuthManager;
+import com.drametor.mucktransportapp.mvp.contract.TeamManageContract;
+import com.drametor.mucktransportapp.mvp.model.api.service.EmployeeService;
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+@ActivityScope
+public class TeamManageModel extends BaseModel implements TeamManageContract.Model {
+    @Inject
+    Gson mGson;
+    @Inject
+    Application mApplication;
+
+    @Inject
+    public TeamManageModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);//这里传入 mRepositoryMananger
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mGson = null;
+        this.mApplication = null;
+    }
+
+    @Override
+    public Observable<BaseBean> delete(int staffId) {
+        return mRepositoryManager.obtainRetrofitService(EmployeeService.class).del(staffId, AuthManager.getAuth().getId());
+    }
+
+    @Override
+    public Observable<BaseBean<List<EmployeeBean>>> getStaffList(int type) {
+        return mRepositoryManager.obtainRetrofitService(EmployeeService.class).getStaffList(type, AuthManager.getAuth().getId());
+    }
+}

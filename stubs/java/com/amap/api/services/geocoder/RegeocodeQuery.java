@@ -1,0 +1,14 @@
+// Stand-in for com.amap.api.services.geocoder.RegeocodeQuery (AMap search SDK): a point and a radius (metres) for nearby places.
+package com.amap.api.services.geocoder;
+
+import com.amap.api.services.core.LatLonPoint;
+
+public class RegeocodeQuery {
+    final LatLonPoint point;
+    final float radius;
+
+    public RegeocodeQuery(LatLonPoint point, float radius, String latLonType) {
+        this.point = point;
+        this.radius = radius;
+    }
+}
