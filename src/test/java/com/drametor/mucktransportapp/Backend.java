@@ -2,6 +2,12 @@ package com.drametor.mucktransportapp;
 
 import android.os.Looper;
 
+import com.drametor.mucktransportapp.app.MyApplication;
+import com.drametor.mucktransportapp.bean.Auth;
+import com.drametor.mucktransportapp.manage.AuthManager;
+import com.drametor.mucktransportapp.mvp.model.api.service.UserService;
+
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
 import backend.StandInServer;
@@ -13,6 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
  * until what a test waits for has happened.
  */
 public final class Backend {
+    private static final AtomicLong PHONES = new AtomicLong(System.nanoTime() % 100_000_000L);
     private static StandInServer server;
 
     private Backend() {
@@ -24,6 +31,26 @@ public final class Backend {
             System.setProperty("app.base_url", server.baseUrl());
         }
         return server;
+    }
+
+    /** A phone number no test has used yet. */
+    public static String newPhone() {
+        return String.format("139%08d", PHONES.incrementAndGet() % 100_000_000L);
+    }
+
+    /** The app's service, as its models obtain it. */
+    public static <T> T service(Class<T> service) {
+        return MyApplication.getApplication().getAppComponent().repositoryManager().obtainRetrofitService(service);
+    }
+
+    /** Registers a new user on the stand-in server and saves the session as the login screen does. */
+    public static Auth signIn() {
+        UserService users = service(UserService.class);
+        String phone = newPhone();
+        String code = String.valueOf(users.getCode(phone).blockingFirst().getData());
+        Auth auth = users.register(phone, "123456", code, "", "", "", "").blockingFirst().getData();
+        AuthManager.save(auth);
+        return auth;
     }
 
     public static void await(BooleanSupplier done) {
