@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.drametor.mucktransportapp.Backend;
 import com.drametor.mucktransportapp.R;
@@ -65,15 +66,24 @@ public final class Parties {
             } else if (role.equals("con")) {
                 r = users.consumptiveApply("", id, phone, "消纳场" + id, "", "", "", "", "", "", "").blockingFirst();
             } else {
-                r = Backend.service(BankService.class).payPledge(a.getId(), "1000", 1).blockingFirst();
+                pledge(a);
+                continue;
             }
             assertTrue(r.getMsg(), r.isSuccess());
         }
         return a;
     }
 
+    /** Pays the user's deposit from the balance. */
+    public static void pledge(Auth a) {
+        BaseBean r = Backend.service(BankService.class).payPledge(a.getId(), "1000", 1).blockingFirst();
+        assertTrue(r.getMsg(), r.isSuccess());
+    }
+
+    /** Starts from a clean device store (SPUtils keeps it across tests) holding the user's session, or none for null. */
     public static void signIn(Auth a) {
-        AuthManager.save(a);
+        SPUtils.getInstance().clear();
+        if (a != null) AuthManager.save(a);
     }
 
     public static String time(long fromNowMinutes) {

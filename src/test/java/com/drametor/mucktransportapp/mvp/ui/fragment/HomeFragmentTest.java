@@ -1,0 +1,187 @@
+package com.drametor.mucktransportapp.mvp.ui.fragment;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.drametor.mucktransportapp.Backend;
+import com.drametor.mucktransportapp.R;
+import com.drametor.mucktransportapp.bean.Auth;
+import com.drametor.mucktransportapp.bean.JurisdictionBean;
+import com.drametor.mucktransportapp.manage.AuthManager;
+import com.drametor.mucktransportapp.mvp.model.api.service.EmployeeService;
+import com.drametor.mucktransportapp.mvp.ui.activity.BalanceActivity;
+import com.drametor.mucktransportapp.mvp.ui.activity.LoginActivity;
+import com.drametor.mucktransportapp.mvp.ui.activity.MainActivity;
+import com.drametor.mucktransportapp.mvp.ui.activity.home.PostGoodsActivityActivity;
+import com.drametor.mucktransportapp.mvp.ui.activity.home.PostNeedActivity;
+import com.drametor.mucktransportapp.mvp.ui.activity.home.car.CarManageActivity;
+import com.drametor.mucktransportapp.mvp.ui.activity.home.order.OrdersActivity;
+import com.drametor.mucktransportapp.mvp.ui.activity.home.place.PlaceManageActivity;
+import com.drametor.mucktransportapp.mvp.ui.activity.home.team.TeamManageActivity;
+import com.drametor.mucktransportapp.mvp.ui.activity.me.auth.AuthActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.drametor.mucktransportapp.mvp.ui.fragment.Parties.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home page: role tabs, their entries, the login, verification and deposit gates, and the badge. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    @BeforeClass
+    public static void server() {
+        Backend.start();
+    }
+
+    private MainActivity main;
+    private View header;
+
+    /** The main screen on its home page; with a user, once the user's permissions have arrived. */
+    private void open(Auth user) {
+        signIn(user);
+        main = mainAt(30.64, 104.04, R.id.rb_home);
+        header = laidOut(main.findViewById(R.id.lv_news)).getChildAt(0);
+        if (user != null) Backend.await(() -> AuthManager.getPermission() != null);
+    }
+
+    private void tap(int id) {
+        click(header.findViewById(id));
+    }
+
+    private String text(int id) {
+        return ((TextView) header.findViewById(id)).getText().toString();
+    }
+
+    /** The page the last tap opened, checked by class; null when none was opened. */
+    private Intent opened(Class<?> page) {
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        if (page == null) {
+            assertNull(intent);
+            return null;
+        }
+        assertNotNull(intent);
+        assertEquals(page.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Checks the latest dialog's message and taps its confirm button. */
+    private void confirm(String message) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertNotNull(find(dialog.getWindow().getDecorView(), message));
+        click(dialog.findViewById(android.R.id.button1));
+    }
+
+    @Test
+    public void loggedOutOrUnverifiedUsersAreSentToLoginOrVerification() {
+        open(null);
+        tap(R.id.tv_home_one);
+        assertTrue((opened(LoginActivity.class).getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        tap(R.id.ll_home_two);
+        opened(LoginActivity.class);
+
+        open(Backend.signIn());
+        for (int id : new int[]{R.id.tv_home_one, R.id.ll_home_two, R.id.tv_home_five}) {
+            tap(id);
+            opened(null);
+            confirm("您还未认证，请先认证");
+            opened(AuthActivity.class);
+        }
+    }
+
+    @Test
+    public void goodsOwnerOpensItsEntriesOncePaidAndSeesPendingApplications() {
+        Auth owner = user("goods");
+        int task = task(owner, "首页点" + owner.getId(), "锦江区", 1, 1, 30.65, 104.08, 600);
+        Auth carOwner = user("car");
+        apply(carOwner, task, car(carOwner, plate(), 1, "锦江区"));
+        open(owner);
+        Backend.await(() -> header.findViewById(R.id.iv_dort).getVisibility() == View.VISIBLE);
+        assertEquals("1", text(R.id.iv_dort));
+        assertEquals("发布货源", text(R.id.tv_home_one));
+        assertEquals(View.GONE, header.findViewById(R.id.tv_home_three).getVisibility());
+
+        tap(R.id.tv_home_one);
+        confirm("您还有未缴纳的押金,请先缴纳");
+        assertEquals("YJGL", opened(BalanceActivity.class).getStringExtra("type"));
+
+        pledge(owner);
+        open(owner);
+        tap(R.id.tv_home_one);
+        opened(PostGoodsActivityActivity.class);
+        tap(R.id.ll_home_two);
+        assertEquals(0, opened(OrdersActivity.class).getIntExtra("type", -1));
+        tap(R.id.tv_home_five);
+        Intent team = opened(TeamManageActivity.class);
+        assertEquals(0, team.getIntExtra("type", -1));
+        assertTrue(team.getBooleanExtra("extra", false));
+
+        tap(R.id.view_home_car);
+        Backend.await(() -> header.findViewById(R.id.iv_dort).getVisibility() == View.GONE);
+        assertEquals("货源信息", text(R.id.tv_home_one));
+        assertEquals("车辆管理", text(R.id.tv_home_three));
+        tap(R.id.ll_home_two);
+        confirm("您还未认证，请先认证");
+        tap(R.id.tv_home_one);
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_find_goods)).isChecked());
+    }
+
+    @Test
+    public void carAndSiteOwnerOpensTheEntriesOfThoseTabs() {
+        open(user("car", "con", "pledge"));
+        tap(R.id.view_home_car);
+        tap(R.id.ll_home_two);
+        assertEquals(1, opened(OrdersActivity.class).getIntExtra("type", -1));
+        tap(R.id.tv_home_three);
+        assertTrue(opened(CarManageActivity.class).getBooleanExtra("extra", false));
+        tap(R.id.tv_home_five);
+        assertEquals(1, opened(TeamManageActivity.class).getIntExtra("type", -1));
+
+        tap(R.id.view_home_absorptive);
+        assertEquals("发布需求", text(R.id.tv_home_one));
+        assertEquals(View.VISIBLE, header.findViewById(R.id.tv_home_hour).getVisibility());
+        tap(R.id.tv_home_one);
+        opened(PostNeedActivity.class);
+        tap(R.id.tv_home_hour);
+        assertTrue(opened(PlaceManageActivity.class).getBooleanExtra("extra", false));
+        tap(R.id.ll_home_two);
+        assertEquals(2, opened(OrdersActivity.class).getIntExtra("type", -1));
+    }
+
+    @Test
+    public void teamMemberWithTheOrderPermissionWorksUnderTheBossesDeposit() {
+        Auth boss = user("car");
+        Auth member = user();
+        JurisdictionBean leader = Backend.service(EmployeeService.class).queryStaff(boss.getId()).blockingFirst().getData();
+        assertTrue(Backend.service(EmployeeService.class).addStaff("调度", member.getPhone(), 7, "调度员", "", leader.getId(), "6", 1)
+                .blockingFirst().isSuccess());
+        open(member);
+        tap(R.id.view_home_car);
+        tap(R.id.ll_home_two);
+        opened(null);
+        assertEquals("当前团队押金异常,请联系老板处理", ShadowToast.getTextOfLatestToast());
+
+        pledge(boss);
+        tap(R.id.ll_home_two);
+        opened(null);
+        Backend.await(() -> AuthManager.getPermission().getIs_cash_pledge() == 1);
+        tap(R.id.ll_home_two);
+        assertEquals(1, opened(OrdersActivity.class).getIntExtra("type", -1));
+        tap(R.id.tv_home_three);
+        assertFalse(opened(CarManageActivity.class).getBooleanExtra("extra", true));
+    }
+}
