@@ -30,6 +30,7 @@ import com.drametor.mucktransportapp.mvp.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -165,6 +166,9 @@ public final class Parties {
 
     // ---- screen helpers ----
 
+    /** The controller of the screen mainAt opened last. */
+    public static ActivityController<MainActivity> screen;
+
     /** The main screen with the device at the given place, showing the page of the given bottom tab. */
     public static MainActivity mainAt(double lat, double lng, int tab) {
         Context context = RuntimeEnvironment.getApplication();
@@ -173,7 +177,8 @@ public final class Parties {
         fix.setLongitude(lng);
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         idle();
         click(main.findViewById(tab));
         return main;
