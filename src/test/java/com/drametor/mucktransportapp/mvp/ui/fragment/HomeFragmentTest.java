@@ -1,6 +1,5 @@
 package com.drametor.mucktransportapp.mvp.ui.fragment;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,7 +27,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.drametor.mucktransportapp.mvp.ui.fragment.Parties.*;
@@ -76,14 +74,6 @@ public class HomeFragmentTest {
         assertNotNull(intent);
         assertEquals(page.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    /** Checks the latest dialog's message and taps its confirm button. */
-    private void confirm(String message) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertNotNull(find(dialog.getWindow().getDecorView(), message));
-        click(dialog.findViewById(android.R.id.button1));
     }
 
     @Test

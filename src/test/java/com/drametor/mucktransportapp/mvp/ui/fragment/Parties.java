@@ -1,5 +1,6 @@
 package com.drametor.mucktransportapp.mvp.ui.fragment;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -31,6 +32,7 @@ import com.drametor.mucktransportapp.mvp.ui.activity.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -133,7 +135,7 @@ public final class Parties {
         return Backend.service(GoodsService.class).getOrder(1, 10, goodsOwner.getId(), 0).blockingFirst().getData().get(0);
     }
 
-    /** Moves a goods order on: to 11 (arrived), 2 (loaded), 3 (done) or 4 (cancelled). */
+    /** Moves a goods order on from status 1: to 11 (arrived), 2 (loaded), 3 (done) or 4 (cancelled). */
     public static void advance(OrderBean o, Auth goodsOwner, int to) {
         String id = o.getId() + "";
         List<BaseBean> steps = new ArrayList<>();
@@ -162,6 +164,20 @@ public final class Parties {
             assertTrue(r.getMsg(), r.isSuccess());
         }
         return con;
+    }
+
+    /** A disposal order (status 2, to unload) of a new car of the car owner at the consumptive user's need. */
+    public static OrderBean conOrder(Auth con, Auth carOwner) {
+        ConsumtiveService service = Backend.service(ConsumtiveService.class);
+        int need = service.myTaskList(1, 10, con.getId(), 1).blockingFirst().getData().get(0).getId();
+        int staff = Backend.service(EmployeeService.class).queryStaff(carOwner.getId()).blockingFirst().getData().getId();
+        int car = car(carOwner, plate(), 1, "锦江区");
+        BaseBean r = Backend.service(OrderService.class).carApplyCon(need, car + "", staff, "1", "", "0").blockingFirst();
+        assertTrue(r.getMsg(), r.isSuccess());
+        int apply = Backend.service(CarService.class).getAgreeList(1, 10, carOwner.getId()).blockingFirst().getData().get(0).getId();
+        r = service.isAgree(apply + "", 0, 1, "", "0", con.getId()).blockingFirst();
+        assertTrue(r.getMsg(), r.isSuccess());
+        return service.orderList(1, 10, con.getId(), 0).blockingFirst().getData().get(0);
     }
 
     // ---- screen helpers ----
@@ -193,6 +209,13 @@ public final class Parties {
         View sure = popup.getContentView().findViewById(R.id.tv_sure);
         if (sure != null) click(sure);
         Backend.await(() -> data(list) != before);
+    }
+
+    /** Checks that the latest dialog shows the text and taps its confirm button. */
+    public static void confirm(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(text, dialog != null && dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null);
+        click(dialog.findViewById(android.R.id.button1));
     }
 
     public static PopupWindow latestPopup() {
