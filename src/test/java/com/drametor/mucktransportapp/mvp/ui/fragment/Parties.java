@@ -2,6 +2,9 @@ package com.drametor.mucktransportapp.mvp.ui.fragment;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -28,6 +31,7 @@ import com.drametor.mucktransportapp.mvp.model.api.service.GoodsService;
 import com.drametor.mucktransportapp.mvp.model.api.service.OrderService;
 import com.drametor.mucktransportapp.mvp.model.api.service.UserService;
 import com.drametor.mucktransportapp.mvp.ui.activity.MainActivity;
+import com.drametor.mucktransportapp.mvp.ui.activity.home.order.OrdersActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -168,16 +172,20 @@ public final class Parties {
 
     /** A disposal order (status 2, to unload) of a new car of the car owner at the consumptive user's need. */
     public static OrderBean conOrder(Auth con, Auth carOwner) {
-        ConsumtiveService service = Backend.service(ConsumtiveService.class);
-        int need = service.myTaskList(1, 10, con.getId(), 1).blockingFirst().getData().get(0).getId();
+        int apply = applyCon(carOwner, con);
+        BaseBean r = Backend.service(ConsumtiveService.class).isAgree(apply + "", 0, 1, "", "0", con.getId()).blockingFirst();
+        assertTrue(r.getMsg(), r.isSuccess());
+        return Backend.service(ConsumtiveService.class).orderList(1, 10, con.getId(), 0).blockingFirst().getData().get(0);
+    }
+
+    /** A new car of the car owner applies for the consumptive user's latest need; returns the application id. */
+    public static int applyCon(Auth carOwner, Auth con) {
+        int need = Backend.service(ConsumtiveService.class).myTaskList(1, 10, con.getId(), 1).blockingFirst().getData().get(0).getId();
         int staff = Backend.service(EmployeeService.class).queryStaff(carOwner.getId()).blockingFirst().getData().getId();
         int car = car(carOwner, plate(), 1, "锦江区");
         BaseBean r = Backend.service(OrderService.class).carApplyCon(need, car + "", staff, "1", "", "0").blockingFirst();
         assertTrue(r.getMsg(), r.isSuccess());
-        int apply = Backend.service(CarService.class).getAgreeList(1, 10, carOwner.getId()).blockingFirst().getData().get(0).getId();
-        r = service.isAgree(apply + "", 0, 1, "", "0", con.getId()).blockingFirst();
-        assertTrue(r.getMsg(), r.isSuccess());
-        return service.orderList(1, 10, con.getId(), 0).blockingFirst().getData().get(0);
+        return Backend.service(CarService.class).getAgreeList(1, 10, carOwner.getId()).blockingFirst().getData().get(0).getId();
     }
 
     // ---- screen helpers ----
@@ -209,6 +217,28 @@ public final class Parties {
         View sure = popup.getContentView().findViewById(R.id.tv_sure);
         if (sure != null) click(sure);
         Backend.await(() -> data(list) != before);
+    }
+
+    /** The orders screen of the side (0 goods, 1 car, 2 disposal) for the user, its permissions saved as the home page does. */
+    public static OrdersActivity ordersOf(Auth user, int type) {
+        signIn(user);
+        AuthManager.savePermission(Backend.service(EmployeeService.class).queryStaff(user.getId()).blockingFirst().getData());
+        OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class, new Intent().putExtra("type", type)).setup().get();
+        idle();
+        return orders;
+    }
+
+    /** The list of the orders screen's tab page of the given class. */
+    public static RecyclerView tabList(OrdersActivity orders, Class<? extends Fragment> tab) {
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (f.getClass() == tab) return f.getView().findViewById(R.id.lv_order);
+        }
+        throw new AssertionError("no tab " + tab.getSimpleName());
+    }
+
+    public static void select(OrdersActivity orders, int tab) {
+        ((TabLayout) orders.findViewById(R.id.tab_order)).getTabAt(tab).select();
+        idle();
     }
 
     /** Checks that the latest dialog shows the text and taps its confirm button. */

@@ -3,7 +3,6 @@ package com.drametor.mucktransportapp.mvp.ui.fragment.order;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,11 +13,8 @@ import com.drametor.mucktransportapp.bean.Auth;
 import com.drametor.mucktransportapp.bean.LatBean;
 import com.drametor.mucktransportapp.bean.MessageBean;
 import com.drametor.mucktransportapp.bean.OrderBean;
-import com.drametor.mucktransportapp.manage.AuthManager;
 import com.drametor.mucktransportapp.mvp.model.api.service.ConsumtiveService;
-import com.drametor.mucktransportapp.mvp.model.api.service.EmployeeService;
 import com.drametor.mucktransportapp.mvp.model.api.service.GoodsService;
-import com.drametor.mucktransportapp.mvp.model.api.service.OrderService;
 import com.drametor.mucktransportapp.mvp.model.api.service.UserService;
 import com.drametor.mucktransportapp.mvp.ui.activity.FindGoodsInfoActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.RouteActivity;
@@ -28,7 +24,6 @@ import com.drametor.mucktransportapp.mvp.ui.fragment.Parties;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -55,19 +50,12 @@ public class OrderFragmentsTest {
 
     private OrdersActivity orders;
 
-    /** The orders screen of the side (0 goods, 1 car, 2 disposal) for the user, its permissions saved as the home page does. */
     private void open(Auth user, int type) {
-        signIn(user);
-        AuthManager.savePermission(Backend.service(EmployeeService.class).queryStaff(user.getId()).blockingFirst().getData());
-        orders = Robolectric.buildActivity(OrdersActivity.class, new Intent().putExtra("type", type)).setup().get();
-        idle();
+        orders = ordersOf(user, type);
     }
 
     private RecyclerView list(Class<? extends Fragment> tab) {
-        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
-            if (f.getClass() == tab) return f.getView().findViewById(R.id.lv_order);
-        }
-        throw new AssertionError("no tab " + tab.getSimpleName());
+        return tabList(orders, tab);
     }
 
     private List<Integer> ids(Class<? extends Fragment> tab) {
@@ -87,8 +75,7 @@ public class OrderFragmentsTest {
     }
 
     private void select(int tab) {
-        ((TabLayout) orders.findViewById(R.id.tab_order)).getTabAt(tab).select();
-        idle();
+        Parties.select(orders, tab);
     }
 
     @Test
