@@ -1,11 +1,11 @@
 package com.drametor.mucktransportapp.mvp.ui.fragment;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.drametor.mucktransportapp.Backend;
 import com.drametor.mucktransportapp.R;
 import com.drametor.mucktransportapp.bean.Auth;
@@ -161,14 +161,17 @@ public class HomeFragmentTest {
                 .blockingFirst().isSuccess());
         open(member);
         tap(R.id.view_home_car);
+        SPUtils.getInstance().remove("permission");
         tap(R.id.ll_home_two);
         opened(null);
         assertEquals("当前团队押金异常,请联系老板处理", ShadowToast.getTextOfLatestToast());
+        Backend.await(() -> AuthManager.getPermission() != null); // the tap fetched the permissions again
 
         pledge(boss);
+        SPUtils.getInstance().remove("permission");
         tap(R.id.ll_home_two);
         opened(null);
-        Backend.await(() -> AuthManager.getPermission().getIs_cash_pledge() == 1);
+        Backend.await(() -> AuthManager.getPermission() != null && AuthManager.getPermission().getIs_cash_pledge() == 1);
         tap(R.id.ll_home_two);
         assertEquals(1, opened(OrdersActivity.class).getIntExtra("type", -1));
         tap(R.id.tv_home_three);

@@ -125,8 +125,11 @@ public class MyFragmentTest {
     @Test
     public void hotlineListsTheThreeServicePhonesAndDialsTheChosenOne() {
         open(Backend.signIn());
-        idle();
-        click(row(menu, "客服热线"));
+        // the entry answers once the service phones have arrived
+        Backend.await(() -> {
+            click(row(menu, "客服热线"));
+            return ShadowAlertDialog.getLatestAlertDialog() != null;
+        });
         AlertDialog choose = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("客服热线", shadowOf(choose).getTitle().toString());
         assertEquals("车方 028-85550102", choose.getListView().getAdapter().getItem(1));

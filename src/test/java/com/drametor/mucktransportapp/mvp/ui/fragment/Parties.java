@@ -8,10 +8,10 @@ import android.support.v4.app.Fragment;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.widget.PopupWindow;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -43,6 +43,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.function.Predicate;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -139,17 +140,13 @@ public final class Parties {
         return Backend.service(GoodsService.class).getOrder(1, 10, goodsOwner.getId(), 0).blockingFirst().getData().get(0);
     }
 
-    /** Moves a goods order on from status 1: to 11 (arrived), 2 (loaded), 3 (done) or 4 (cancelled). */
+    /** Moves a goods order on from status 1 (to arrive) to 11 (arrived), 2 (loaded) or 3 (done). */
     public static void advance(OrderBean o, Auth goodsOwner, int to) {
         String id = o.getId() + "";
         List<BaseBean> steps = new ArrayList<>();
-        if (to == 4) {
-            steps.add(Backend.service(OrderService.class).getCancel(id, goodsOwner.getId(), "0").blockingFirst());
-        } else {
-            steps.add(Backend.service(OrderService.class).carChange(id).blockingFirst());
-            if (to == 2 || to == 3) steps.add(Backend.service(GoodsService.class).orderDelivery(id, "20", 1, goodsOwner.getId()).blockingFirst());
-            if (to == 3) steps.add(Backend.service(GoodsService.class).orderConfirm(id, "20", 1, goodsOwner.getId()).blockingFirst());
-        }
+        steps.add(Backend.service(OrderService.class).carChange(id).blockingFirst());
+        if (to != 11) steps.add(Backend.service(GoodsService.class).orderDelivery(id, "20", 1, goodsOwner.getId()).blockingFirst());
+        if (to == 3) steps.add(Backend.service(GoodsService.class).orderConfirm(id, "20", 1, goodsOwner.getId()).blockingFirst());
         for (BaseBean r : steps) assertTrue(r.getMsg(), r.isSuccess());
     }
 
@@ -211,10 +208,14 @@ public final class Parties {
     /** Opens a header's drop-down, taps its entry (then confirms, if it has a confirm button) and waits for the new list. */
     public static void pick(View header, String entry, RecyclerView list) {
         Object before = data(list);
-        click(header);
-        PopupWindow popup = latestPopup();
-        click(entryOf(popup, entry));
-        View sure = popup.getContentView().findViewById(R.id.tv_sure);
+        Backend.await(() -> { // a drop-down holds its choices once they have arrived: close it and try again until then
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (popup != null && popup.isShowing()) popup.dismiss();
+            click(header);
+            return entry(entry) != null;
+        });
+        click(entry(entry));
+        View sure = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_sure);
         if (sure != null) click(sure);
         Backend.await(() -> data(list) != before);
     }
@@ -248,18 +249,15 @@ public final class Parties {
         click(dialog.findViewById(android.R.id.button1));
     }
 
-    public static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    /** The view showing the text inside a popup's lists. */
-    public static View entryOf(PopupWindow popup, String text) {
+    /** The shown text inside the shown drop-down's lists, or null. */
+    private static View entry(String text) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup == null || !popup.isShowing()) return null;
         View root = popup.getContentView();
         for (int id : new int[]{R.id.lv_sort, R.id.lv_transport, R.id.lv_goods}) {
-            RecyclerView list = root.findViewById(id);
-            if (list != null && row(list, text) != null) return find(row(list, text), text);
+            if (root.findViewById(id) != null) laidOut(root.findViewById(id));
         }
-        throw new AssertionError("no entry " + text);
+        return find(root, text);
     }
 
     /** Scrolls a list to its end the way a user does, so its load-more footer asks for the next page. */
@@ -307,31 +305,22 @@ public final class Parties {
     public static View row(RecyclerView list, String text) {
         laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (has(list.getChildAt(i), text)) return list.getChildAt(i);
+            if (first(list.getChildAt(i), t -> t.getText().toString().contains(text)) != null) return list.getChildAt(i);
         }
         return null;
     }
 
     /** The first shown view whose text is the given text, or null. */
     public static TextView find(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text) && root.getVisibility() == View.VISIBLE) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) root).getChildAt(i), text);
-                if (t != null) return t;
-            }
+        return first(root, t -> t.getText().toString().equals(text) && t.getVisibility() == View.VISIBLE);
+    }
+
+    private static TextView first(View v, Predicate<TextView> test) {
+        if (v instanceof TextView && test.test((TextView) v)) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = first(((ViewGroup) v).getChildAt(i), test);
+            if (t != null) return t;
         }
         return null;
     }
-
-    private static boolean has(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (has(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
 }

@@ -1,7 +1,6 @@
 package com.drametor.mucktransportapp.mvp.ui.fragment.order;
 
 import android.Manifest;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -26,7 +25,6 @@ import java.util.stream.Collectors;
 
 import static com.drametor.mucktransportapp.mvp.ui.fragment.Parties.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The car side's pending applications (订单管理, tab 待同意): list, call the publisher, cancel. */
