@@ -12,9 +12,12 @@ import com.drametor.mucktransportapp.bean.Auth;
 import com.drametor.mucktransportapp.bean.JurisdictionBean;
 import com.drametor.mucktransportapp.manage.AuthManager;
 import com.drametor.mucktransportapp.mvp.model.api.service.EmployeeService;
+import com.drametor.mucktransportapp.mvp.ui.activity.AdvertiseActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.BalanceActivity;
+import com.drametor.mucktransportapp.mvp.ui.activity.CarDriveActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.LoginActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.MainActivity;
+import com.drametor.mucktransportapp.mvp.ui.activity.MessageActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.home.PostGoodsActivityActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.home.PostNeedActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.home.car.CarManageActivity;
@@ -140,6 +143,12 @@ public class HomeFragmentTest {
         assertTrue(opened(CarManageActivity.class).getBooleanExtra("extra", false));
         tap(R.id.tv_home_five);
         assertEquals(1, opened(TeamManageActivity.class).getIntExtra("type", -1));
+        tap(R.id.rl_serice_car);
+        opened(CarDriveActivity.class);
+        tap(R.id.rl_service_recruit);
+        opened(AdvertiseActivity.class);
+        tap(R.id.iv_message);
+        opened(MessageActivity.class);
 
         tap(R.id.view_home_absorptive);
         assertEquals("发布需求", text(R.id.tv_home_one));

@@ -18,8 +18,10 @@ import com.drametor.mucktransportapp.mvp.model.api.service.GoodsService;
 import com.drametor.mucktransportapp.mvp.model.api.service.UserService;
 import com.drametor.mucktransportapp.mvp.ui.activity.FindGoodsInfoActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.RouteActivity;
+import com.drametor.mucktransportapp.mvp.ui.activity.home.order.OrderInfoActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.home.order.OrdersActivity;
 import com.drametor.mucktransportapp.mvp.ui.fragment.Parties;
+import com.drametor.mucktransportapp.service.LocationService;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -139,6 +141,11 @@ public class OrderFragmentsTest {
         open(owner, 0);
         awaitOrders(ArriveFragment.class, o);
         assertNull(button(ArriveFragment.class, o, "确认发货"));
+        click(row(list(ArriveFragment.class), o.getOrder_number()));
+        Intent details = shadowOf(orders).getNextStartedActivity();
+        assertEquals(OrderInfoActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(o.getId() + "", details.getStringExtra("id"));
+        assertEquals(1, details.getIntExtra("status", 0));
 
         click(button(ArriveFragment.class, o, "联系司机"));
         confirm(carOwner.getPhone());
@@ -182,6 +189,7 @@ public class OrderFragmentsTest {
         assertTrue(Backend.service(GoodsService.class).orderDelivery(o.getId() + "", "20", 1, owner.getId()).blockingFirst().isSuccess());
         select(4);
         awaitOrders(TakeFragment.class, o);
+        assertEquals(LocationService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
         assertNotNull(button(TakeFragment.class, o, "收货人"));
         click(button(TakeFragment.class, o, "确认送达"));
         confirm("是否确认到达?");
