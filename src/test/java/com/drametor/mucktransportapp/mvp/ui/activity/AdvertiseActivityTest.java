@@ -39,14 +39,14 @@ public class AdvertiseActivityTest {
         Backend.start();
     }
 
-    /** Publishes one job post and one job seeker whose texts carry the key, as the publish screens do. */
+    /** Publishes one job post and one job seeker whose texts carry the key, as the publish screens do (photos as local files). */
     static void publish(Auth auth, String key, String areas) {
         RecruitmentService service = Backend.service(RecruitmentService.class);
         String id = String.valueOf(auth.getId());
         assertTrue(service.recruitmenPublish(id, "司机" + key, "五险,包住", "8000", "公司" + key, "开渣土车", "13800001111",
                 areas, "天府大道1号", "王经理").blockingFirst().isSuccess());
         assertTrue(service.publishApplyJob(id, "张三" + key, "13800002222", areas, "5年", "9000", "老司机",
-                "a.jpg", "b.jpg", "c.jpg", "d.jpg", "e.jpg").blockingFirst().contains("\"success\":true"));
+                "/p/a.jpg", "/p/b.jpg", "/p/c.jpg", "/p/d.jpg", "/p/e.jpg").blockingFirst().contains("\"success\":true"));
     }
 
     /** The user's permission as the home page saves it; a car owner when verified as one. */
