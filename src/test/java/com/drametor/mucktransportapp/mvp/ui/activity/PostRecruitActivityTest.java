@@ -35,7 +35,7 @@ public class PostRecruitActivityTest {
     }
 
     /** Picks the preselected entry (四川 / 成都 / 武侯区) at each level of the address picker. */
-    static void pickPresetAddress() {
+    public static void pickPresetAddress() {
         for (int level = 0; level < 3; level++) {
             Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
