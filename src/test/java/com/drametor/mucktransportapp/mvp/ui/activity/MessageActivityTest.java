@@ -9,6 +9,7 @@ import com.drametor.mucktransportapp.Backend;
 import com.drametor.mucktransportapp.R;
 import com.drametor.mucktransportapp.bean.Auth;
 import com.drametor.mucktransportapp.bean.MessageBean;
+import com.drametor.mucktransportapp.manage.AuthManager;
 import com.drametor.mucktransportapp.mvp.model.api.service.UserService;
 
 import org.junit.BeforeClass;
@@ -63,5 +64,14 @@ public class MessageActivityTest {
         assertEquals("认证提交", ((TextView) activity.findViewById(R.id.tv_msg_title)).getText().toString());
         assertEquals(message.getPublish_time().substring(0, 16), ((TextView) activity.findViewById(R.id.tv_msg_time)).getText().toString());
         assertEquals("您的认证资料已审核通过", ((TextView) activity.findViewById(R.id.tv_msg_content)).getText().toString());
+    }
+
+    @Test
+    public void aVisitorWhoIsNotSignedInIsSentToLogin() {
+        AuthManager.clear();
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 }
