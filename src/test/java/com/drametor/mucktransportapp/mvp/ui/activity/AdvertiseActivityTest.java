@@ -7,6 +7,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.drametor.mucktransportapp.Backend;
 import com.drametor.mucktransportapp.R;
@@ -73,8 +74,10 @@ public class AdvertiseActivityTest {
         Auth auth = Backend.signIn();
         String key = Backend.newPhone();
         publish(auth, key, "武侯区");
+        SPUtils.getInstance().put("position", "武侯区"); // the located district
         AdvertiseActivity activity = Robolectric.buildActivity(AdvertiseActivity.class).setup().get();
 
+        assertEquals("武侯区", ((TextView) activity.findViewById(R.id.tv_city)).getText().toString());
         search(activity, key);
         Backend.await(() -> list(activity).getData().size() == 1);
         RecyclerView rows = activity.findViewById(R.id.lv_advertise);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.drametor.mucktransportapp.Backend;
 import com.drametor.mucktransportapp.R;
@@ -57,6 +58,7 @@ public class CarDriveActivityTest {
         Auth auth = Backend.signIn();
         String key = Backend.newPhone();
         sell(auth, "东风" + key);
+        SPUtils.getInstance().put("position", "武侯区"); // the located district
         CarDriveActivity activity = Robolectric.buildActivity(CarDriveActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.lv_car_drive);
         TextView search = activity.findViewById(R.id.tv_search);
