@@ -60,6 +60,13 @@ public final class StandInServer {
         return http.getAddress().getPort();
     }
 
+    /** The last code texted to the phone, as its owner reads it; null when none is waiting. */
+    public String sms(String phone) {
+        synchronized (store) {
+            return store.codes.get(phone);
+        }
+    }
+
     /** Forgets everything stored and reloads the reference data. */
     public void reset() {
         synchronized (store) {
