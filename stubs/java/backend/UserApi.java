@@ -24,7 +24,7 @@ final class UserApi {
             return u == null ? Reply.fail("该手机号未注册") : Reply.ok("登录成功", auth(s, login(u)));
         });
         r.on("app/user/thirdparty_login", q -> {
-            Rec bind = s.t("thirds").first(b -> b.s("token").equals(q.s("token")) && b.s("type").equals(q.s("type")));
+            Rec bind = s.t("thirds").first(b -> b.s("token").equals(q.s("token")) && b.s("type").equals(platform(q.s("type"))));
             if (!q.has("token")) return Reply.fail("缺少第三方token");
             if (bind == null) return Reply.ok("请绑定手机号", null);
             return Reply.ok("登录成功", auth(s, login(user(s, bind.i("user_id")))));
@@ -177,7 +177,13 @@ final class UserApi {
         return u;
     }
 
-    private static void bindThird(Store s, Rec u, String token, String type) {
+    /** The app names a platform "0"/"qq" (QQ) or "1"/"wx" (WeChat) depending on the call. */
+    private static String platform(String type) {
+        return type.equals("0") ? "qq" : type.equals("1") ? "wx" : type;
+    }
+
+    private static void bindThird(Store s, Rec u, String token, String kind) {
+        String type = platform(kind);
         Rec b = s.t("thirds").first(x -> x.s("token").equals(token) && x.s("type").equals(type));
         if (b == null) s.t("thirds").add(Rec.of("user_id", u.id(), "token", token, "type", type));
         else b.put("user_id", u.id());
