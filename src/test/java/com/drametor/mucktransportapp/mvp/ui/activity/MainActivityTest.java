@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -87,6 +88,9 @@ public class MainActivityTest {
         assertNotNull(LocationManeger.getAddress());
         String tag = me.getPhone();
         seed(me, area, tag);
+        // The server now places the user (and so the user's car) where the device is.
+        Backend.await(() -> Backend.service(CarService.class).searchCar(1, 10, area, "", "", "", "", "", LNG, LAT).blockingFirst()
+                .getData().stream().anyMatch(c -> c.getCar_number().equals("川A" + tag) && "0".equals(c.getDistance())));
 
         HomeFragment home = page(main, HomeFragment.class);
         List<String> news = Backend.service(InfoService.class).getKnow(1, 10).blockingFirst().getData().stream()
@@ -98,14 +102,19 @@ public class MainActivityTest {
         ViewPager pager = (ViewPager) ((Banner) home.getView().getRootView().findViewById(R.id.banner)).getChildAt(0);
         assertEquals(banners, pager.getAdapter().getCount());
 
-        tab(main, R.id.rb_find_goods);
+        // The home page's car side leads to the goods page ("货源信息").
+        home.getView().getRootView().findViewById(R.id.view_home_car).performClick();
+        TextView goodsInfo = home.getView().getRootView().findViewById(R.id.tv_home_one);
+        assertEquals("货源信息", goodsInfo.getText().toString());
+        goodsInfo.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_find_goods)).isChecked());
         FindGoodsFragment goods = page(main, FindGoodsFragment.class);
         Backend.await(() -> titles(goods, R.id.lv_find, (FindGoodsBean b) -> b.getOutset_title()).contains("装货点" + tag));
 
         tab(main, R.id.rb_find_car);
         FindCarFragment cars = page(main, FindCarFragment.class);
         Backend.await(() -> titles(cars, R.id.lv_find_car, CarBean::getCar_number).contains("川A" + tag));
-        // The car's distance comes from where the server holds its owner: the uploaded fix.
         CarBean car = (CarBean) ((BaseQuickAdapter<?, ?>) ((RecyclerView) cars.getView().findViewById(R.id.lv_find_car))
                 .getAdapter()).getData().stream().filter(c -> ((CarBean) c).getCar_number().equals("川A" + tag)).findFirst().get();
         assertEquals("0", car.getDistance());
