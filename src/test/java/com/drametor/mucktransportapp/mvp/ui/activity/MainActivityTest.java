@@ -24,7 +24,6 @@ import com.drametor.mucktransportapp.bean.ConsumtiveSiteBean;
 import com.drametor.mucktransportapp.bean.FindGoodsBean;
 import com.drametor.mucktransportapp.bean.KnowBean;
 import com.drametor.mucktransportapp.bean.VersionBean;
-import com.drametor.mucktransportapp.manage.AuthManager;
 import com.drametor.mucktransportapp.manage.LocationManeger;
 import com.drametor.mucktransportapp.mvp.model.api.service.CarService;
 import com.drametor.mucktransportapp.mvp.model.api.service.ConsumtiveService;
