@@ -100,7 +100,7 @@ final class ConsumtiveApi {
     static List<Rec> goodsList(Rec task) {
         List<Rec> out = new java.util.ArrayList<>();
         try {
-            JsonObject o = new JsonParser().parse(task.s("goods_list")).getAsJsonObject();
+            JsonObject o = JsonParser.parseString(task.s("goods_list")).getAsJsonObject();
             o.getAsJsonArray("goodsList").forEach(e -> {
                 JsonObject g = e.getAsJsonObject();
                 Rec r = new Rec();
@@ -175,8 +175,8 @@ final class ConsumtiveApi {
             f.remove("consumptive_id");
         }
         for (String k : f.keySet()) if (!f.s(k).isEmpty()) target.put(k, f.s(k));
-        target.put("longitude", Util.toDouble(f.s("longitude")));
-        target.put("latitude", Util.toDouble(f.s("latitude")));
+        target.put("longitude", target.d("longitude"));
+        target.put("latitude", target.d("latitude"));
         target.put("state", s.refFlag("autoApprove") ? 1 : 0);
         return Reply.done(site == null ? "添加成功" : "保存成功");
     }

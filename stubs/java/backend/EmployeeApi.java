@@ -26,9 +26,10 @@ final class EmployeeApi {
             Rec u = UserApi.user(s, q.i("user_id"));
             if (u == null) return Reply.fail("用户不存在");
             List<Rec> out = new ArrayList<>();
-            for (int owner : actsFor(s, u.id())) {
+            List<Integer> owners = actsFor(s, u.id());
+            for (int owner : owners) {
                 Rec boss = UserApi.user(s, owner);
-                out.add(staffView(s, selfStaff(s, boss)));
+                if (owners.size() == 1 || hasRole(boss)) out.add(staffView(s, selfStaff(s, boss)));
                 s.t("staff").where(st -> st.i("user_id") == owner && st.i("p_id") != 0 && st.i("type") == q.i("type"))
                         .forEach(st -> out.add(staffView(s, st)));
             }
@@ -99,6 +100,11 @@ final class EmployeeApi {
         return new ArrayList<>(ids);
     }
 
+    static boolean hasRole(Rec u) {
+        for (String f : ROLE_FLAGS) if (u.i(f) == 1) return true;
+        return false;
+    }
+
     /** The boss's own team row (p_id 0), made on first use. */
     static Rec selfStaff(Store s, Rec boss) {
         Rec st = s.t("staff").first(x -> x.i("user_id") == boss.id() && x.i("p_id") == 0);
@@ -120,6 +126,9 @@ final class EmployeeApi {
             v.put("personnel_ids", String.join(",", bossPermissions(s, boss)));
             v.put("position_name", roles.isEmpty() ? "负责人" : roles.stream().map(p -> p.s("role_name")).collect(Collectors.joining("/")));
             v.put("check_position_id", roles.isEmpty() ? 0 : roles.get(0).id());
+        } else if (st.s("name").isEmpty() || st.s("name").equals(st.s("phone"))) {
+            Rec member = UserApi.byPhone(s, st.s("phone"));
+            if (member != null && !member.s("name").isEmpty()) v.put("name", member.s("name"));
         }
         return v;
     }
@@ -131,12 +140,6 @@ final class EmployeeApi {
         if (st.i("p_id") == 0) return UserApi.user(s, st.i("user_id"));
         Rec member = UserApi.byPhone(s, st.s("phone"));
         return member != null ? member : UserApi.user(s, st.i("user_id"));
-    }
-
-    static String staffName(Store s, int staffId) {
-        Rec st = s.t("staff").get(staffId);
-        if (st == null) return "";
-        return st.i("p_id") == 0 ? UserApi.nameOf(s, st.i("user_id")) : st.s("name");
     }
 
     /** First position of each verified role (the boss position of that side). */

@@ -108,10 +108,6 @@ final class OrderApi {
         return s.t(apply.s("kind").equals("goods") ? "goodsTasks" : "conTasks").get(apply.i("task_id"));
     }
 
-    private static boolean linked(Store s, String kind, Rec task) {
-        return kind.equals("goods") && s.t("conTasks").get(task.i("consumptive_task_id")) != null;
-    }
-
     /** Who pays the task's money: the car side pays 货款 of goods and 消纳费 of sites; the publisher pays the rest. */
     private static boolean carPays(String kind, String moneyType) {
         return kind.equals("goods") ? moneyType.equals("payment") : moneyType.equals("processingFee");
@@ -306,7 +302,7 @@ final class OrderApi {
                 "money_type", task.s("money_type"), "money", amountFor(s, a.s("kind"), task, car, a.i("goods_id")),
                 "paid", a.d("paid"), "payer_id", a.i("payer_id"), "payee_id", payeeOf(s, a.s("kind"), task, car),
                 "isinvoice", a.i("isinvoice"), "audit_staff_name", UserApi.nameOf(s, actorId),
-                "operation_pay_staff_name", a.i("payer_id") == 0 ? "" : UserApi.nameOf(s, a.i("payer_id") == task.i("user_id") ? actorId : a.i("user_id")),
+                "operation_pay_staff_name", a.i("payer_id") == 0 ? "" : UserApi.nameOf(s, carPays(a.s("kind"), task.s("money_type")) ? a.i("user_id") : actorId),
                 "delivery_staff_name", "", "confirm_staff_name", "",
                 "car_id", car.id(), "car_user_id", car.i("user_id"), "car_number", car.s("car_number"), "car_long", car.d("car_long"),
                 "car_width", car.d("car_width"), "car_high", car.d("car_high"), "volume", car.d("volume"), "type_name", car.s("type_name"),
@@ -462,7 +458,9 @@ final class OrderApi {
     static Rec orderInfo(Store s, Rec o) {
         Rec info = Rec.of("order", orderView(s, o));
         Rec car = s.t("cars").get(o.i("car_id"));
-        if (car != null) info.put("car", CarApi.carView(s, car, null));
+        info.put("car", car != null ? CarApi.carView(s, car, null) : Rec.of("id", o.i("car_id"), "car_number", o.s("car_number"),
+                "car_long", o.d("car_long"), "car_width", o.d("car_width"), "car_high", o.d("car_high"), "volume", o.d("volume"),
+                "type_name", o.s("type_name"), "phone", o.s("phone"), "check", false));
         Rec gt = s.t("goodsTasks").get(o.i("goods_side_task_id"));
         if (gt != null) info.put("goodsSideTask", GoodsApi.taskView(s, gt, 0, 0));
         Rec ct = s.t("conTasks").get(o.i("consumptive_id"));

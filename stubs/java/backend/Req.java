@@ -24,10 +24,6 @@ public final class Req {
         }
     }
 
-    Req(Map<String, String> params) {
-        this.params.putAll(params);
-    }
-
     private void parse(String raw) throws UnsupportedEncodingException {
         if (raw == null || raw.isEmpty()) return;
         for (String pair : raw.split("&")) {

@@ -29,16 +29,13 @@ final class Router {
         routes.put(path, h);
     }
 
-    int size() {
-        return routes.size();
-    }
-
     /** Serves a path whether or not it starts with slashes. */
     void dispatch(HttpExchange ex) throws IOException {
         int status = 200;
         Reply reply;
         try {
-            String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            java.net.URI uri = ex.getRequestURI();
+            String path = ((uri.getScheme() == null && uri.getAuthority() != null ? uri.getAuthority() : "") + uri.getPath()).replaceFirst("^/+", "");
             Handler h = routes.get(path);
             if (h == null) {
                 status = 404;

@@ -56,10 +56,6 @@ public final class StandInServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     /** Forgets everything stored and reloads the reference data. */
     public void reset() {
         synchronized (store) {

@@ -108,7 +108,7 @@ public final class Store {
     private Map<String, Object> load() {
         try (InputStream in = Store.class.getResourceAsStream("/backend/data.json")) {
             if (in == null) throw new IllegalStateException("backend/data.json is not on the class path");
-            JsonElement root = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8));
+            JsonElement root = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
             return (Rec) plain(root);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
