@@ -12,11 +12,13 @@ import com.drametor.mucktransportapp.bean.Auth;
 import com.drametor.mucktransportapp.bean.BaseBean;
 import com.drametor.mucktransportapp.bean.CarBean;
 import com.drametor.mucktransportapp.bean.FindGoodsBean;
+import com.drametor.mucktransportapp.bean.MessageBean;
 import com.drametor.mucktransportapp.manage.AuthManager;
 import com.drametor.mucktransportapp.mvp.model.api.service.CarService;
 import com.drametor.mucktransportapp.mvp.model.api.service.ConsumtiveService;
 import com.drametor.mucktransportapp.mvp.model.api.service.EmployeeService;
 import com.drametor.mucktransportapp.mvp.model.api.service.GoodsService;
+import com.drametor.mucktransportapp.mvp.model.api.service.OrderService;
 import com.drametor.mucktransportapp.mvp.model.api.service.UserService;
 
 import org.robolectric.Robolectric;
@@ -111,8 +113,23 @@ final class Seed {
         return member;
     }
 
+    /** Signs the user in with the permission the app keeps for it (as its start pages save it). */
     static void signInAs(Auth a) {
         AuthManager.save(a);
+        AuthManager.savePermission(ok(Backend.service(EmployeeService.class).queryStaff(a.getId())));
+    }
+
+    /** The car owner applies for the goods task with the car, as the car side's own screens do. */
+    static void applyGoods(Auth carOwner, CarBean car, int taskId) {
+        int staff = ok(Backend.service(EmployeeService.class).queryStaff(carOwner.getId())).getId();
+        done(Backend.service(OrderService.class).carApplyGoods(taskId, staff, car.getId() + "", "", "0"));
+    }
+
+    /** Titles and texts of the user's messages, newest first. */
+    static List<String> messages(Auth a) {
+        List<String> out = new java.util.ArrayList<>();
+        for (MessageBean m : ok(Backend.service(UserService.class).message(a.getId(), 1, 10))) out.add(m.getTitle() + "：" + m.getContent());
+        return out;
     }
 
     static List<CarBean> carApplies(int goodsTaskId) {
