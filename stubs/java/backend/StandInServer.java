@@ -56,10 +56,6 @@ public final class StandInServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     /** The last code texted to the phone, as its owner reads it; null when none is waiting. */
     public String sms(String phone) {
         synchronized (store) {
