@@ -30,7 +30,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import static com.drametor.mucktransportapp.mvp.ui.activity.LoginActivityTest.click;
-import static com.drametor.mucktransportapp.mvp.ui.activity.LoginActivityTest.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -65,7 +64,7 @@ public class AbsPrakActivityTest {
         assertEquals(site.getId(), ((AbsorptiveTaskBean) ((BaseQuickAdapter<?, ?>) tasks.getAdapter()).getData().get(0)).getConsumptive_site_id());
 
         click(screen, R.id.tv_aptitude);
-        Intent licences = nextStarted();
+        Intent licences = Seed.started();
         assertEquals(AptitudeActivity.class.getName(), licences.getComponent().getClassName());
         AptitudeActivity images = Robolectric.buildActivity(AptitudeActivity.class, licences).setup().get();
         RecyclerView list = images.findViewById(R.id.lv_image);
@@ -79,12 +78,12 @@ public class AbsPrakActivityTest {
         AbsPrakActivity screen = Robolectric.buildActivity(AbsPrakActivity.class, new Intent().putExtra("extra", site)).setup().get();
         click(screen, R.id.tv_absorptive_phone);
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-        assertNull(nextStarted());
+        assertNull(Seed.started());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(screen, R.id.tv_absorptive_phone);
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-        Intent call = nextStarted();
+        Intent call = Seed.started();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals(Uri.parse("tel:" + owner.getPhone()), call.getData());
 

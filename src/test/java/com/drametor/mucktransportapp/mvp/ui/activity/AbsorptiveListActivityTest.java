@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.drametor.mucktransportapp.mvp.ui.activity.CityActivityTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +44,7 @@ public class AbsorptiveListActivityTest {
         AbsorptiveListActivity screen = Robolectric.buildActivity(AbsorptiveListActivity.class, new Intent()).setup().get();
         RecyclerView list = screen.findViewById(R.id.lv_park);
         Backend.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
-        tapRow(list, 1);
+        Seed.click(Seed.row(list, 1));
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         ConsumtiveSiteBean chosen = shadowOf(screen).getResultIntent().getParcelableExtra("extra");

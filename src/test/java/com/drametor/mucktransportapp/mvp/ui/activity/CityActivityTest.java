@@ -2,13 +2,10 @@ package com.drametor.mucktransportapp.mvp.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.drametor.mucktransportapp.Backend;
 import com.drametor.mucktransportapp.R;
 import com.drametor.mucktransportapp.bean.AreasBean;
@@ -51,7 +48,7 @@ public class CityActivityTest {
         Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == areas.size());
         assertTrue(areas.size() > 2);
 
-        tapRow(list, 2);
+        Seed.click(Seed.row(list, 2));
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(areas.get(2), shadowOf(screen).getResultIntent().getStringExtra("extra"));
@@ -64,15 +61,5 @@ public class CityActivityTest {
         click(screen, R.id.tv_now_city);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("青羊区", shadowOf(screen).getResultIntent().getStringExtra("extra"));
-    }
-
-    /** Lays the list out and taps the row showing the item at the position (after any header). */
-    static void tapRow(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        int headers = list.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount() : 0;
-        list.findViewHolderForAdapterPosition(position + headers).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

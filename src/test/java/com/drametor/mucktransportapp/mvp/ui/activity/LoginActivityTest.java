@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,7 +66,7 @@ public class LoginActivityTest {
         click(login, R.id.tv_login);
         Backend.await(AuthManager::isLogin);
         assertEquals(phone, AuthManager.getAuth().getPhone());
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), Seed.started().getComponent().getClassName());
         assertTrue(login.isFinishing());
     }
 
@@ -101,7 +100,7 @@ public class LoginActivityTest {
         click(login, R.id.iv_qq);
         // The service can't be had: the wait ends, nothing else happens.
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertNull(nextStarted());
+        assertNull(Seed.started());
         assertFalse(AuthManager.isLogin());
 
         String openId = "qq-" + Backend.newPhone();
@@ -112,7 +111,7 @@ public class LoginActivityTest {
         UMShareAPI.setTestAccount(SHARE_MEDIA.QQ, account);
         click(login, R.id.iv_qq);
         Backend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
-        Intent register = nextStarted();
+        Intent register = Seed.started();
         assertEquals(RegisterActivity.class.getName(), register.getComponent().getClassName());
         assertEquals("QQ用户", register.getStringExtra("name"));
 
@@ -130,12 +129,12 @@ public class LoginActivityTest {
         assertEquals("QQ用户", AuthManager.getAuth().getName());
 
         AuthManager.clear();
-        nextStarted();
+        Seed.started();
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(again, R.id.iv_qq);
         Backend.await(AuthManager::isLogin);
         assertEquals(phone, AuthManager.getAuth().getPhone());
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), Seed.started().getComponent().getClassName());
     }
 
     /** A user registered on the server (not signed in here). */
@@ -154,9 +153,5 @@ public class LoginActivityTest {
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }

@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-import static com.drametor.mucktransportapp.mvp.ui.activity.CityActivityTest.tapRow;
 import static com.drametor.mucktransportapp.mvp.ui.activity.LoginActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +38,7 @@ public class MapActivityTest {
         assertTrue(places.size() > 2);
         assertTrue("the nearest first", metres(places.get(0)) <= metres(places.get(1)));
 
-        tapRow(map.findViewById(R.id.lv_address), 2);
+        Seed.click(Seed.row(map.findViewById(R.id.lv_address), 2));
         click(map, R.id.tv_sure_address);
         assertTrue(map.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
@@ -59,7 +58,7 @@ public class MapActivityTest {
         ((TextView) tips.findViewById(R.id.et_search)).setText("春熙");
         RecyclerView tipList = tips.findViewById(R.id.lv_search);
         Backend.await(() -> !((BaseQuickAdapter<?, ?>) tipList.getAdapter()).getData().isEmpty());
-        tapRow(tipList, 0);
+        Seed.click(Seed.row(tipList, 0));
         assertTrue(tips.isFinishing());
         Intent picked = shadowOf(tips).getResultIntent();
         assertEquals("春熙路", ((Tip) picked.getParcelableExtra("extra")).getName());

@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.drametor.mucktransportapp.mvp.ui.activity.LoginActivityTest.click;
-import static com.drametor.mucktransportapp.mvp.ui.activity.LoginActivityTest.nextStarted;
 import static com.drametor.mucktransportapp.mvp.ui.activity.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,7 +62,7 @@ public class RegisterActivityTest {
         click(form, R.id.tv_register);
         Backend.await(AuthManager::isLogin);
         assertEquals(phone, AuthManager.getAuth().getPhone());
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), Seed.started().getComponent().getClassName());
         assertTrue(form.isFinishing());
         assertTrue(Backend.service(UserService.class).login(phone, "abc123").blockingFirst().isSuccess());
     }
@@ -87,7 +86,7 @@ public class RegisterActivityTest {
         Backend.await(form::isFinishing);
 
         assertFalse(AuthManager.isLogin());
-        assertNull(nextStarted());
+        assertNull(Seed.started());
         assertTrue(users.login(phone, "new222").blockingFirst().isSuccess());
         assertFalse(users.login(phone, "old111").blockingFirst().isSuccess());
     }

@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.drametor.mucktransportapp.mvp.ui.activity.LoginActivityTest.click;
-import static com.drametor.mucktransportapp.mvp.ui.activity.LoginActivityTest.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +45,7 @@ public class SettingActivityTest {
     public void changePasswordOpensItsScreen() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(settings, R.id.tv_update_password);
-        assertEquals(UpdatePasswordActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(UpdatePasswordActivity.class.getName(), Seed.started().getComponent().getClassName());
         assertTrue(AuthManager.isLogin());
     }
 }
