@@ -11,10 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.BarUtils;
 import com.drametor.mucktransportapp.app.MyApplication;
 import com.drametor.mucktransportapp.manage.LocationManeger;
+import com.jess.arms.integration.AppManager;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 
@@ -39,7 +39,7 @@ public class UIUtils {
      * none.
      */
     public static void jumpToPage(Class<?> page, Bundle bundle) {
-        Activity top = ActivityUtils.getTopActivity();
+        Activity top = AppManager.getAppManager() == null ? null : AppManager.getAppManager().getTopActivity();
         Context context = top != null ? top : MyApplication.getApplication();
         Intent intent = new Intent(context, page);
         if (bundle != null) {
