@@ -10,13 +10,10 @@ import android.widget.ListView;
 import com.drametor.mucktransportapp.Backend;
 import com.drametor.mucktransportapp.R;
 import com.drametor.mucktransportapp.bean.Auth;
-import com.drametor.mucktransportapp.bean.BaseBean;
+import com.drametor.mucktransportapp.bean.CarBean;
 import com.drametor.mucktransportapp.bean.FinanceEntity;
 import com.drametor.mucktransportapp.mvp.model.api.service.BankService;
-import com.drametor.mucktransportapp.mvp.model.api.service.CarService;
-import com.drametor.mucktransportapp.mvp.model.api.service.EmployeeService;
 import com.drametor.mucktransportapp.mvp.model.api.service.GoodsService;
-import com.drametor.mucktransportapp.mvp.model.api.service.OrderService;
 import com.drametor.mucktransportapp.mvp.model.api.service.UserService;
 import com.drametor.mucktransportapp.mvp.ui.activity.home.order.OrderInfoActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.home.publish.TimeActivity;
@@ -29,8 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-
-import io.reactivex.Observable;
 
 import static com.drametor.mucktransportapp.mvp.ui.activity.Screens.awaitDialog;
 import static com.drametor.mucktransportapp.mvp.ui.activity.Screens.awaitList;
@@ -53,26 +48,24 @@ public class FinanceActivityTest {
 
     @Test
     public void goodsOwnerSeesFreightPaidAndOpensTheEntryAndItsOrder() {
-        Auth carOwner = Backend.signIn();
-        Auth goodsOwner = Backend.signIn();
-        freightOrder(carOwner, goodsOwner);
+        Auth goodsOwner = freightOrder();
         FinanceActivity bills = Robolectric.buildActivity(FinanceActivity.class).setup().get();
         RecyclerView list = bills.findViewById(R.id.lv_finance);
         awaitList(list, "支付运费", true);
         assertEquals("货方总账单", ((MyItemTextView) bills.findViewById(R.id.tv_account_type)).getMsg());
         assertEquals("当前明细1笔", text(bills, R.id.tv_total_order));
-        assertEquals("200.00", text(bills, R.id.tv_freight_out));
-        assertEquals("200.00", text(bills, R.id.tv_all_out));
+        assertEquals("400.00", text(bills, R.id.tv_freight_out));
+        assertEquals("400.00", text(bills, R.id.tv_all_out));
         assertEquals("0.00", text(bills, R.id.tv_all_come));
-        assertTrue(texts(row(list, 0)).contains("-200.00"));
+        assertTrue(texts(row(list, 0)).contains("-400.00"));
 
         tap(row(list, 0));
         Intent open = shadowOf(bills).getNextStartedActivity();
         assertEquals(FinanceInfoActivity.class.getName(), open.getComponent().getClassName());
         FinanceInfoActivity entry = Robolectric.buildActivity(FinanceInfoActivity.class, open).setup().get();
         FinanceEntity paid = Backend.service(BankService.class).getParticulars(goodsOwner.getId(), 1, 10).blockingFirst().getData().get(0);
-        assertTrue(texts(entry.findViewById(R.id.tv_info_money_type)).contains("运费\n200.00"));
-        assertEquals("200.00", ((MyItemTextView) entry.findViewById(R.id.tv_info_moeny)).getMsg());
+        assertTrue(texts(entry.findViewById(R.id.tv_info_money_type)).contains("运费\n400.00"));
+        assertEquals("400.00", ((MyItemTextView) entry.findViewById(R.id.tv_info_moeny)).getMsg());
         assertEquals(paid.getOrder_number(), ((MyItemTextView) entry.findViewById(R.id.tv_info_order)).getMsg());
         assertEquals(View.VISIBLE, entry.findViewById(R.id.tv_info_carNo).getVisibility());
         tap(entry, R.id.tv_info_order);
@@ -84,10 +77,8 @@ public class FinanceActivityTest {
 
     @Test
     public void billTypeAndDateRangeNarrowTheBills() {
-        Auth carOwner = Backend.signIn();
-        Auth goodsOwner = Backend.signIn();
-        freightOrder(carOwner, goodsOwner);
-        verifyCarOwner(goodsOwner);
+        Auth goodsOwner = freightOrder();
+        Seed.done(Backend.service(UserService.class).carApply("", goodsOwner.getId() + "", goodsOwner.getPhone(), "", "", "", "", "车队", "", ""));
         FinanceActivity bills = Robolectric.buildActivity(FinanceActivity.class).setup().get();
         RecyclerView list = bills.findViewById(R.id.lv_finance);
         awaitList(list, "支付运费", true);
@@ -114,33 +105,14 @@ public class FinanceActivityTest {
         assertEquals("0.00", text(bills, R.id.tv_all_out));
     }
 
-    /** The goods owner publishes a freight task, the car owner applies with a car, the goods owner agrees and pays from the balance. */
-    private static void freightOrder(Auth carOwner, Auth goodsOwner) {
-        verifyCarOwner(carOwner);
-        CarService cars = Backend.service(CarService.class);
-        ok(cars.addCar("", carOwner.getId(), "成都", 0, "", "川A" + carOwner.getPhone().substring(6), 1, "自卸车",
-                "6", "2.5", "2", "20", "30", "", "", "", "", "", "", "", "", ""));
-        int carId = cars.carList(1, 10, carOwner.getId()).blockingFirst().getData().get(0).getId();
-        int staffId = Backend.service(EmployeeService.class).queryStaff(carOwner.getId()).blockingFirst().getData().getId();
-
-        ok(Backend.service(UserService.class).userGoodsApply("0", goodsOwner.getId() + "", goodsOwner.getPhone(), "货场", "地址",
-                "104.04", "30.64", "", "100", "", ""));
-        GoodsService goods = Backend.service(GoodsService.class);
-        ok(goods.publishTask(goodsOwner.getId(), 0, "装货点", "装货地址", "104.04", "30.64", "卸货点", "卸货地址",
-                "2020-01-01 00:00:00", "2099-12-31 23:59:59", "104.10", "30.70", "10", "1", "", "1", "渣土", "3", "车", "200",
-                "0", "0", "freight", "[]", "[]", "", "", "", "成都", "", "", ""));
-        int taskId = goods.myTaskList(1, 10, goodsOwner.getId(), 1).blockingFirst().getData().get(0).getId();
-        ok(Backend.service(OrderService.class).carApplyGoods(taskId, staffId, carId + "", "", "0"));
-        String applyId = goods.sideApplyList(1, 10, taskId).blockingFirst().getData().get(0).getApplyId();
-        ok(goods.isAgree(applyId, 0, "1", "0", goodsOwner.getId()));
-    }
-
-    private static void verifyCarOwner(Auth user) {
-        ok(Backend.service(UserService.class).carApply("0", user.getId() + "", user.getPhone(), "license.jpg", "", "", "", "运输公司", "", ""));
-    }
-
-    private static void ok(Observable<? extends BaseBean> call) {
-        BaseBean reply = call.blockingFirst();
-        assertTrue(reply.getMsg(), reply.isSuccess());
+    /** A goods owner (signed in) whose freight task a car owner applied for; agreeing paid the freight from the balance. */
+    private static Auth freightOrder() {
+        Auth carOwner = Seed.carOwner();
+        CarBean car = Seed.car(carOwner);
+        Auth goodsOwner = Seed.goodsOwner();
+        int task = Seed.goodsTask(goodsOwner, "freight", 0).getId();
+        Seed.applyGoods(carOwner, car, task);
+        Seed.done(Backend.service(GoodsService.class).isAgree(Seed.carApplies(task).get(0).getApplyId(), 0, "1", "0", goodsOwner.getId()));
+        return goodsOwner;
     }
 }
