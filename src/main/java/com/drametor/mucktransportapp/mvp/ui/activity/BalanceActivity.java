@@ -203,6 +203,7 @@ public class BalanceActivity extends BaseActivity<BalancePresenter> implements B
         // 1 to 6, end exclusive, so 5 characters. The string needs at least one character, or the
         // start would pass the end.
         sp.setSpan(rs, money.length() - (money.length() -1 ), money.length(), 0);
+        tvBalance.setText(sp);
     }
 
     @Override
