@@ -27,7 +27,6 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +38,7 @@ public class CarDriveActivityTest {
 
     /** Publishes a used car as the publish screen does. */
     static void sell(Auth auth, String title) {
-        assertTrue(Backend.service(UserdCarService.class).add(auth.getId(), "", title, "车况良好", "13800005555", "3", "12.5", "武侯区")
-                .blockingFirst().isSuccess());
+        Seed.done(Backend.service(UserdCarService.class).add(auth.getId(), "", title, "车况良好", "13800005555", "3", "12.5", "武侯区"));
     }
 
     private static BaseQuickAdapter<?, ?> rows(RecyclerView list) {
@@ -86,15 +84,14 @@ public class CarDriveActivityTest {
 
     @Test
     public void onlyACarOwnerMayPublish() {
-        Auth auth = Backend.signIn();
-        AdvertiseActivityTest.permission(auth, false);
+        Seed.signInAs(Backend.signIn());
         CarDriveActivity activity = Robolectric.buildActivity(CarDriveActivity.class).setup().get();
         activity.findViewById(R.id.btn_publish).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals("请先通过车主认证", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        AdvertiseActivityTest.permission(auth, true);
+        Seed.signInAs(Seed.carOwner());
         activity.findViewById(R.id.btn_publish).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(PublishUsedActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());

@@ -66,7 +66,7 @@ public class CarDriveInfoActivityTest {
         assertNull(ShadowDialog.getLatestDialog());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         call.performClick();
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        Seed.confirm();
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:13800005555", dial.getDataString());
@@ -83,7 +83,7 @@ public class CarDriveInfoActivityTest {
         CarDriveInfoActivity activity = open(mine(auth).get(0), true);
         assertEquals(View.GONE, activity.findViewById(R.id.rl_contact).getVisibility());
         activity.findViewById(R.id.btn_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        Seed.confirm();
         Backend.await(activity::isFinishing);
         assertTrue(mine(auth).isEmpty());
         Backend.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());

@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -70,7 +69,7 @@ public class RecruitActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         call.performClick();
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        Seed.confirm();
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:13800001111", dial.getDataString());
@@ -87,7 +86,7 @@ public class RecruitActivityTest {
         RecruitActivity activity = open(mine(auth).get(0), true);
         assertEquals(View.GONE, activity.findViewById(R.id.btn_contact_employ).getVisibility());
         activity.findViewById(R.id.btn_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        Seed.confirm();
         Backend.await(activity::isFinishing);
         assertTrue(mine(auth).isEmpty());
         Backend.await(() -> ((BaseQuickAdapter<?, ?>) myList.getAdapter()).getData().isEmpty());

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -59,7 +58,7 @@ public class ToEmployActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         activity.findViewById(R.id.btn_contact_employ).performClick();
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        Seed.confirm();
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:13800002222", dial.getDataString());
@@ -76,7 +75,7 @@ public class ToEmployActivityTest {
         ToEmployActivity activity = open(mine(auth).get(0), true);
         assertEquals(View.GONE, activity.findViewById(R.id.btn_contact_employ).getVisibility());
         activity.findViewById(R.id.btn_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        Seed.confirm();
         Backend.await(activity::isFinishing);
         assertTrue(mine(auth).isEmpty());
         Backend.await(() -> ((BaseQuickAdapter<?, ?>) myList.getAdapter()).getData().isEmpty());
