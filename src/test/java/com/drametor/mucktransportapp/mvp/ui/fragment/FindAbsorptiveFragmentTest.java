@@ -13,6 +13,7 @@ import com.drametor.mucktransportapp.mvp.ui.activity.AbsPrakActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.AbsorptiveActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class FindAbsorptiveFragmentTest {
     @BeforeClass
     public static void server() {
         Backend.start();
+    }
+
+    @After
+    public void drain() {
+        Parties.drain();
     }
 
     private MainActivity main;

@@ -11,6 +11,7 @@ import com.drametor.mucktransportapp.bean.CarBean;
 import com.drametor.mucktransportapp.mvp.ui.activity.CarActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ public class FindCarFragmentTest {
     @BeforeClass
     public static void server() {
         Backend.start();
+    }
+
+    @After
+    public void drain() {
+        Parties.drain();
     }
 
     private MainActivity main;

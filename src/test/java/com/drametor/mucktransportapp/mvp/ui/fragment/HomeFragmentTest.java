@@ -26,6 +26,7 @@ import com.drametor.mucktransportapp.mvp.ui.activity.home.place.PlaceManageActiv
 import com.drametor.mucktransportapp.mvp.ui.activity.home.team.TeamManageActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.me.auth.AuthActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class HomeFragmentTest {
     @BeforeClass
     public static void server() {
         Backend.start();
+    }
+
+    @After
+    public void drain() {
+        Parties.drain();
     }
 
     private MainActivity main;

@@ -27,6 +27,7 @@ import com.drametor.mucktransportapp.mvp.ui.activity.me.InvoiceActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.me.PersionActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.me.auth.AuthActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class MyFragmentTest {
     @BeforeClass
     public static void server() {
         Backend.start();
+    }
+
+    @After
+    public void drain() {
+        Parties.drain();
     }
 
     private MainActivity main;

@@ -88,8 +88,18 @@ public final class Parties {
         assertTrue(r.getMsg(), r.isSuccess());
     }
 
+    /**
+     * Lets requests still running (also those of an earlier test's screens) come back and be handled, so that none
+     * lands in a later step or test.
+     */
+    public static void drain() {
+        Backend.await(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getName().startsWith("RxCachedThreadScheduler") && t.getState() == Thread.State.RUNNABLE));
+    }
+
     /** Starts from a clean device store (SPUtils keeps it across tests) holding the user's session, or none for null. */
     public static void signIn(Auth a) {
+        drain();
         SPUtils.getInstance().clear();
         if (a != null) AuthManager.save(a);
     }

@@ -16,6 +16,7 @@ import com.drametor.mucktransportapp.mvp.ui.fragment.order.DeliverFragment;
 import com.drametor.mucktransportapp.mvp.ui.fragment.order.TakeFragment;
 import com.drametor.mucktransportapp.widget.MyItemTextView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class SureCarFragmentTest {
     @BeforeClass
     public static void server() {
         Backend.start();
+    }
+
+    @After
+    public void drain() {
+        Parties.drain();
     }
 
     private OrdersActivity orders;

@@ -12,6 +12,7 @@ import com.drametor.mucktransportapp.mvp.ui.activity.home.order.AgreeActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.home.order.OrdersActivity;
 import com.drametor.mucktransportapp.mvp.ui.fragment.Parties;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class GoodsOrderFragmentTest {
     @BeforeClass
     public static void server() {
         Backend.start();
+    }
+
+    @After
+    public void drain() {
+        Parties.drain();
     }
 
     private OrdersActivity orders;

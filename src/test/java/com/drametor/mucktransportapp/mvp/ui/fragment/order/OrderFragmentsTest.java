@@ -23,6 +23,7 @@ import com.drametor.mucktransportapp.mvp.ui.activity.home.order.OrdersActivity;
 import com.drametor.mucktransportapp.mvp.ui.fragment.Parties;
 import com.drametor.mucktransportapp.service.LocationService;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class OrderFragmentsTest {
     @BeforeClass
     public static void server() {
         Backend.start();
+    }
+
+    @After
+    public void drain() {
+        Parties.drain();
     }
 
     private OrdersActivity orders;
