@@ -36,8 +36,8 @@ public class FindAbsorptiveFragmentTest {
     }
 
     @After
-    public void drain() {
-        Parties.drain();
+    public void cleanUp() {
+        Parties.cleanUp();
     }
 
     private MainActivity main;

@@ -33,8 +33,8 @@ public class FindCarFragmentTest {
     }
 
     @After
-    public void drain() {
-        Parties.drain();
+    public void cleanUp() {
+        Parties.cleanUp();
     }
 
     private MainActivity main;

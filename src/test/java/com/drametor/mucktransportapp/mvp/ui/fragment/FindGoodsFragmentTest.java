@@ -38,8 +38,8 @@ public class FindGoodsFragmentTest {
     }
 
     @After
-    public void drain() {
-        Parties.drain();
+    public void cleanUp() {
+        Parties.cleanUp();
     }
 
     private MainActivity main;

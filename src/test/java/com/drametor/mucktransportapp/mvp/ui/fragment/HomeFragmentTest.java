@@ -50,8 +50,8 @@ public class HomeFragmentTest {
     }
 
     @After
-    public void drain() {
-        Parties.drain();
+    public void cleanUp() {
+        Parties.cleanUp();
     }
 
     private MainActivity main;

@@ -89,18 +89,19 @@ public final class Parties {
     }
 
     /**
-     * Lets requests still running (also those of an earlier test's screens) come back and be handled, so that none
-     * lands in a later step or test.
+     * Lets requests and image loads still running (also those of an earlier test's screens) come back and be
+     * handled, so that none lands in a later step or test; then empties the device store, which SPUtils keeps
+     * across tests.
      */
-    public static void drain() {
-        Backend.await(() -> Thread.getAllStackTraces().keySet().stream()
-                .noneMatch(t -> t.getName().startsWith("RxCachedThreadScheduler") && t.getState() == Thread.State.RUNNABLE));
+    public static void cleanUp() {
+        Backend.await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getState() == Thread.State.RUNNABLE
+                && (t.getName().startsWith("RxCachedThreadScheduler") || t.getName().startsWith("glide-"))));
+        SPUtils.getInstance().clear();
     }
 
-    /** Starts from a clean device store (SPUtils keeps it across tests) holding the user's session, or none for null. */
+    /** Starts from a clean device store holding the user's session, or none for null. */
     public static void signIn(Auth a) {
-        drain();
-        SPUtils.getInstance().clear();
+        cleanUp();
         if (a != null) AuthManager.save(a);
     }
 
@@ -252,11 +253,13 @@ public final class Parties {
         idle();
     }
 
-    /** Checks that the latest dialog shows the text and taps its confirm button. */
+    /** Waits for a dialog showing the text and taps its confirm button. */
     public static void confirm(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(text, dialog != null && dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null);
-        click(dialog.findViewById(android.R.id.button1));
+        Backend.await(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null;
+        });
+        click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
     }
 
     /** The shown text inside the shown drop-down's lists, or null. */

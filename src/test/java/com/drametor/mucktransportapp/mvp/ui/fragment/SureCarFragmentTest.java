@@ -44,8 +44,8 @@ public class SureCarFragmentTest {
     }
 
     @After
-    public void drain() {
-        Parties.drain();
+    public void cleanUp() {
+        Parties.cleanUp();
     }
 
     private OrdersActivity orders;

@@ -37,8 +37,8 @@ public class CarOrderFragmentTest {
     }
 
     @After
-    public void drain() {
-        Parties.drain();
+    public void cleanUp() {
+        Parties.cleanUp();
     }
 
     private OrdersActivity orders;

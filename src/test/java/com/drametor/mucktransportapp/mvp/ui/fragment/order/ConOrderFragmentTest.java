@@ -40,8 +40,8 @@ public class ConOrderFragmentTest {
     }
 
     @After
-    public void drain() {
-        Parties.drain();
+    public void cleanUp() {
+        Parties.cleanUp();
     }
 
     private OrdersActivity orders;

@@ -38,8 +38,8 @@ public class GoodsOrderFragmentTest {
     }
 
     @After
-    public void drain() {
-        Parties.drain();
+    public void cleanUp() {
+        Parties.cleanUp();
     }
 
     private OrdersActivity orders;

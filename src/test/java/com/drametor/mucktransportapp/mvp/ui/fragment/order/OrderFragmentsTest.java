@@ -52,8 +52,8 @@ public class OrderFragmentsTest {
     }
 
     @After
-    public void drain() {
-        Parties.drain();
+    public void cleanUp() {
+        Parties.cleanUp();
     }
 
     private OrdersActivity orders;
@@ -160,8 +160,8 @@ public class OrderFragmentsTest {
 
         click(button(ArriveFragment.class, o, "撤单"));
         confirm("撤单需先联系对方");
-        Backend.await(() -> Backend.service(GoodsService.class).getOrder(1, 10, owner.getId(), 1).blockingFirst().getData().get(0).getIs_call() == 1);
         confirm(carOwner.getPhone());
+        assertEquals(1, Backend.service(GoodsService.class).getOrder(1, 10, owner.getId(), 1).blockingFirst().getData().get(0).getIs_call());
         click(button(ArriveFragment.class, o, "撤单"));
         confirm("您确认取消订单吗？");
         awaitOrders(ArriveFragment.class);
