@@ -191,6 +191,24 @@ public final class Screens {
         click(v);
     }
 
+    /** Types into the latest input dialog and confirms. */
+    public static void input(String text) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) find(root, EditText.class)).setText(text);
+        dialogButton("确定");
+    }
+
+    private static View find(View v, Class<? extends View> type) {
+        if (type.isInstance(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Taps an item of the latest list dialog (pickers). */
     public static void listItem(int index) {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
