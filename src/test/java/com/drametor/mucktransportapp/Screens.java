@@ -216,6 +216,14 @@ public final class Screens {
         Backend.await(() -> true);
     }
 
+    /** Taps the item the latest list dialog marks as chosen (pickers open on a preset choice). */
+    public static void listChecked() {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        int checked = d.getListView().getCheckedItemPosition();
+        assertTrue("nothing preset", checked >= 0);
+        listItem(checked);
+    }
+
     private static View find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof ViewGroup) {
