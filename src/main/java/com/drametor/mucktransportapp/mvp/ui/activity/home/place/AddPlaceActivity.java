@@ -101,8 +101,7 @@ public class AddPlaceActivity extends BaseActivity<AddPlacePresenter> implements
     private double longitude;
     private double latitude;
     /**
-     * Null in add mode until a draft is found. Once non-null, submit calls editPlace with its id
-     * instead of addPlace.
+     * Null in add mode. Once non-null, submit calls editPlace with its id instead of addPlace.
      */
     private ConsumtiveSiteBean siteBean;
 
@@ -161,8 +160,8 @@ public class AddPlaceActivity extends BaseActivity<AddPlacePresenter> implements
                     show();
                 }
             });
-            // restore a locally saved draft, if any
-            siteBean = PlaceDao.query();
+            // restore a locally saved draft, if any (a local: the screen stays in add mode)
+            ConsumtiveSiteBean siteBean = PlaceDao.query();
 
             if (null != siteBean) {
                 areas=siteBean.getAreas();
