@@ -1,11 +1,6 @@
 package com.drametor.mucktransportapp;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.DatePickerDialog;
-import android.app.Dialog;
-import android.app.ProgressDialog;
-import android.app.TimePickerDialog;
+import android.app.*;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,12 +11,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.amap.api.services.core.LatLonPoint;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.amap.api.services.core.PoiItem;
-
-import com.drametor.mucktransportapp.bean.AbsorptiveTaskBean;
-import com.drametor.mucktransportapp.bean.Auth;
-import com.drametor.mucktransportapp.bean.BaseBean;
-import com.drametor.mucktransportapp.bean.ConsumtiveSiteBean;
+import com.drametor.mucktransportapp.bean.*;
 import com.drametor.mucktransportapp.manage.AuthManager;
 import com.drametor.mucktransportapp.mvp.model.api.service.ConsumtiveService;
 import com.drametor.mucktransportapp.mvp.model.api.service.EmployeeService;
@@ -42,12 +34,14 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Screen driving for the publishing and management screens: pickers answered by the picker screens themselves. */
+/** Drives screens as a user does; a picker screen is run on the intent its caller started and its result handed back. */
 public final class Screens {
     private Screens() {
     }
@@ -55,17 +49,14 @@ public final class Screens {
     public static <A extends Activity> A launch(Class<A> screen, Bundle extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         if (extras != null) intent.putExtras(extras);
-        A a = Robolectric.buildActivity(screen, intent).setup().get();
-        Backend.await(() -> true);
-        return a;
+        return open(intent);
     }
 
     /** Starts the screen a started intent names, as the system would. */
     @SuppressWarnings("unchecked")
     public static <A extends Activity> A open(Intent request) {
         try {
-            Class<A> screen = (Class<A>) Class.forName(request.getComponent().getClassName());
-            A a = Robolectric.buildActivity(screen, request).setup().get();
+            A a = Robolectric.buildActivity((Class<A>) Class.forName(request.getComponent().getClassName()), request).setup().get();
             Backend.await(() -> true);
             return a;
         } catch (ClassNotFoundException e) {
@@ -75,10 +66,7 @@ public final class Screens {
 
     /** Waits until the screen's loading dialog has closed, that is its request has been answered. */
     public static void loaded() {
-        Backend.await(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return !(d instanceof ProgressDialog) || !d.isShowing();
-        });
+        Backend.await(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     public static void click(View v) {
@@ -86,7 +74,7 @@ public final class Screens {
         Backend.await(() -> true);
     }
 
-    /** Taps the trigger and returns the screen it started for a result (the caller keeps the request). */
+    /** Taps the trigger and returns the intent of the screen it started. */
     public static Intent tap(Activity caller, View trigger) {
         click(trigger);
         Intent request = shadowOf(caller).getNextStartedActivity();
@@ -103,6 +91,24 @@ public final class Screens {
     public static void answer(Activity caller, Intent request, int resultCode, Intent data) {
         shadowOf(caller).receiveResult(request, resultCode, data);
         Backend.await(() -> true);
+    }
+
+    /** Runs the picker screen the trigger opens, taps the choice on it, and hands its result back. */
+    public static void pick(Activity caller, View trigger, Function<Activity, View> choice) {
+        Intent request = tap(caller, trigger);
+        Activity picker = open(request);
+        click(choice.apply(picker));
+        answer(caller, request, picker);
+    }
+
+    /** A row of the picker's list. */
+    public static Function<Activity, View> row(int list, int position) {
+        return p -> row(list(p, list), position);
+    }
+
+    /** A member row of a team list (the part that takes taps). */
+    public static Function<Activity, View> member(int list, int position) {
+        return p -> row(list(p, list), position).findViewById(R.id.team_item);
     }
 
     /** Enters a place through the address screen the trigger opens; the map screen answers with this point. */
@@ -143,15 +149,17 @@ public final class Screens {
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         click(date.getButton(DialogInterface.BUTTON_POSITIVE));
-        Dialog next = ShadowDialog.getLatestDialog();
-        if (next instanceof TimePickerDialog) {
-            ((TimePickerDialog) next).updateTime(hour, minute);
-            click(((TimePickerDialog) next).getButton(DialogInterface.BUTTON_POSITIVE));
+        if (ShadowDialog.getLatestDialog() instanceof TimePickerDialog) {
+            TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+            time.updateTime(hour, minute);
+            click(time.getButton(DialogInterface.BUTTON_POSITIVE));
         }
     }
 
-    /** What the photo picker returns for one picked image file. */
-    public static Intent photo() {
+    /** Picks a photo through the image view's picker (one image file) and waits for its upload. */
+    public static void photo(Activity caller, View imageView) {
+        Intent request = tap(caller, imageView);
+        int before = uploads(caller);
         try {
             File f = File.createTempFile("photo", ".jpg");
             try (FileOutputStream out = new FileOutputStream(f)) {
@@ -159,17 +167,10 @@ public final class Screens {
             }
             ArrayList<String> paths = new ArrayList<>();
             paths.add(f.getPath());
-            return new Intent().putStringArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, paths);
+            answer(caller, request, Activity.RESULT_OK, new Intent().putStringArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, paths));
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Picks a photo through the image view's picker and waits for its upload. */
-    public static void photo(Activity caller, View imageView) {
-        Intent request = tap(caller, imageView);
-        int before = uploads(caller);
-        answer(caller, request, Activity.RESULT_OK, photo());
         Backend.await(() -> uploads(caller) > before);
     }
 
@@ -184,61 +185,42 @@ public final class Screens {
 
     /** Taps the button of the latest dialog that shows this text. */
     public static void dialogButton(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d.isShowing());
-        View v = find(d.getWindow().getDecorView(), text);
-        assertNotNull("no button " + text, v);
-        click(v);
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                v -> v instanceof TextView && text.equals(((TextView) v).getText().toString())));
     }
 
     /** Types into the latest input dialog and confirms. */
     public static void input(String text) {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((EditText) find(root, EditText.class)).setText(text);
+        ((EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof EditText)).setText(text);
         dialogButton("确定");
-    }
-
-    private static View find(View v, Class<? extends View> type) {
-        if (type.isInstance(v)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Taps an item of the latest list dialog (pickers). */
     public static void listItem(int index) {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(d).clickOnItem(index);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
         Backend.await(() -> true);
     }
 
     /** Taps the item the latest list dialog marks as chosen (pickers open on a preset choice). */
     public static void listChecked() {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        int checked = d.getListView().getCheckedItemPosition();
+        int checked = ShadowAlertDialog.getLatestAlertDialog().getListView().getCheckedItemPosition();
         assertTrue("nothing preset", checked >= 0);
         listItem(checked);
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
+    private static View find(View v, Predicate<View> wanted) {
+        if (wanted.test(v)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), wanted);
+            if (found != null) return found;
         }
         return null;
     }
 
-    /** The screen's list once the server's rows have filled it. */
+    /** The screen's list once the server's rows have filled it (an empty list shows one row saying so). */
     public static RecyclerView list(Activity screen, int id) {
         RecyclerView list = screen.findViewById(id);
-        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        Backend.await(() -> list.getAdapter() != null && !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
         return list;
     }
 
@@ -283,6 +265,13 @@ public final class Screens {
         return signInAs(a);
     }
 
+    /** A new user verified as car owner, signed in. */
+    public static Auth carOwner() {
+        Auth a = Backend.signIn();
+        done(Backend.service(UserService.class).carApply("", a.getId() + "", a.getPhone(), "", "", "", "", "车队" + a.getId(), "", ""));
+        return signInAs(a);
+    }
+
     /** A disposal site of the owner, stored as the site form stores it. */
     public static ConsumtiveSiteBean site(Auth owner, String name, String district) {
         ConsumtiveService con = Backend.service(ConsumtiveService.class);
@@ -294,20 +283,10 @@ public final class Screens {
     /** An open disposal need at the site taking 渣土 at 20 per 方 (processing fee), received by 王五. */
     public static AbsorptiveTaskBean conTask(Auth owner, ConsumtiveSiteBean site) {
         ConsumtiveService con = Backend.service(ConsumtiveService.class);
-        Calendar end = Calendar.getInstance();
-        end.add(Calendar.DAY_OF_MONTH, 3);
         done(con.postConsumtiveTask(owner.getId(), site.getAreas(), site.getId(), "processingFee",
                 "{\"contactList\":[{\"contactName\":\"王五\",\"phone\":\"13900000005\",\"id\":0}]}",
                 "{\"goodsList\":[{\"goodsId\":\"1\",\"goodsName\":\"渣土\",\"price\":\"20\",\"unit\":\"方\",\"unitId\":\"1\"}]}",
-                "", "1", "site.jpg", String.format(Locale.CHINA, "%tF 07:00:00", Calendar.getInstance()),
-                String.format(Locale.CHINA, "%tF 19:00:00", end)));
+                "", "1", "site.jpg", "2020-01-01 07:00:00", "2099-01-01 19:00:00"));
         return ok(con.myTaskList(1, 10, owner.getId(), 1)).get(0);
-    }
-
-    /** A new user verified as car owner, signed in. */
-    public static Auth carOwner() {
-        Auth a = Backend.signIn();
-        done(Backend.service(UserService.class).carApply("", a.getId() + "", a.getPhone(), "", "", "", "", "车队" + a.getId(), "", ""));
-        return signInAs(a);
     }
 }

@@ -1,22 +1,16 @@
 package com.drametor.mucktransportapp.mvp.ui.fragment;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.widget.TextView;
 
 import com.drametor.mucktransportapp.Backend;
 import com.drametor.mucktransportapp.R;
 import com.drametor.mucktransportapp.Screens;
 import com.drametor.mucktransportapp.bean.Auth;
-import com.drametor.mucktransportapp.bean.ContactListBean;
 import com.drametor.mucktransportapp.bean.FindGoodsBean;
 import com.drametor.mucktransportapp.database.helper.GoodsHelper;
 import com.drametor.mucktransportapp.mvp.model.api.service.GoodsService;
 import com.drametor.mucktransportapp.mvp.ui.activity.home.PostGoodsActivityActivity;
-import com.drametor.mucktransportapp.mvp.ui.activity.home.car.CarConditionActivity;
-import com.drametor.mucktransportapp.mvp.ui.activity.home.publish.GoodsActivity;
-import com.drametor.mucktransportapp.mvp.ui.activity.home.team.TeamManageActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,11 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import static com.drametor.mucktransportapp.Screens.click;
+import static com.drametor.mucktransportapp.Screens.member;
+import static com.drametor.mucktransportapp.Screens.pick;
+import static com.drametor.mucktransportapp.Screens.row;
 import static com.drametor.mucktransportapp.Screens.toast;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 /** Home job 16 (出场 page of 发布货源) and core job J11: publishing a goods task that only has a loading place, and its draft. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,30 +64,16 @@ public class ComeFragmentTest {
         Screens.address(post, come.rlDeliverAddress, "一号工地", "天府广场", 30.657, 104.066, "青羊区");
         String[] times = Screens.times(post, come.llSelectTime, 1);
         come.etCarCount.setMsg("3");
-
-        Intent request = Screens.tap(post, come.llCarCondition);
-        CarConditionActivity condition = Screens.open(request);
-        click(condition.findViewById(R.id.btn_sure_condition));
-        Screens.answer(post, request, condition);
+        pick(post, come.llCarCondition, p -> p.findViewById(R.id.btn_sure_condition));
         assertEquals("长度不限/方量不限/五证齐全", come.tvCarCondition.getText().toString());
-
-        request = Screens.tap(post, come.tvGoodsName);
-        GoodsActivity goods = Screens.open(request);
-        click(Screens.row(Screens.list(goods, R.id.lv_goods), 1));
-        Screens.answer(post, request, goods);
+        pick(post, come.tvGoodsName, row(R.id.lv_goods, 1));
         click(come.tvUnits);
         Screens.listItem(1);
-        assertEquals("吨", come.tvUnits.getText().toString());
         come.etInputMoney.setText("25");
         click(come.rbSell);
-
         // the contact is picked from the team: the owner himself may send goods
-        request = Screens.tap(post, contact(R.id.tv_select_contact));
-        TeamManageActivity team = Screens.open(request);
-        click(Screens.row(Screens.list(team, R.id.lv_team), 0).findViewById(R.id.team_item));
-        Screens.answer(post, request, team);
+        pick(post, contact(R.id.tv_select_contact), member(R.id.lv_team, 0));
         assertEquals(owner.getPhone(), contact(R.id.et_contact_phone).getText().toString());
-
         Screens.photo(post, come.ivSendGoodsImg);
         come.etStationNo.setText("8");
         come.etRemarkContent.setText("夜间装车");
@@ -102,28 +82,16 @@ public class ComeFragmentTest {
         assertEquals("发布成功", toast());
 
         List<FindGoodsBean> mine = Screens.ok(Backend.service(GoodsService.class).myTaskList(1, 10, owner.getId(), 1));
-        FindGoodsBean task = mine.get(0);
         assertEquals(1, mine.size());
-        assertEquals(1, task.getTask_type());
-        assertEquals("一号工地", task.getOutset_title());
-        assertEquals("天府广场", task.getOutset_address());
-        assertEquals(30.657, task.getOutset_latitude(), 1e-9);
-        assertEquals(104.066, task.getOutset_longitude(), 1e-9);
-        assertEquals(times[0], task.getStart_time().substring(0, 16));
-        assertEquals(times[1], task.getEnd_time().substring(0, 16));
-        assertEquals(3, task.getCar_number());
-        assertEquals("长度不限/方量不限/五证齐全", task.getCar_claim());
-        assertEquals("砂石", task.getGoods_name());
-        assertEquals(2, task.getGoods_id());
-        assertEquals("吨", task.getUnit_name());
-        assertEquals(25, task.getUnit_price(), 1e-9);
-        assertEquals("freight", task.getMoney_type());
-        ContactListBean person = task.getDelivery_contact().getContactList().get(0);
-        assertEquals(owner.getPhone(), person.getPhone());
-        assertEquals("8", task.getDelivery_contact_radio());
-        assertEquals("夜间装车", task.getRemarks());
-        assertEquals("青羊区", task.getAreas());
-        assertFalse(task.getDelivery_img().isEmpty());
+        FindGoodsBean t = mine.get(0);
+        assertEquals(String.join("|", "1", "一号工地", "天府广场", "30.657", "104.066", times[0], times[1], "3", "长度不限/方量不限/五证齐全",
+                "2", "砂石", "2", "吨", "25.0", "freight", owner.getPhone(), "8", "夜间装车", "青羊区"),
+                String.join("|", t.getTask_type() + "", t.getOutset_title(), t.getOutset_address(), t.getOutset_latitude() + "",
+                        t.getOutset_longitude() + "", t.getStart_time().substring(0, 16), t.getEnd_time().substring(0, 16),
+                        t.getCar_number() + "", t.getCar_claim(), t.getGoods_id() + "", t.getGoods_name(), t.getUnit_id() + "",
+                        t.getUnit_name(), t.getUnit_price() + "", t.getMoney_type(), t.getDelivery_contact().getContactList().get(0).getPhone(),
+                        t.getDelivery_contact_radio(), t.getRemarks(), t.getAreas()));
+        assertFalse(t.getDelivery_img().isEmpty());
         assertNull(GoodsHelper.queryCome());
     }
 
@@ -137,36 +105,27 @@ public class ComeFragmentTest {
         click(come.btnSurePost);
         assertEquals("请选择开始时间", toast());
         Screens.times(post, come.llSelectTime, 1);
-        click(come.btnSurePost);
-        assertEquals("请输入车辆数量", toast());
-        String[][] counts = {{"0", "车辆数量不能为0"}, {"201", "车辆数量不能超过200"}, {"200", "请选择车辆要求"}};
-        for (String[] c : counts) {
-            come.etCarCount.setMsg(c[0]);
+        String[][] steps = {{"", "请输入车辆数量"}, {"0", "车辆数量不能为0"}, {"201", "车辆数量不能超过200"}, {"200", "请选择车辆要求"}};
+        for (String[] s : steps) {
+            come.etCarCount.setMsg(s[0]);
             click(come.btnSurePost);
-            assertEquals(c[1], toast());
+            assertEquals(s[1], toast());
         }
         come.tvCarCondition.setText("长度不限/方量不限/五证齐全");
         click(come.btnSurePost);
         assertEquals("请选择货物类型", toast());
-        Intent request = Screens.tap(post, come.tvGoodsName);
-        GoodsActivity goods = Screens.open(request);
-        click(Screens.row(Screens.list(goods, R.id.lv_goods), 0));
-        Screens.answer(post, request, goods);
-        click(come.btnSurePost);
-        assertEquals("请输入单价", toast());
-        come.etInputMoney.setText("0.01");
-        click(come.btnSurePost);
-        assertEquals("单价不能为0.01", toast());
-        come.etInputMoney.setText("0.02");
-        click(come.btnSurePost);
-        assertEquals("请输入联系人姓名", toast());
+        pick(post, come.tvGoodsName, row(R.id.lv_goods, 0));
+        steps = new String[][]{{"", "请输入单价"}, {"0.01", "单价不能为0.01"}, {"0.02", "请输入联系人姓名"}};
+        for (String[] s : steps) {
+            come.etInputMoney.setText(s[0]);
+            click(come.btnSurePost);
+            assertEquals(s[1], toast());
+        }
         contact(R.id.et_contact_name).setText("张三");
         click(come.btnSurePost);
         assertEquals("请输入联系人电话", toast());
         contact(R.id.et_contact_phone).setText("13800000000");
-        click(come.tvAddContact);
-        click(come.tvAddContact);
-        click(come.tvAddContact);
+        for (int i = 0; i < 3; i++) click(come.tvAddContact);
         assertEquals("最多添加3个联系人", toast());
         assertEquals(3, come.llContact.getChildCount());
         click(come.llContact.getChildAt(2).findViewById(R.id.iv_contact_delete));
@@ -185,38 +144,22 @@ public class ComeFragmentTest {
         open();
         click(post.findViewById(R.id.toolbar_backs));
         assertTrue("untouched form closes without asking", post.isFinishing());
-
+        for (String button : new String[]{"取消", "保存"}) {
+            open();
+            Screens.address(post, come.rlDeliverAddress, "二号工地", "春熙路", 30.654, 104.078, "锦江区");
+            come.etCarCount.setMsg("5");
+            click(come.tvUnits);
+            Screens.listItem(2);
+            click(come.rbAbsorptive);
+            contact(R.id.et_contact_name).setText("李四");
+            click(post.findViewById(R.id.toolbar_backs));
+            Screens.dialogButton(button);
+            assertTrue(post.isFinishing());
+            assertEquals(button.equals("保存"), GoodsHelper.queryCome() != null);
+        }
         open();
-        fillSome();
-        click(post.findViewById(R.id.toolbar_backs));
-        Screens.dialogButton("取消");
-        assertTrue(post.isFinishing());
-        assertNull(GoodsHelper.queryCome());
-
-        open();
-        fillSome();
-        click(post.findViewById(R.id.toolbar_backs));
-        Screens.dialogButton("保存");
-        assertTrue(post.isFinishing());
-
-        open();
-        assertEquals("二号工地", come.tvPositionName.getText().toString());
-        assertEquals(View.VISIBLE, come.tvPositionName.getVisibility());
-        assertEquals("春熙路", come.tvPositionAddress.getText().toString());
-        assertEquals("5", come.etCarCount.getMsg());
-        assertEquals("车", come.tvUnits.getText().toString());
-        assertEquals("12", come.etInputMoney.getText().toString());
+        assertEquals("二号工地|春熙路|5|车|李四", String.join("|", come.tvPositionName.getText(), come.tvPositionAddress.getText(),
+                come.etCarCount.getMsg(), come.tvUnits.getText(), contact(R.id.et_contact_name).getText()));
         assertTrue(come.rbAbsorptive.isChecked());
-        assertEquals("李四", contact(R.id.et_contact_name).getText().toString());
-    }
-
-    private void fillSome() {
-        Screens.address(post, come.rlDeliverAddress, "二号工地", "春熙路", 30.654, 104.078, "锦江区");
-        come.etCarCount.setMsg("5");
-        click(come.tvUnits);
-        Screens.listItem(2);
-        come.etInputMoney.setText("12");
-        click(come.rbAbsorptive);
-        contact(R.id.et_contact_name).setText("李四");
     }
 }

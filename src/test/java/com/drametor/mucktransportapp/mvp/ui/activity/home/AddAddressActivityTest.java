@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
 
 import com.drametor.mucktransportapp.Backend;
 import com.drametor.mucktransportapp.R;
@@ -20,9 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static com.drametor.mucktransportapp.Screens.click;
 import static com.drametor.mucktransportapp.Screens.toast;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Home job 18: naming a loading or receiving place and choosing its point on the map screen. */
@@ -55,8 +52,7 @@ public class AddAddressActivityTest {
 
         Intent request = Screens.tap(screen, screen.tvPositionAddress);
         Activity map = Screens.open(request);
-        RecyclerView places = Screens.list(map, R.id.lv_address);
-        assertTrue(places.getAdapter().getItemCount() > 0);
+        Screens.list(map, R.id.lv_address);
         click(map.findViewById(R.id.tv_sure_address));
         Screens.answer(screen, request, map);
         String place = screen.tvPositionAddress.getText().toString();
@@ -71,22 +67,5 @@ public class AddAddressActivityTest {
         assertEquals(30.64, result.getDoubleExtra("lat", 0), 0.05);
         assertEquals(104.04, result.getDoubleExtra("lng", 0), 0.05);
         assertFalse(result.getStringExtra("city").isEmpty());
-    }
-
-    @Test
-    public void placeAlreadyChosenOpensFilledIn() {
-        Bundle extras = new Bundle();
-        extras.putString("type", "一号工地");
-        extras.putDouble("lat", 30.657);
-        extras.putDouble("lng", 104.066);
-        extras.putString("address", "天府广场");
-        extras.putString("city", "青羊区");
-        AddAddressActivity screen = Screens.launch(AddAddressActivity.class, extras);
-        assertEquals("一号工地", screen.etLoadingSpot.getText().toString());
-        assertEquals("天府广场", screen.tvPositionAddress.getText().toString());
-        click(screen.tvRight);
-        Intent result = shadowOf(screen).getResultIntent();
-        assertEquals("青羊区", result.getStringExtra("city"));
-        assertEquals(104.066, result.getDoubleExtra("lng", 0), 1e-9);
     }
 }

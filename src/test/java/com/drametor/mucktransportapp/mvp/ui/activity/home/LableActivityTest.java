@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.drametor.mucktransportapp.Screens.click;
 import static com.drametor.mucktransportapp.Screens.row;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Home job 19: picking the labels of a job post, with a label of one's own. */

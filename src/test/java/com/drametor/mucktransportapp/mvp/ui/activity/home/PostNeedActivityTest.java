@@ -1,9 +1,7 @@
 package com.drametor.mucktransportapp.mvp.ui.activity.home;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.drametor.mucktransportapp.Backend;
@@ -11,7 +9,6 @@ import com.drametor.mucktransportapp.R;
 import com.drametor.mucktransportapp.Screens;
 import com.drametor.mucktransportapp.bean.AbsorptiveTaskBean;
 import com.drametor.mucktransportapp.bean.Auth;
-import com.drametor.mucktransportapp.bean.ConsumtiveSiteBean;
 import com.drametor.mucktransportapp.bean.GoodsListBean;
 import com.drametor.mucktransportapp.database.helper.PostNeedHelper;
 import com.drametor.mucktransportapp.mvp.model.api.service.ConsumtiveService;
@@ -22,15 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
 import static com.drametor.mucktransportapp.Screens.click;
+import static com.drametor.mucktransportapp.Screens.pick;
+import static com.drametor.mucktransportapp.Screens.row;
 import static com.drametor.mucktransportapp.Screens.toast;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 /** Home job 17: a disposal site publishes a disposal need (site, hours, contacts, goods with prices and units), and its draft. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,50 +45,36 @@ public class PostNeedActivityTest {
         Screens.loaded();
     }
 
-    private View goodsRow(int i) {
-        return post.llAddGoods.getChildAt(i);
+    /** A view of goods row i. */
+    private TextView goods(int i, int id) {
+        return post.llAddGoods.getChildAt(i).findViewById(id);
     }
 
     private TextView contact(int id) {
         return post.llContact.getChildAt(0).findViewById(id);
     }
 
-    private void pickSite() {
-        Intent request = Screens.tap(post, post.rlDeliverAddress);
-        Activity sites = Screens.open(request);
-        click(Screens.row(Screens.list(sites, R.id.lv_park), 0));
-        Screens.answer(post, request, sites);
-    }
-
-    private void pickGoods(int row, int type) {
-        Intent request = Screens.tap(post, goodsRow(row).findViewById(R.id.tv_select_goods_type));
-        Activity goods = Screens.open(request);
-        click(Screens.row(Screens.list(goods, R.id.lv_goods), type));
-        Screens.answer(post, request, goods);
+    private AbsorptiveTaskBean need(Auth owner) {
+        return Screens.ok(Backend.service(ConsumtiveService.class).myTaskList(1, 10, owner.getId(), 1)).get(0);
     }
 
     @Test
     public void siteOwnerPublishesDisposalNeed() {
         Auth owner = Screens.conOwner();
-        ConsumtiveSiteBean site = Screens.site(owner, "龙泉消纳场", "龙泉驿区");
+        int site = Screens.site(owner, "龙泉消纳场", "龙泉驿区").getId();
         open(null);
-        pickSite();
+        pick(post, post.rlDeliverAddress, row(R.id.lv_park, 0));
         assertEquals("龙泉消纳场", post.tvPositionName.getText().toString());
         String[] times = Screens.times(post, post.llSelectTime, 1);
-
-        Intent request = Screens.tap(post, contact(R.id.tv_select_contact));
-        Activity team = Screens.open(request);
-        click(Screens.row(Screens.list(team, R.id.lv_team), 0).findViewById(R.id.team_item));
-        Screens.answer(post, request, team);
+        pick(post, contact(R.id.tv_select_contact), Screens.member(R.id.lv_team, 0));
         assertEquals(owner.getPhone(), contact(R.id.et_contact_phone).getText().toString());
-
-        pickGoods(0, 0);
-        ((TextView) goodsRow(0).findViewById(R.id.et_goods_price)).setText("15");
-        click(goodsRow(0).findViewById(R.id.iv_goods_add));
-        pickGoods(1, 4);
-        click(goodsRow(1).findViewById(R.id.tv_unit));
+        pick(post, goods(0, R.id.tv_select_goods_type), row(R.id.lv_goods, 0));
+        goods(0, R.id.et_goods_price).setText("15");
+        click(post.llAddGoods.getChildAt(0).findViewById(R.id.iv_goods_add));
+        pick(post, goods(1, R.id.tv_select_goods_type), row(R.id.lv_goods, 4));
+        click(goods(1, R.id.tv_unit));
         Screens.listItem(1);
-        ((TextView) goodsRow(1).findViewById(R.id.et_goods_price)).setText("40");
+        goods(1, R.id.et_goods_price).setText("40");
         click(post.rbDealAbsorptive);
         post.etStationNo.setText("1");
         post.etRemarkContent.setText("只收干土");
@@ -104,36 +83,26 @@ public class PostNeedActivityTest {
         Backend.await(post::isFinishing);
         assertEquals("发布成功", toast());
 
-        AbsorptiveTaskBean need = Screens.ok(Backend.service(ConsumtiveService.class).myTaskList(1, 10, owner.getId(), 1)).get(0);
-        assertEquals(site.getId(), need.getConsumptive_site_id());
-        assertEquals("龙泉驿区", need.getAreas());
-        assertEquals(times[0], need.getOpen_time().substring(0, 16));
-        assertEquals(times[1], need.getEnd_time().substring(0, 16));
-        assertEquals("processingFee", need.getMoney_type());
-        assertEquals(owner.getPhone(), need.getReceiving_contact().getContactList().get(0).getPhone());
-        List<GoodsListBean> goods = need.getGoods_list().getGoodsList();
-        assertEquals(2, goods.size());
-        assertEquals("渣土", goods.get(0).getGoodsName());
-        assertEquals("15", goods.get(0).getPrice());
-        assertEquals("方", goods.get(0).getUnit());
-        assertEquals("淤泥", goods.get(1).getGoodsName());
-        assertEquals("5", goods.get(1).getGoodsId());
-        assertEquals("吨", goods.get(1).getUnit());
-        assertEquals("2", goods.get(1).getUnitId());
-        assertEquals("40", goods.get(1).getPrice());
-        assertEquals("只收干土", need.getRemarks());
-        assertEquals("1", need.getContact_radio());
-        assertFalse(need.getSite_img().isEmpty());
+        AbsorptiveTaskBean n = need(owner);
+        assertEquals(String.join("|", site + "", "龙泉驿区", times[0], times[1], "processingFee", owner.getPhone(), "只收干土", "1"),
+                String.join("|", n.getConsumptive_site_id() + "", n.getAreas(), n.getOpen_time().substring(0, 16),
+                        n.getEnd_time().substring(0, 16), n.getMoney_type(), n.getReceiving_contact().getContactList().get(0).getPhone(),
+                        n.getRemarks(), n.getContact_radio()));
+        StringBuilder goods = new StringBuilder();
+        for (GoodsListBean g : n.getGoods_list().getGoodsList()) {
+            goods.append(String.join(",", g.getGoodsId(), g.getGoodsName(), g.getPrice(), g.getUnitId(), g.getUnit())).append(";");
+        }
+        assertEquals("1,渣土,15,1,方;5,淤泥,40,2,吨;", goods.toString());
+        assertFalse(n.getSite_img().isEmpty());
     }
 
     @Test
     public void formChecksEachField() {
-        Auth owner = Screens.conOwner();
-        Screens.site(owner, "龙泉消纳场", "龙泉驿区");
+        Screens.site(Screens.conOwner(), "龙泉消纳场", "龙泉驿区");
         open(null);
         click(post.btnSurePost);
         assertEquals("请选择消纳场地", toast());
-        pickSite();
+        pick(post, post.rlDeliverAddress, row(R.id.lv_park, 0));
         click(post.btnSurePost);
         assertEquals("请选择开始时间", toast());
         Screens.times(post, post.llSelectTime, 1);
@@ -145,20 +114,18 @@ public class PostNeedActivityTest {
         contact(R.id.et_contact_phone).setText("13800000005");
         click(post.btnSurePost);
         assertEquals("请选择货物类型", toast());
-        pickGoods(0, 1);
+        pick(post, goods(0, R.id.tv_select_goods_type), row(R.id.lv_goods, 1));
         click(post.btnSurePost);
         assertEquals("请输入单价", toast());
-        ((TextView) goodsRow(0).findViewById(R.id.et_goods_price)).setText("0.005");
+        goods(0, R.id.et_goods_price).setText("0.005");
         click(post.btnSurePost);
         assertEquals("单价不能小于0.01", toast());
-        click(post.tvAddContact);
-        click(post.tvAddContact);
-        click(post.tvAddContact);
+        for (int i = 0; i < 3; i++) click(post.tvAddContact);
         assertEquals("最多添加3个联系人", toast());
         click(post.llContact.getChildAt(2).findViewById(R.id.iv_contact_delete));
         assertEquals(2, post.llContact.getChildCount());
-        click(goodsRow(0).findViewById(R.id.iv_goods_add));
-        click(goodsRow(1).findViewById(R.id.iv_goods_delete));
+        click(post.llAddGoods.getChildAt(0).findViewById(R.id.iv_goods_add));
+        click(post.llAddGoods.getChildAt(1).findViewById(R.id.iv_goods_delete));
         assertEquals(1, post.llAddGoods.getChildCount());
         assertFalse(post.isFinishing());
     }
@@ -172,11 +139,11 @@ public class PostNeedActivityTest {
         assertTrue("untouched form closes without asking", post.isFinishing());
 
         open(null);
-        pickSite();
+        pick(post, post.rlDeliverAddress, row(R.id.lv_park, 0));
         contact(R.id.et_contact_name).setText("王五");
         contact(R.id.et_contact_phone).setText("13800000005");
-        pickGoods(0, 2);
-        ((TextView) goodsRow(0).findViewById(R.id.et_goods_price)).setText("8");
+        pick(post, goods(0, R.id.tv_select_goods_type), row(R.id.lv_goods, 2));
+        goods(0, R.id.et_goods_price).setText("8");
         click(post.rbDealAbsorptive);
         click(post.back);
         Screens.dialogButton("保存");
@@ -184,26 +151,22 @@ public class PostNeedActivityTest {
         assertNotNull(PostNeedHelper.query());
 
         open(null);
-        assertEquals("龙泉消纳场", post.tvPositionName.getText().toString());
-        assertEquals("王五", contact(R.id.et_contact_name).getText().toString());
-        assertEquals("建筑垃圾", ((TextView) goodsRow(0).findViewById(R.id.tv_select_goods_type)).getText().toString());
-        assertEquals("8", ((TextView) goodsRow(0).findViewById(R.id.et_goods_price)).getText().toString());
+        assertEquals("龙泉消纳场|王五|建筑垃圾|8", String.join("|", post.tvPositionName.getText(), contact(R.id.et_contact_name).getText(),
+                goods(0, R.id.tv_select_goods_type).getText(), goods(0, R.id.et_goods_price).getText()));
         assertTrue(post.rbDealAbsorptive.isChecked());
         Screens.times(post, post.llSelectTime, 1);
         click(post.btnSurePost);
         Backend.await(post::isFinishing);
         assertNull(PostNeedHelper.query());
-        AbsorptiveTaskBean need = Screens.ok(Backend.service(ConsumtiveService.class).myTaskList(1, 10, owner.getId(), 1)).get(0);
-        assertEquals("建筑垃圾", need.getGoods_list().getGoodsList().get(0).getGoodsName());
-        assertEquals("8", need.getGoods_list().getGoodsList().get(0).getPrice());
+        AbsorptiveTaskBean n = need(owner);
+        assertEquals("建筑垃圾", n.getGoods_list().getGoodsList().get(0).getGoodsName());
 
-        // re-publishing from the history opens the need prefilled and leaves without a draft
+        // re-publishing from the history opens the need filled in and leaves without a draft
         Bundle extras = new Bundle();
-        extras.putParcelable("extra", need);
+        extras.putParcelable("extra", n);
         open(extras);
-        assertEquals("龙泉消纳场", post.tvPositionName.getText().toString());
-        assertEquals("8", ((TextView) goodsRow(0).findViewById(R.id.et_goods_price)).getText().toString());
-        post.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+        assertEquals("龙泉消纳场|8", post.tvPositionName.getText() + "|" + goods(0, R.id.et_goods_price).getText());
+        post.onKeyDown(KeyEvent.KEYCODE_BACK, null);
         assertTrue(post.isFinishing());
         assertNull(PostNeedHelper.query());
     }

@@ -1,7 +1,5 @@
 package com.drametor.mucktransportapp.mvp.ui.activity.home.car;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.drametor.mucktransportapp.Backend;
@@ -23,9 +21,7 @@ import java.util.List;
 import static com.drametor.mucktransportapp.Screens.click;
 import static com.drametor.mucktransportapp.Screens.ok;
 import static com.drametor.mucktransportapp.Screens.toast;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Home job 22: adding a car (type and driver picked from their screens, size, area, photos) and editing it. */
@@ -38,7 +34,7 @@ public class AddCarActivityTest {
 
     private static void save(AddCarActivity screen, String message) {
         click(screen.tvRight);
-        assertEquals(message, toast());
+        Backend.await(() -> message.equals(toast()));
     }
 
     @Test
@@ -55,10 +51,7 @@ public class AddCarActivityTest {
         String plate = "川A" + owner.getId() + "N";
         screen.tvCarNumber.setMsg(plate);
         save(screen, "请选择车辆类型");
-        Intent request = Screens.tap(screen, screen.tvCarType);
-        Activity types = Screens.open(request);
-        click(Screens.row(Screens.list(types, R.id.lv_type), 2));
-        Screens.answer(screen, request, types);
+        Screens.pick(screen, screen.tvCarType, Screens.row(R.id.lv_type, 2));
         assertEquals("泥头车", screen.tvCarType.getMsg());
         save(screen, "请输入车辆尺寸");
         screen.etCarLength.setText("6");
@@ -68,17 +61,12 @@ public class AddCarActivityTest {
         save(screen, "请输入载重");
         screen.tvCarWeight.setText("30");
         save(screen, "请选择驾驶员");
-        request = Screens.tap(screen, screen.tvCarDriver);
-        Activity drivers = Screens.open(request);
-        click(Screens.row(Screens.list(drivers, R.id.lv_driver), 1).findViewById(R.id.team_item));
-        Screens.answer(screen, request, drivers);
+        Screens.pick(screen, screen.tvCarDriver, Screens.member(R.id.lv_driver, 1));
         assertEquals("赵六", screen.tvCarDriver.getMsg());
         save(screen, "请选择所在区域");
         click(screen.tvCarAreas);
         Backend.await(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
-        Screens.listChecked();
-        Screens.listChecked();
-        Screens.listChecked();
+        for (int level = 0; level < 3; level++) Screens.listChecked();
         assertEquals("武侯区", screen.tvCarAreas.getMsg());
         save(screen, "请上传车辆照片");
         Screens.photo(screen, screen.ivDrivingLicensePositive);
@@ -90,20 +78,13 @@ public class AddCarActivityTest {
         assertTrue(screen.isFinishing());
         Backend.await(() -> cars.carAdapter.getData().size() == 1);
 
-        CarBean car = ok(Backend.service(CarService.class).carList(1, 10, owner.getId())).get(0);
-        assertEquals(plate, car.getCar_number());
-        assertEquals(3, car.getType_id());
-        assertEquals("泥头车", car.getType_name());
-        assertEquals(22.5, Double.parseDouble(car.getVolume()), 1e-9);
-        assertEquals("30", car.getLoad_capacity());
-        assertEquals("赵六", car.getDriver_user_staff_name());
-        assertEquals("武侯区", car.getAreas());
-        assertEquals("顺达车队", car.getCompany_name());
-        assertEquals("3", car.getFreight_price());
-        assertEquals("6", car.getFreight_price_end());
-        assertFalse(car.getCover_img().isEmpty());
-        assertFalse(car.getDriver_license_positive().isEmpty());
-        assertEquals("", car.getPolicy());
+        CarBean c = ok(Backend.service(CarService.class).carList(1, 10, owner.getId())).get(0);
+        assertEquals(String.join("|", plate, "3", "泥头车", "22.5", "30", "赵六", "武侯区", "顺达车队", "3", "6", ""),
+                String.join("|", c.getCar_number(), c.getType_id() + "", c.getType_name(), Double.parseDouble(c.getVolume()) + "",
+                        c.getLoad_capacity(), c.getDriver_user_staff_name(), c.getAreas(), c.getCompany_name(), c.getFreight_price(),
+                        c.getFreight_price_end(), c.getPolicy()));
+        assertFalse(c.getCover_img().isEmpty());
+        assertFalse(c.getDriver_license_positive().isEmpty());
     }
 
     @Test
@@ -121,8 +102,7 @@ public class AddCarActivityTest {
 
         screen.tvCarNumber.setMsg(other.getCar_number());
         Screens.photo(screen, screen.ivCarPhoto);
-        click(screen.tvRight);
-        Backend.await(() -> "该车牌号已登记".equals(toast()));
+        save(screen, "该车牌号已登记");
         assertFalse(screen.isFinishing());
 
         screen.tvCarNumber.setMsg(mine.getCar_number());

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.drametor.mucktransportapp.Screens.click;
 import static com.drametor.mucktransportapp.Screens.row;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Home job 20: picking the car requirements of a goods task (lengths, volumes, documents). */

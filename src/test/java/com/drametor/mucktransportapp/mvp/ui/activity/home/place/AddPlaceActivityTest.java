@@ -20,10 +20,7 @@ import java.util.List;
 
 import static com.drametor.mucktransportapp.Screens.click;
 import static com.drametor.mucktransportapp.Screens.toast;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 /** Home job 26: the site form's checks, and its draft, from leaving to adding the site from it. */
 @RunWith(RobolectricTestRunner.class)

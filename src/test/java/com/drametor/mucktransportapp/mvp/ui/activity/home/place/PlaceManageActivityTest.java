@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 
 import com.drametor.mucktransportapp.Backend;
+import com.drametor.mucktransportapp.R;
 import com.drametor.mucktransportapp.Screens;
 import com.drametor.mucktransportapp.bean.Auth;
 import com.drametor.mucktransportapp.bean.ConsumtiveSiteBean;
@@ -23,10 +25,7 @@ import java.util.List;
 import static com.drametor.mucktransportapp.Screens.click;
 import static com.drametor.mucktransportapp.Screens.ok;
 import static com.drametor.mucktransportapp.Screens.toast;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Home jobs 25 and 26: the disposal site list, adding a site through the site form, editing it. */
@@ -59,13 +58,14 @@ public class PlaceManageActivityTest {
         Screens.answer(form, map, Activity.RESULT_OK, new Intent().putExtra("extra", Screens.poi("新都大道", 30.82, 104.16, "新都区")));
         Intent phone = Screens.tap(form, form.tvContactPhone);
         Activity enter = Screens.open(phone);
-        click(enter.findViewById(com.drametor.mucktransportapp.R.id.tv_right));
+        click(enter.findViewById(R.id.tv_right));
         assertEquals("联系电话不能为空!", toast());
-        ((android.widget.EditText) enter.findViewById(com.drametor.mucktransportapp.R.id.et_contact_phone)).setText("1380000");
-        click(enter.findViewById(com.drametor.mucktransportapp.R.id.tv_right));
+        EditText number = enter.findViewById(R.id.et_contact_phone);
+        number.setText("1380000");
+        click(enter.findViewById(R.id.tv_right));
         assertEquals("请输入11位电话号码!", toast());
-        ((android.widget.EditText) enter.findViewById(com.drametor.mucktransportapp.R.id.et_contact_phone)).setText("13800000009");
-        click(enter.findViewById(com.drametor.mucktransportapp.R.id.tv_right));
+        number.setText("13800000009");
+        click(enter.findViewById(R.id.tv_right));
         Screens.answer(form, phone, enter);
         form.etGoodsInfo.setText("渣土,砂石");
         form.etRefuedGoods.setText("生活垃圾");
@@ -90,17 +90,12 @@ public class PlaceManageActivityTest {
         Screens.answer(list, request, add);
         Backend.await(() -> list.lvPlace.getAdapter().getItemCount() == 1);
 
-        ConsumtiveSiteBean site = sites(owner).get(0);
-        assertEquals("新都消纳场", site.getSite_name());
-        assertEquals("新都大道", site.getAddress());
-        assertEquals(30.82, site.getLatitude(), 1e-9);
-        assertEquals(104.16, site.getLongitude(), 1e-9);
-        assertEquals("新都区", site.getAreas());
-        assertEquals("13800000009", site.getPhone());
-        assertEquals("渣土,砂石", site.getReceive());
-        assertEquals("生活垃圾", site.getRefused());
-        assertFalse(site.getImg().isEmpty());
-        assertFalse(site.getId_card_the().isEmpty());
+        ConsumtiveSiteBean s = sites(owner).get(0);
+        assertEquals("新都消纳场|新都大道|30.82|104.16|新都区|13800000009|渣土,砂石|生活垃圾", String.join("|", s.getSite_name(), s.getAddress(),
+                s.getLatitude() + "", s.getLongitude() + "", s.getAreas(), s.getPhone(), s.getReceive(), s.getRefused()));
+        for (String img : new String[]{s.getImg(), s.getLicense(), s.getDust_approval(), s.getOther(), s.getId_card_is(), s.getId_card_the()}) {
+            assertFalse(img.isEmpty());
+        }
 
         request = Screens.tap(list, Screens.row(list.lvPlace, 0));
         AddPlaceActivity edit = Screens.open(request);

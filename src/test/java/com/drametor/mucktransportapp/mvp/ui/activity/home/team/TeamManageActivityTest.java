@@ -1,6 +1,5 @@
 package com.drametor.mucktransportapp.mvp.ui.activity.home.team;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -22,10 +21,7 @@ import java.util.List;
 import static com.drametor.mucktransportapp.Screens.click;
 import static com.drametor.mucktransportapp.Screens.ok;
 import static com.drametor.mucktransportapp.Screens.toast;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Home jobs 23 and 24: the team list, adding, editing and removing a member, and picking a member as a contact. */
@@ -38,7 +34,7 @@ public class TeamManageActivityTest {
 
     private static TeamManageActivity open(Bundle extras, int rows) {
         TeamManageActivity team = Screens.launch(TeamManageActivity.class, extras);
-        Backend.await(() -> team.lvTeam.getAdapter().getItemCount() == rows);
+        Backend.await(() -> team.teamAdapter.getData().size() == rows);
         return team;
     }
 
@@ -72,11 +68,10 @@ public class TeamManageActivityTest {
         save(add, "请输入手机号");
         add.etEmployeePhone.setText(boss.getPhone());
         save(add, "请选择工作岗位");
-        Intent pick = Screens.tap(add, add.tvEmployeePosition);
-        Activity positions = Screens.open(pick);
-        assertEquals(3, Screens.list(positions, R.id.lv_position).getAdapter().getItemCount());
-        click(Screens.row(Screens.list(positions, R.id.lv_position), 1));
-        Screens.answer(add, pick, positions);
+        Screens.pick(add, add.tvEmployeePosition, p -> {
+            assertEquals("the first position is left out", 3, Screens.list(p, R.id.lv_position).getAdapter().getItemCount());
+            return Screens.row(Screens.list(p, R.id.lv_position), 1);
+        });
         assertEquals("收货员", add.tvEmployeePosition.getMsg());
         save(add, "请选择员工照片");
         Screens.photo(add, add.ivAddPhoto);
@@ -87,15 +82,13 @@ public class TeamManageActivityTest {
         add.etEmployeePhone.setText(phone);
         save(add, "保存成功！");
         Screens.answer(team, request, add);
-        Backend.await(() -> team.lvTeam.getAdapter().getItemCount() == 2);
+        Backend.await(() -> team.teamAdapter.getData().size() == 2);
 
-        EmployeeBean added = staff(boss).get(1);
-        assertEquals(phone, added.getPhone());
-        assertEquals("收货员", added.getPosition_name());
-        assertEquals(4, added.getCheck_position_id());
-        assertEquals("3", added.getPersonnel_ids());
-        assertEquals(ok(Backend.service(EmployeeService.class).queryStaff(boss.getId())).getId(), added.getP_id());
-        assertFalse(added.getPhoto().isEmpty());
+        EmployeeBean m = staff(boss).get(1);
+        int leader = ok(Backend.service(EmployeeService.class).queryStaff(boss.getId())).getId();
+        assertEquals(String.join("|", phone, "收货员", "4", "3", leader + ""), String.join("|", m.getPhone(), m.getPosition_name(),
+                m.getCheck_position_id() + "", m.getPersonnel_ids(), m.getP_id() + ""));
+        assertFalse(m.getPhoto().isEmpty());
 
         request = Screens.tap(team, member(team, 1).findViewById(R.id.team_item));
         AddEmployeeActivity edit = Screens.open(request);
@@ -113,7 +106,7 @@ public class TeamManageActivityTest {
         assertEquals(2, staff(boss).size());
         click(member(team, 1).findViewById(R.id.btn_team_delete));
         Screens.dialogButton("确定");
-        Backend.await(() -> team.lvTeam.getAdapter().getItemCount() == 1);
+        Backend.await(() -> team.teamAdapter.getData().size() == 1);
         assertEquals("删除成功", toast());
         assertEquals(1, staff(boss).size());
     }
