@@ -1,0 +1,106 @@
+package com.drametor.mucktransportapp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ListView;
+
+import com.drametor.mucktransportapp.event.UploadEvent;
+import com.luck.picture.lib.PictureSelectorActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Picks photos as the user does: taps the screen's photo view, chooses in the picker stand-in, hands the result back. */
+public final class Photos {
+    private static int count;
+
+    private Photos() {
+    }
+
+    /**
+     * Puts n new images in the device's Pictures folder (newest first in the picker), taps trigger, picks them and waits
+     * for the upload; returns the uploaded keys.
+     */
+    public static List<String> pick(Activity activity, View trigger, int n) {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        for (int i = 0; i < n; i++) {
+            File f = new File(dir, "photo" + (++count) + ".png");
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+            f.setLastModified(4_000_000_000_000L + count * 1000L);
+        }
+        trigger.performClick();
+        Backend.await(() -> true);
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("picker not started", started);
+        assertEquals(PictureSelectorActivity.class.getName(), started.intent.getComponent().getClassName());
+        ActivityController<PictureSelectorActivity> picker = Robolectric.buildActivity(PictureSelectorActivity.class, started.intent).setup();
+        ListView list = findList(picker.get().getWindow().getDecorView());
+        for (int i = 0; i < n; i++) {
+            shadowOf(list).performItemClick(i);
+        }
+        if (n > 1) findButton(picker.get().getWindow().getDecorView()).performClick();
+        Intent result = shadowOf(picker.get()).getResultIntent();
+        assertNotNull("nothing picked", result);
+        Uploads uploads = new Uploads();
+        EventBus.getDefault().register(uploads);
+        try {
+            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result);
+            Backend.await(() -> !uploads.events.isEmpty());
+        } finally {
+            EventBus.getDefault().unregister(uploads);
+        }
+        UploadEvent up = uploads.events.get(0);
+        return up.getUrl() != null ? up.getUrl() : Collections.singletonList(up.getKey());
+    }
+
+    public static final class Uploads {
+        final List<UploadEvent> events = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(UploadEvent event) {
+            events.add(event);
+        }
+    }
+
+    private static ListView findList(View v) {
+        return find(v, ListView.class);
+    }
+
+    private static android.widget.Button findButton(View v) {
+        return find(v, android.widget.Button.class);
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T t = find(g.getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+}
