@@ -60,7 +60,7 @@ public final class Photos {
         for (int i = 0; i < n; i++) {
             shadowOf(list).performItemClick(i);
         }
-        if (n > 1) findButton(picker.get().getWindow().getDecorView()).performClick();
+        if (list.getChoiceMode() == ListView.CHOICE_MODE_MULTIPLE) findButton(picker.get().getWindow().getDecorView()).performClick();
         Intent result = shadowOf(picker.get()).getResultIntent();
         assertNotNull("nothing picked", result);
         Uploads uploads = new Uploads();

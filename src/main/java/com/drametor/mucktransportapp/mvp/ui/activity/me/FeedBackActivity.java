@@ -90,8 +90,8 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
                     MyToast.show("反馈内容不能为空！");
                     return;
                 }
-                // photo holds URLs from the last UploadEvent, or is null if no upload event has
-                // arrived.
+                // photo holds the URLs of every UploadEvent so far, or is null if no upload event
+                // has arrived.
                 mPresenter.feedback(editOpinion.getText().toString(), UIUtils.getStringSplitValue(photo));
                 break;
         }
@@ -175,7 +175,8 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
      */
     @Subscribe
     public void onEvent(UploadEvent event) {
-        this.photo = event.getUrl();
+        if (photo == null) photo = new ArrayList<>();
+        photo.addAll(event.getUrl());
         addPhotosAdapter.addAllData(event.getUrl());
         addPhotosAdapter.notifyDataSetChanged();
     }

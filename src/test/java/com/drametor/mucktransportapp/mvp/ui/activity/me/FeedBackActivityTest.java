@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 
@@ -38,6 +39,11 @@ public class FeedBackActivityTest {
         }
     }
 
+    /** The grid's last cell, which opens the picker. */
+    private static View addCell(FeedBackActivity page) {
+        return page.gvPostImg.getAdapter().getView(page.gvPostImg.getAdapter().getCount() - 1, null, page.gvPostImg);
+    }
+
     @Test
     public void feedbackWithPhotosIsSentAndHistoryIsAtHand() throws Exception {
         Auth me = Backend.signIn();
@@ -48,15 +54,16 @@ public class FeedBackActivityTest {
         page.tvRight.performClick();
         assertEquals(FeedListActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
-        View addCell = page.gvPostImg.getAdapter().getView(0, null, page.gvPostImg);
-        List<String> photos = Photos.pick(page, addCell, 2);
-        assertEquals(3, page.gvPostImg.getAdapter().getCount());
+        // two rounds in the picker: the grid keeps both, so does what is sent
+        List<String> photos = new ArrayList<>(Photos.pick(page, addCell(page), 2));
+        photos.addAll(Photos.pick(page, addCell(page), 1));
+        assertEquals(4, page.gvPostImg.getAdapter().getCount());
         page.editOpinion.setText("装货点定位不准");
         page.findViewById(R.id.bt_submit).performClick();
         Backend.await(page::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         String kept = stored(me);
         assertTrue(kept, kept.contains("\"content\":\"装货点定位不准\""));
-        assertTrue(kept, kept.contains("\"img\":\"" + photos.get(0) + "," + photos.get(1) + "\""));
+        assertTrue(kept, kept.contains("\"img\":\"" + String.join(",", photos) + "\""));
     }
 }
