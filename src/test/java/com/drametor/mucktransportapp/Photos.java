@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ListView;
 
 import com.drametor.mucktransportapp.event.UploadEvent;
@@ -54,13 +56,15 @@ public final class Photos {
         Backend.await(() -> true);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull("picker not started", started);
+        shadowOf(activity).getNextStartedActivity();
         assertEquals(PictureSelectorActivity.class.getName(), started.intent.getComponent().getClassName());
         ActivityController<PictureSelectorActivity> picker = Robolectric.buildActivity(PictureSelectorActivity.class, started.intent).setup();
-        ListView list = findList(picker.get().getWindow().getDecorView());
+        View screen = picker.get().getWindow().getDecorView();
+        ListView list = find(screen, ListView.class);
         for (int i = 0; i < n; i++) {
             shadowOf(list).performItemClick(i);
         }
-        if (list.getChoiceMode() == ListView.CHOICE_MODE_MULTIPLE) findButton(picker.get().getWindow().getDecorView()).performClick();
+        if (list.getChoiceMode() == ListView.CHOICE_MODE_MULTIPLE) find(screen, Button.class).performClick();
         Intent result = shadowOf(picker.get()).getResultIntent();
         assertNotNull("nothing picked", result);
         Uploads uploads = new Uploads();
@@ -75,6 +79,7 @@ public final class Photos {
         return up.getUrl() != null ? up.getUrl() : Collections.singletonList(up.getKey());
     }
 
+    /** Notes the uploads the app posts. */
     public static final class Uploads {
         final List<UploadEvent> events = new ArrayList<>();
 
@@ -84,18 +89,10 @@ public final class Photos {
         }
     }
 
-    private static ListView findList(View v) {
-        return find(v, ListView.class);
-    }
-
-    private static android.widget.Button findButton(View v) {
-        return find(v, android.widget.Button.class);
-    }
-
     private static <T extends View> T find(View v, Class<T> type) {
         if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 T t = find(g.getChildAt(i), type);
                 if (t != null) return t;

@@ -1,13 +1,12 @@
 package com.drametor.mucktransportapp.mvp.ui.activity.me;
 
 import android.app.Activity;
-import android.view.View;
 
 import com.drametor.mucktransportapp.Backend;
+import com.drametor.mucktransportapp.R;
 import com.drametor.mucktransportapp.bean.Auth;
 import com.drametor.mucktransportapp.bean.BaseBean;
 import com.drametor.mucktransportapp.bean.CarBean;
-import com.drametor.mucktransportapp.bean.OrderBean;
 import com.drametor.mucktransportapp.mvp.model.api.service.CarService;
 import com.drametor.mucktransportapp.mvp.model.api.service.EmployeeService;
 import com.drametor.mucktransportapp.mvp.model.api.service.GoodsService;
@@ -80,20 +79,16 @@ public class InvoiceActivityTest {
         return owner;
     }
 
-    static View row(InvoiceActivity page, int position) {
-        return CouponActivityTest.row(page.lvInvoice, position);
-    }
-
     @Test
     public void pickedOrdersGoToTheInvoiceFormAndLeaveTheListOnceInvoiced() {
-        ownerWithPaidOrders(2);
+        Auth owner = ownerWithPaidOrders(2);
         InvoiceActivity page = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
         Backend.await(() -> page.invoiceAdapter.getData().size() == 2);
-        page.findViewById(com.drametor.mucktransportapp.R.id.tv_invoice_next).performClick();
+        page.findViewById(R.id.tv_invoice_next).performClick();
         Backend.await(() -> true);
         assertEquals("请选择订单!", ShadowToast.getTextOfLatestToast());
 
-        row(page, 0).performClick();
+        CouponActivityTest.row(page.lvInvoice, 0).performClick();
         Backend.await(() -> true);
         assertEquals("1个订单,共400.00元", page.tvAllCount.getText().toString());
         page.cbInvoiceAll.setPressed(true);
@@ -101,7 +96,7 @@ public class InvoiceActivityTest {
         Backend.await(() -> true);
         assertEquals("2个订单,共800.00元", page.tvAllCount.getText().toString());
 
-        page.findViewById(com.drametor.mucktransportapp.R.id.tv_invoice_next).performClick();
+        page.findViewById(R.id.tv_invoice_next).performClick();
         Backend.await(() -> true);
         ShadowActivity.IntentForResult form = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(OpenInvoiceActivity.class.getName(), form.intent.getComponent().getClassName());
@@ -111,8 +106,7 @@ public class InvoiceActivityTest {
                 form.intent.getStringExtra("id"));
 
         // the orders are invoiced (as OpenInvoiceActivity sends them) and the form reports back
-        Auth me = com.drametor.mucktransportapp.manage.AuthManager.getAuth();
-        done(Backend.service(OrderService.class).addTax(me.getId(), "", "91510100MA", "某建设公司", "运输服务", "800.00", "48.00", "", "", "",
+        done(Backend.service(OrderService.class).addTax(owner.getId(), "", "91510100MA", "某建设公司", "运输服务", "800.00", "48.00", "", "", "",
                 "", "", "", "武侯区", "", "", form.intent.getStringExtra("id")));
         shadowOf(page).receiveResult(form.intent, Activity.RESULT_OK, form.intent);
         Backend.await(() -> page.invoiceAdapter.getData().isEmpty());
