@@ -68,7 +68,7 @@ public class PublishUsedActivity extends BaseActivity<PublishUsedPresenter> impl
      */
     private String area;
     /**
-     * Null until the first UploadEvent arrives. Each event replaces it with that event's URL list.
+     * Null until the first UploadEvent arrives. Each event adds that event's URL list.
      */
     private List<String> photo;
 
@@ -237,7 +237,8 @@ public class PublishUsedActivity extends BaseActivity<PublishUsedPresenter> impl
      */
     @Subscribe
     public void onEvent(UploadEvent event) {
-        photo = event.getUrl();
+        if (photo == null) photo = new ArrayList<>();
+        photo.addAll(event.getUrl());
         addPhotosAdapter.addAllData(event.getUrl());
         addPhotosAdapter.notifyDataSetChanged();
     }
