@@ -13,33 +13,15 @@ import com.drametor.mucktransportapp.mvp.ui.activity.AbsPrakActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.AbsorptiveActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
-import static com.drametor.mucktransportapp.mvp.ui.fragment.Parties.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The disposal page: its needs tab (AbsorptiveTaskFragment) and its sites tab (AbsorptiveParkFragment). */
-@RunWith(RobolectricTestRunner.class)
-public class FindAbsorptiveFragmentTest {
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
-    @After
-    public void cleanUp() {
-        Parties.cleanUp();
-    }
-
+public class FindAbsorptiveFragmentTest extends Parties {
     private MainActivity main;
     private RecyclerView needs;
     private RecyclerView sites;
@@ -53,11 +35,11 @@ public class FindAbsorptiveFragmentTest {
     }
 
     private List<String> needSites() {
-        return Parties.<AbsorptiveTaskBean>data(needs).stream().map(AbsorptiveTaskBean::getSite_name).collect(Collectors.toList());
+        return each(needs, AbsorptiveTaskBean::getSite_name);
     }
 
     private List<String> siteNames() {
-        return Parties.<ConsumtiveSiteBean>data(sites).stream().map(ConsumtiveSiteBean::getSite_name).collect(Collectors.toList());
+        return each(sites, ConsumtiveSiteBean::getSite_name);
     }
 
     private static String name(String what) {
@@ -87,8 +69,7 @@ public class FindAbsorptiveFragmentTest {
         assertTrue(needSites().contains(pidu) && !needSites().contains(far));
 
         click(row(needs, pidu));
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(AbsorptiveActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(main, AbsorptiveActivity.class);
         assertEquals(Parties.<AbsorptiveTaskBean>data(needs).get(needSites().indexOf(pidu)).getId(), intent.getIntExtra("id", 0));
     }
 
@@ -110,8 +91,7 @@ public class FindAbsorptiveFragmentTest {
         assertTrue(siteNames().contains(pidu) && !siteNames().contains(mud));
 
         click(row(sites, pidu));
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(AbsPrakActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(main, AbsPrakActivity.class);
         assertEquals(pidu, intent.<ConsumtiveSiteBean>getParcelableExtra("extra").getSite_name());
     }
 

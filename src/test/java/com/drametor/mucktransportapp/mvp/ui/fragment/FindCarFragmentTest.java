@@ -11,32 +11,14 @@ import com.drametor.mucktransportapp.bean.CarBean;
 import com.drametor.mucktransportapp.mvp.ui.activity.CarActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
-import static com.drametor.mucktransportapp.mvp.ui.fragment.Parties.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class FindCarFragmentTest {
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
-    @After
-    public void cleanUp() {
-        Parties.cleanUp();
-    }
-
+public class FindCarFragmentTest extends Parties {
     private MainActivity main;
     private RecyclerView list;
 
@@ -48,7 +30,7 @@ public class FindCarFragmentTest {
     }
 
     private List<String> plates() {
-        return Parties.<CarBean>data(list).stream().map(CarBean::getCar_number).collect(Collectors.toList());
+        return each(list, CarBean::getCar_number);
     }
 
     @Test
@@ -71,8 +53,7 @@ public class FindCarFragmentTest {
         assertEquals("郫都区", ((TextView) main.findViewById(R.id.tv_find_city)).getText().toString());
 
         click(row(list, pidu));
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(CarActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(main, CarActivity.class);
         assertEquals(pidu, intent.<CarBean>getParcelableExtra("extra").getCar_number());
     }
 

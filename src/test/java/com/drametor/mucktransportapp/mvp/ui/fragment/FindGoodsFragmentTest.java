@@ -15,33 +15,15 @@ import com.drametor.mucktransportapp.mvp.ui.activity.LoginActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.MainActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.home.order.OrdersActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
-import static com.drametor.mucktransportapp.mvp.ui.fragment.Parties.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class FindGoodsFragmentTest {
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
-    @After
-    public void cleanUp() {
-        Parties.cleanUp();
-    }
-
+public class FindGoodsFragmentTest extends Parties {
     private MainActivity main;
     private RecyclerView list;
 
@@ -53,7 +35,7 @@ public class FindGoodsFragmentTest {
     }
 
     private List<Integer> ids() {
-        return Parties.<FindGoodsBean>data(list).stream().map(FindGoodsBean::getId).collect(Collectors.toList());
+        return each(list, FindGoodsBean::getId);
     }
 
     private void pick(int header, String entry) {
@@ -103,7 +85,7 @@ public class FindGoodsFragmentTest {
         assertEquals(10, data(list).size());
         scrollToEnd(list);
         Backend.await(() -> data(list).size() > 10);
-        List<String> titles = Parties.<FindGoodsBean>data(list).stream().map(FindGoodsBean::getOutset_title).collect(Collectors.toList());
+        List<String> titles = each(list, FindGoodsBean::getOutset_title);
         for (int i = 0; i < 11; i++) assertTrue(titles.contains("页" + i + "-" + owner.getId()));
     }
 
@@ -115,19 +97,17 @@ public class FindGoodsFragmentTest {
         open(30.70811, 103.85796);
 
         click(row(list, "详情点" + owner.getId()));
-        Intent info = shadowOf(main).getNextStartedActivity();
-        assertEquals(FindGoodsInfoActivity.class.getName(), info.getComponent().getClassName());
+        Intent info = started(main, FindGoodsInfoActivity.class);
         assertEquals(id, info.getIntExtra("id", 0));
 
         click(main.findViewById(R.id.tv_waybill));
-        Intent orders = shadowOf(main).getNextStartedActivity();
-        assertEquals(OrdersActivity.class.getName(), orders.getComponent().getClassName());
+        Intent orders = started(main, OrdersActivity.class);
         assertEquals(1, orders.getIntExtra("type", -1));
         click(main.findViewById(R.id.tv_find_record));
-        assertEquals(FindRecordActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, FindRecordActivity.class);
 
         AuthManager.clear();
         click(row(list, "详情点" + owner.getId()));
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, LoginActivity.class);
     }
 }

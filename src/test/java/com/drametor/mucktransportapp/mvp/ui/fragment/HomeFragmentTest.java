@@ -9,9 +9,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.drametor.mucktransportapp.Backend;
 import com.drametor.mucktransportapp.R;
 import com.drametor.mucktransportapp.bean.Auth;
-import com.drametor.mucktransportapp.bean.JurisdictionBean;
 import com.drametor.mucktransportapp.manage.AuthManager;
-import com.drametor.mucktransportapp.mvp.model.api.service.EmployeeService;
 import com.drametor.mucktransportapp.mvp.ui.activity.AdvertiseActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.BalanceActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.CarDriveActivity;
@@ -26,34 +24,17 @@ import com.drametor.mucktransportapp.mvp.ui.activity.home.place.PlaceManageActiv
 import com.drametor.mucktransportapp.mvp.ui.activity.home.team.TeamManageActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.me.auth.AuthActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.drametor.mucktransportapp.mvp.ui.fragment.Parties.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The home page: role tabs, their entries, the login, verification and deposit gates, and the badge. */
-@RunWith(RobolectricTestRunner.class)
-public class HomeFragmentTest {
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
-    @After
-    public void cleanUp() {
-        Parties.cleanUp();
-    }
-
+public class HomeFragmentTest extends Parties {
     private MainActivity main;
     private View header;
 
@@ -73,32 +54,24 @@ public class HomeFragmentTest {
         return ((TextView) header.findViewById(id)).getText().toString();
     }
 
-    /** The page the last tap opened, checked by class; null when none was opened. */
-    private Intent opened(Class<?> page) {
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        if (page == null) {
-            assertNull(intent);
-            return null;
-        }
-        assertNotNull(intent);
-        assertEquals(page.getName(), intent.getComponent().getClassName());
-        return intent;
+    private void nothingOpened() {
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
     public void loggedOutOrUnverifiedUsersAreSentToLoginOrVerification() {
         open(null);
         tap(R.id.tv_home_one);
-        assertTrue((opened(LoginActivity.class).getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertTrue((started(main, LoginActivity.class).getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         tap(R.id.ll_home_two);
-        opened(LoginActivity.class);
+        started(main, LoginActivity.class);
 
         open(Backend.signIn());
         for (int id : new int[]{R.id.tv_home_one, R.id.ll_home_two, R.id.tv_home_five}) {
             tap(id);
-            opened(null);
+            nothingOpened();
             confirm("您还未认证，请先认证");
-            opened(AuthActivity.class);
+            started(main, AuthActivity.class);
         }
     }
 
@@ -116,16 +89,16 @@ public class HomeFragmentTest {
 
         tap(R.id.tv_home_one);
         confirm("您还有未缴纳的押金,请先缴纳");
-        assertEquals("YJGL", opened(BalanceActivity.class).getStringExtra("type"));
+        assertEquals("YJGL", started(main, BalanceActivity.class).getStringExtra("type"));
 
         pledge(owner);
         open(owner);
         tap(R.id.tv_home_one);
-        opened(PostGoodsActivityActivity.class);
+        started(main, PostGoodsActivityActivity.class);
         tap(R.id.ll_home_two);
-        assertEquals(0, opened(OrdersActivity.class).getIntExtra("type", -1));
+        assertEquals(0, started(main, OrdersActivity.class).getIntExtra("type", -1));
         tap(R.id.tv_home_five);
-        Intent team = opened(TeamManageActivity.class);
+        Intent team = started(main, TeamManageActivity.class);
         assertEquals(0, team.getIntExtra("type", -1));
         assertTrue(team.getBooleanExtra("extra", false));
 
@@ -144,52 +117,49 @@ public class HomeFragmentTest {
         open(user("car", "con", "pledge"));
         tap(R.id.view_home_car);
         tap(R.id.ll_home_two);
-        assertEquals(1, opened(OrdersActivity.class).getIntExtra("type", -1));
+        assertEquals(1, started(main, OrdersActivity.class).getIntExtra("type", -1));
         tap(R.id.tv_home_three);
-        assertTrue(opened(CarManageActivity.class).getBooleanExtra("extra", false));
+        assertTrue(started(main, CarManageActivity.class).getBooleanExtra("extra", false));
         tap(R.id.tv_home_five);
-        assertEquals(1, opened(TeamManageActivity.class).getIntExtra("type", -1));
+        assertEquals(1, started(main, TeamManageActivity.class).getIntExtra("type", -1));
         tap(R.id.rl_serice_car);
-        opened(CarDriveActivity.class);
+        started(main, CarDriveActivity.class);
         tap(R.id.rl_service_recruit);
-        opened(AdvertiseActivity.class);
+        started(main, AdvertiseActivity.class);
         tap(R.id.iv_message);
-        opened(MessageActivity.class);
+        started(main, MessageActivity.class);
 
         tap(R.id.view_home_absorptive);
         assertEquals("发布需求", text(R.id.tv_home_one));
         assertEquals(View.VISIBLE, header.findViewById(R.id.tv_home_hour).getVisibility());
         tap(R.id.tv_home_one);
-        opened(PostNeedActivity.class);
+        started(main, PostNeedActivity.class);
         tap(R.id.tv_home_hour);
-        assertTrue(opened(PlaceManageActivity.class).getBooleanExtra("extra", false));
+        assertTrue(started(main, PlaceManageActivity.class).getBooleanExtra("extra", false));
         tap(R.id.ll_home_two);
-        assertEquals(2, opened(OrdersActivity.class).getIntExtra("type", -1));
+        assertEquals(2, started(main, OrdersActivity.class).getIntExtra("type", -1));
     }
 
     @Test
     public void teamMemberWithTheOrderPermissionWorksUnderTheBossesDeposit() {
         Auth boss = user("car");
-        Auth member = user();
-        JurisdictionBean leader = Backend.service(EmployeeService.class).queryStaff(boss.getId()).blockingFirst().getData();
-        assertTrue(Backend.service(EmployeeService.class).addStaff("调度", member.getPhone(), 7, "调度员", "", leader.getId(), "6", 1)
-                .blockingFirst().isSuccess());
+        Auth member = member(boss, 7, "6", 1);
         open(member);
         tap(R.id.view_home_car);
         SPUtils.getInstance().remove("permission");
         tap(R.id.ll_home_two);
-        opened(null);
+        nothingOpened();
         assertEquals("当前团队押金异常,请联系老板处理", ShadowToast.getTextOfLatestToast());
         Backend.await(() -> AuthManager.getPermission() != null); // the tap fetched the permissions again
 
         pledge(boss);
         SPUtils.getInstance().remove("permission");
         tap(R.id.ll_home_two);
-        opened(null);
+        nothingOpened();
         Backend.await(() -> AuthManager.getPermission() != null && AuthManager.getPermission().getIs_cash_pledge() == 1);
         tap(R.id.ll_home_two);
-        assertEquals(1, opened(OrdersActivity.class).getIntExtra("type", -1));
+        assertEquals(1, started(main, OrdersActivity.class).getIntExtra("type", -1));
         tap(R.id.tv_home_three);
-        assertFalse(opened(CarManageActivity.class).getBooleanExtra("extra", true));
+        assertFalse(started(main, CarManageActivity.class).getBooleanExtra("extra", true));
     }
 }

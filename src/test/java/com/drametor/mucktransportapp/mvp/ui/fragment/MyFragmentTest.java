@@ -27,36 +27,19 @@ import com.drametor.mucktransportapp.mvp.ui.activity.me.InvoiceActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.me.PersionActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.me.auth.AuthActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.drametor.mucktransportapp.mvp.ui.fragment.Parties.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The "me" page: profile header, its links and menu, the customer service hotlines. */
-@RunWith(RobolectricTestRunner.class)
-public class MyFragmentTest {
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
-    @After
-    public void cleanUp() {
-        Parties.cleanUp();
-    }
-
+public class MyFragmentTest extends Parties {
     private MainActivity main;
     private RecyclerView menu;
 
@@ -71,13 +54,6 @@ public class MyFragmentTest {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
-    private Intent opens(Class<?> page) {
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertNotNull(page.getSimpleName(), intent);
-        assertEquals(page.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     @Test
     public void headerShowsTheStoredProfileThenTheServersAndSavesIt() {
         Auth user = user();
@@ -85,8 +61,7 @@ public class MyFragmentTest {
         assertEquals(user.getPhone(), text(R.id.tv_user_phone));
         Backend.await(() -> text(R.id.tv_score_count).equals("暂未认证"));
 
-        assertTrue(Backend.service(UserService.class).userRealApply("", user.getId() + "", "王五", "510101199001011234", "", "", "")
-                .blockingFirst().isSuccess());
+        ok(Backend.service(UserService.class).userRealApply("", user.getId() + "", "王五", "510101199001011234", "", "", ""));
         screen.pause().stop().restart().start().resume();
         Backend.await(() -> text(R.id.tv_score_count).equals("已认证"));
         assertEquals("王五", text(R.id.tv_nick));
@@ -98,16 +73,16 @@ public class MyFragmentTest {
     public void linksAndMenuOpenTheirPagesOrLoginWhenLoggedOut() {
         open(null);
         click(main.findViewById(R.id.ll_balance));
-        opens(LoginActivity.class);
+        started(main, LoginActivity.class);
         click(row(menu, "意见反馈"));
-        opens(LoginActivity.class);
+        started(main, LoginActivity.class);
 
         open(user("goods"));
         int[] links = {R.id.rl_info, R.id.ll_auth, R.id.ll_balance, R.id.ll_coupon, R.id.iv_setting, R.id.iv_message};
         Class<?>[] pages = {PersionActivity.class, AuthActivity.class, BalanceActivity.class, CouponActivity.class, SettingActivity.class, MessageActivity.class};
         for (int i = 0; i < links.length; i++) {
             click(main.findViewById(links[i]));
-            Intent intent = opens(pages[i]);
+            Intent intent = started(main, pages[i]);
             if (pages[i] == BalanceActivity.class) assertEquals("WDQB", intent.getStringExtra("type"));
         }
         String[] items = {"交易账单", "招聘/应聘管理", "二手车管理", "押金管理", "意见反馈", "关于我们", "优惠加油", "发票管理"};
@@ -115,7 +90,7 @@ public class MyFragmentTest {
                 FeedBackActivity.class, AboutActivity.class, OilCardActivity.class, InvoiceActivity.class};
         for (int i = 0; i < items.length; i++) {
             click(row(menu, items[i]));
-            Intent intent = opens(targets[i]);
+            Intent intent = started(main, targets[i]);
             if (targets[i] == BalanceActivity.class) assertEquals("YJGL", intent.getStringExtra("type"));
         }
     }

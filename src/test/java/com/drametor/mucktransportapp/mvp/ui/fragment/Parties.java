@@ -1,5 +1,6 @@
 package com.drametor.mucktransportapp.mvp.ui.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -18,9 +19,14 @@ import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.drametor.mucktransportapp.Backend;
 import com.drametor.mucktransportapp.R;
+import com.drametor.mucktransportapp.bean.AbsorptiveTaskBean;
 import com.drametor.mucktransportapp.bean.Auth;
 import com.drametor.mucktransportapp.bean.BaseBean;
 import com.drametor.mucktransportapp.bean.CarBean;
+import com.drametor.mucktransportapp.bean.CarOrderBean;
+import com.drametor.mucktransportapp.bean.ConsumtiveSiteBean;
+import com.drametor.mucktransportapp.bean.FindGoodsBean;
+import com.drametor.mucktransportapp.bean.JurisdictionBean;
 import com.drametor.mucktransportapp.bean.OrderBean;
 import com.drametor.mucktransportapp.manage.AuthManager;
 import com.drametor.mucktransportapp.mvp.model.api.service.BankService;
@@ -33,59 +39,82 @@ import com.drametor.mucktransportapp.mvp.model.api.service.UserService;
 import com.drametor.mucktransportapp.mvp.ui.activity.MainActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.home.order.OrdersActivity;
 
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.function.Function;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Seeds the stand-in server through the app's own services: users with verified roles, goods tasks, cars,
- * applications, orders, disposal sites and needs; plus small screen helpers shared by the page tests.
+ * Base of the page tests: starts the stand-in server, seeds it through the app's own services (users with verified
+ * roles, goods tasks, cars, applications, orders, disposal sites and needs) and drives the screens.
  */
-public final class Parties {
+@RunWith(RobolectricTestRunner.class)
+public abstract class Parties {
     private static final String[] GOODS = {"", "渣土", "砂石", "建筑垃圾", "黄土", "淤泥", "混凝土块"};
 
-    private Parties() {
+    @BeforeClass
+    public static void server() {
+        Backend.start();
+    }
+
+    @After
+    public void after() {
+        cleanUp();
+    }
+
+    /** Runs a call and checks that the server took it; returns its data. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static <T> T ok(Observable call) {
+        BaseBean<T> r = (BaseBean<T>) call.blockingFirst();
+        assertTrue(r.getMsg(), r.isSuccess());
+        return r.getData();
     }
 
     /** A new user (not signed in) verified for the given roles: "goods", "car", "con"; "pledge" pays the deposit. */
     public static Auth user(String... roles) {
         UserService users = Backend.service(UserService.class);
         String phone = Backend.newPhone();
-        String code = String.valueOf(users.getCode(phone).blockingFirst().getData());
-        Auth a = users.register(phone, "123456", code, "", "", "", "").blockingFirst().getData();
+        Auth a = users.register(phone, "123456", String.valueOf(users.getCode(phone).blockingFirst().getData()), "", "", "", "")
+                .blockingFirst().getData();
         String id = a.getId() + "";
         for (String role : roles) {
-            BaseBean r;
-            if (role.equals("goods")) {
-                r = users.userGoodsApply("", id, phone, "工地" + id, "武侯区", "104.04", "30.64", "", "", "", "").blockingFirst();
-            } else if (role.equals("car")) {
-                r = users.carApply("", id, phone, "", "", "", "", "车队" + id, "", "").blockingFirst();
-            } else if (role.equals("con")) {
-                r = users.consumptiveApply("", id, phone, "消纳场" + id, "", "", "", "", "", "", "").blockingFirst();
-            } else {
-                pledge(a);
-                continue;
-            }
-            assertTrue(r.getMsg(), r.isSuccess());
+            if (role.equals("goods")) ok(users.userGoodsApply("", id, phone, "工地" + id, "武侯区", "104.04", "30.64", "", "", "", ""));
+            if (role.equals("car")) ok(users.carApply("", id, phone, "", "", "", "", "车队" + id, "", ""));
+            if (role.equals("con")) ok(users.consumptiveApply("", id, phone, "消纳场" + id, "", "", "", "", "", "", ""));
+            if (role.equals("pledge")) pledge(a);
         }
         return a;
     }
 
+    /** A new user added to the boss's team (type 0 goods, 1 car) at the position with the permissions. */
+    public static Auth member(Auth boss, int position, String permissions, int type) {
+        Auth m = user();
+        ok(Backend.service(EmployeeService.class).addStaff("成员" + m.getId(), m.getPhone(), position, "", "", staff(boss), permissions, type));
+        return m;
+    }
+
     /** Pays the user's deposit from the balance. */
     public static void pledge(Auth a) {
-        BaseBean r = Backend.service(BankService.class).payPledge(a.getId(), "1000", 1).blockingFirst();
-        assertTrue(r.getMsg(), r.isSuccess());
+        ok(Backend.service(BankService.class).payPledge(a.getId(), "1000", 1));
     }
 
     /**
@@ -105,95 +134,92 @@ public final class Parties {
         if (a != null) AuthManager.save(a);
     }
 
-    public static String time(long fromNowMinutes) {
+    private static String time(long fromNowMinutes) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + fromNowMinutes * 60000));
     }
 
-    /** Publishes a goods task (task type 1 = 出场, 0 = 连场) and returns its id. */
+    private static int staff(Auth a) {
+        return Parties.<JurisdictionBean>ok(Backend.service(EmployeeService.class).queryStaff(a.getId())).getId();
+    }
+
+    /** Publishes a goods task (task type 1 = 出场, 0 = 连场, to 消纳点) and returns its id. */
     public static int task(Auth owner, String title, String areas, int taskType, int goodsId, double lat, double lng, long endMinutes) {
         String contact = "{\"contactList\":[{\"contactName\":\"张三\",\"phone\":\"13800000011\",\"id\":0}]}";
-        BaseBean r = Backend.service(GoodsService.class).publishTask(owner.getId(), taskType, title, title + "1号", lng + "", lat + "",
-                taskType == 0 ? "消纳点" : "", "", time(-60), time(endMinutes), "104.1", "30.6", "5", "3", "", goodsId + "", GOODS[goodsId],
-                "1", "方", "20", "", "", "freight", contact, contact, "", "", "", areas, "", "", "1").blockingFirst();
-        assertTrue(r.getMsg(), r.isSuccess());
-        return Backend.service(GoodsService.class).myTaskList(1, 10, owner.getId(), 1).blockingFirst().getData().get(0).getId();
+        GoodsService goods = Backend.service(GoodsService.class);
+        ok(goods.publishTask(owner.getId(), taskType, title, title + "1号", lng + "", lat + "", taskType == 0 ? "消纳点" : "", "",
+                time(-60), time(endMinutes), "104.1", "30.6", "5", "3", "", goodsId + "", GOODS[goodsId], "1", "方", "20", "", "",
+                "freight", contact, contact, "", "", "", areas, "", "", "1"));
+        return Parties.<List<FindGoodsBean>>ok(goods.myTaskList(1, 10, owner.getId(), 1)).get(0).getId();
     }
 
     /** Adds a car for the owner and returns its id. */
     public static int car(Auth owner, String plate, int typeId, String areas) {
-        BaseBean r = Backend.service(CarService.class).addCar("", owner.getId(), areas, 0, "", plate, typeId, "类型" + typeId,
-                "8", "2.5", "3", "20", "30", "", "", "", "", "", "", "", "", "").blockingFirst();
-        assertTrue(r.getMsg(), r.isSuccess());
-        for (CarBean c : Backend.service(CarService.class).carList(1, 10, owner.getId()).blockingFirst().getData()) {
-            if (c.getCar_number().equals(plate)) return c.getId();
-        }
-        throw new AssertionError("car not stored");
+        CarService cars = Backend.service(CarService.class);
+        ok(cars.addCar("", owner.getId(), areas, 0, "", plate, typeId, "类型" + typeId, "8", "2.5", "3", "20", "30",
+                "", "", "", "", "", "", "", "", ""));
+        return Parties.<List<CarBean>>ok(cars.carList(1, 10, owner.getId())).stream().filter(c -> c.getCar_number().equals(plate))
+                .findFirst().get().getId();
     }
 
     public static String plate() {
         return "川A" + Backend.newPhone().substring(6);
     }
 
-    /** The car owner applies with the car for the goods task; returns the application id. */
-    public static int apply(Auth carOwner, int taskId, int carId) {
-        int staff = Backend.service(EmployeeService.class).queryStaff(carOwner.getId()).blockingFirst().getData().getId();
-        BaseBean r = Backend.service(OrderService.class).carApplyGoods(taskId, staff, carId + "", "", "0").blockingFirst();
-        assertTrue(r.getMsg(), r.isSuccess());
-        return Backend.service(CarService.class).getAgreeList(1, 10, carOwner.getId()).blockingFirst().getData().get(0).getId();
+    /** The car owner's latest application. */
+    private static int lastApply(Auth carOwner) {
+        return Parties.<List<CarOrderBean>>ok(Backend.service(CarService.class).getAgreeList(1, 10, carOwner.getId())).get(0).getId();
     }
 
-    /** A goods order (status 1, to arrive) between a new goods owner's task and a new car owner's car. */
+    /** The car owner applies with the car for the goods task; returns the application id. */
+    public static int apply(Auth carOwner, int taskId, int carId) {
+        ok(Backend.service(OrderService.class).carApplyGoods(taskId, staff(carOwner), carId + "", "", "0"));
+        return lastApply(carOwner);
+    }
+
+    /** A goods order (status 1, to arrive) on a new task of the goods owner and a new car of the car owner. */
     public static OrderBean order(Auth goodsOwner, Auth carOwner, int taskType) {
         int task = task(goodsOwner, "装货点" + goodsOwner.getId(), "锦江区", taskType, 1, 30.65, 104.08, 600);
         int apply = apply(carOwner, task, car(carOwner, plate(), 1, "锦江区"));
-        BaseBean r = Backend.service(GoodsService.class).isAgree(apply + "", 0, "", "0", goodsOwner.getId()).blockingFirst();
-        assertTrue(r.getMsg(), r.isSuccess());
-        return Backend.service(GoodsService.class).getOrder(1, 10, goodsOwner.getId(), 0).blockingFirst().getData().get(0);
+        GoodsService goods = Backend.service(GoodsService.class);
+        ok(goods.isAgree(apply + "", 0, "", "0", goodsOwner.getId()));
+        return Parties.<List<OrderBean>>ok(goods.getOrder(1, 10, goodsOwner.getId(), 0)).get(0);
     }
 
     /** Moves a goods order on from status 1 (to arrive) to 11 (arrived), 2 (loaded) or 3 (done). */
     public static void advance(OrderBean o, Auth goodsOwner, int to) {
         String id = o.getId() + "";
-        List<BaseBean> steps = new ArrayList<>();
-        steps.add(Backend.service(OrderService.class).carChange(id).blockingFirst());
-        if (to != 11) steps.add(Backend.service(GoodsService.class).orderDelivery(id, "20", 1, goodsOwner.getId()).blockingFirst());
-        if (to == 3) steps.add(Backend.service(GoodsService.class).orderConfirm(id, "20", 1, goodsOwner.getId()).blockingFirst());
-        for (BaseBean r : steps) assertTrue(r.getMsg(), r.isSuccess());
+        ok(Backend.service(OrderService.class).carChange(id));
+        if (to != 11) ok(Backend.service(GoodsService.class).orderDelivery(id, "20", 1, goodsOwner.getId()));
+        if (to == 3) ok(Backend.service(GoodsService.class).orderConfirm(id, "20", 1, goodsOwner.getId()));
     }
 
     /** A disposal site of a new consumptive user (with a need on it when goods is non-null); returns the user. */
     public static Auth site(String name, String areas, String receive, String moneyType, String goods, double lat, double lng) {
         Auth con = user("con");
         ConsumtiveService service = Backend.service(ConsumtiveService.class);
-        BaseBean r = service.addConsumtiveSize(con.getId(), con.getId(), name, name + "路1号", lng, lat, "13800000012", receive, "",
-                "", "", "", "", "", "", areas).blockingFirst();
-        assertTrue(r.getMsg(), r.isSuccess());
+        ok(service.addConsumtiveSize(con.getId(), con.getId(), name, name + "路1号", lng, lat, "13800000012", receive, "",
+                "", "", "", "", "", "", areas));
         if (goods != null) {
-            int siteId = service.getConsumtiveList(con.getId()).blockingFirst().getData().get(0).getId();
+            int site = Parties.<List<ConsumtiveSiteBean>>ok(service.getConsumtiveList(con.getId())).get(0).getId();
             String list = "{\"goodsList\":[{\"goodsName\":\"" + goods + "\",\"goodsId\":\"1\",\"price\":\"15\",\"unit\":\"方\",\"unitId\":\"1\"}]}";
             String contact = "{\"contactList\":[{\"contactName\":\"李四\",\"phone\":\"13800000013\",\"id\":0}]}";
-            r = service.postConsumtiveTask(con.getId(), areas, siteId, moneyType, contact, list, "", "", "", time(-60), time(600)).blockingFirst();
-            assertTrue(r.getMsg(), r.isSuccess());
+            ok(service.postConsumtiveTask(con.getId(), areas, site, moneyType, contact, list, "", "", "", time(-60), time(600)));
         }
         return con;
     }
 
     /** A disposal order (status 2, to unload) of a new car of the car owner at the consumptive user's need. */
     public static OrderBean conOrder(Auth con, Auth carOwner) {
-        int apply = applyCon(carOwner, con);
-        BaseBean r = Backend.service(ConsumtiveService.class).isAgree(apply + "", 0, 1, "", "0", con.getId()).blockingFirst();
-        assertTrue(r.getMsg(), r.isSuccess());
-        return Backend.service(ConsumtiveService.class).orderList(1, 10, con.getId(), 0).blockingFirst().getData().get(0);
+        ConsumtiveService service = Backend.service(ConsumtiveService.class);
+        ok(service.isAgree(applyCon(carOwner, con) + "", 0, 1, "", "0", con.getId()));
+        return Parties.<List<OrderBean>>ok(service.orderList(1, 10, con.getId(), 0)).get(0);
     }
 
     /** A new car of the car owner applies for the consumptive user's latest need; returns the application id. */
     public static int applyCon(Auth carOwner, Auth con) {
-        int need = Backend.service(ConsumtiveService.class).myTaskList(1, 10, con.getId(), 1).blockingFirst().getData().get(0).getId();
-        int staff = Backend.service(EmployeeService.class).queryStaff(carOwner.getId()).blockingFirst().getData().getId();
-        int car = car(carOwner, plate(), 1, "锦江区");
-        BaseBean r = Backend.service(OrderService.class).carApplyCon(need, car + "", staff, "1", "", "0").blockingFirst();
-        assertTrue(r.getMsg(), r.isSuccess());
-        return Backend.service(CarService.class).getAgreeList(1, 10, carOwner.getId()).blockingFirst().getData().get(0).getId();
+        int need = Parties.<List<AbsorptiveTaskBean>>ok(Backend.service(ConsumtiveService.class).myTaskList(1, 10, con.getId(), 1)).get(0).getId();
+        ok(Backend.service(OrderService.class).carApplyCon(need, car(carOwner, plate(), 1, "锦江区") + "", staff(carOwner), "1", "", "0"));
+        return lastApply(carOwner);
     }
 
     // ---- screen helpers ----
@@ -234,7 +260,7 @@ public final class Parties {
     /** The orders screen of the side (0 goods, 1 car, 2 disposal) for the user, its permissions saved as the home page does. */
     public static OrdersActivity ordersOf(Auth user, int type) {
         signIn(user);
-        AuthManager.savePermission(Backend.service(EmployeeService.class).queryStaff(user.getId()).blockingFirst().getData());
+        AuthManager.savePermission(ok(Backend.service(EmployeeService.class).queryStaff(user.getId())));
         OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class, new Intent().putExtra("type", type)).setup().get();
         idle();
         return orders;
@@ -294,6 +320,18 @@ public final class Parties {
     @SuppressWarnings("unchecked")
     public static <T> List<T> data(RecyclerView list) {
         return list.getAdapter() == null ? new ArrayList<>() : ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
+    }
+
+    /** The value of each row the list's adapter holds. */
+    public static <T, R> List<R> each(RecyclerView list, Function<T, R> value) {
+        return Parties.<T>data(list).stream().map(value).collect(Collectors.toList());
+    }
+
+    /** The screen the activity started next, checked by class. */
+    public static Intent started(Activity from, Class<?> page) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(page.getName(), intent == null ? null : intent.getComponent().getClassName());
+        return intent;
     }
 
     /** Lays out a list so that its rows are bound. */

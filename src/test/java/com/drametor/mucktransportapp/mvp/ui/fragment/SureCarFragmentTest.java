@@ -7,21 +7,15 @@ import android.widget.EditText;
 import com.drametor.mucktransportapp.Backend;
 import com.drametor.mucktransportapp.R;
 import com.drametor.mucktransportapp.bean.Auth;
-import com.drametor.mucktransportapp.bean.JurisdictionBean;
 import com.drametor.mucktransportapp.bean.OrderBean;
-import com.drametor.mucktransportapp.mvp.model.api.service.EmployeeService;
 import com.drametor.mucktransportapp.mvp.ui.activity.home.order.OrderInfoActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.home.order.OrdersActivity;
 import com.drametor.mucktransportapp.mvp.ui.fragment.order.DeliverFragment;
 import com.drametor.mucktransportapp.mvp.ui.fragment.order.TakeFragment;
 import com.drametor.mucktransportapp.widget.MyItemTextView;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -29,25 +23,13 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
-import static com.drametor.mucktransportapp.mvp.ui.fragment.Parties.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The quantity sheet that confirming shipment, receipt or unloading in an order list opens on the order's page. */
-@RunWith(RobolectricTestRunner.class)
-public class SureCarFragmentTest {
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
-    @After
-    public void cleanUp() {
-        Parties.cleanUp();
-    }
-
+public class SureCarFragmentTest extends Parties {
     private OrdersActivity orders;
     private OrderInfoActivity info;
 
@@ -125,10 +107,7 @@ public class SureCarFragmentTest {
         Auth owner = user("goods");
         OrderBean o = order(owner, user("car"), 1);
         advance(o, owner, 11);
-        JurisdictionBean boss = Backend.service(EmployeeService.class).queryStaff(owner.getId()).blockingFirst().getData();
-        Auth publisher = user(), shipper = user();
-        assertTrue(Backend.service(EmployeeService.class).addStaff("发布", publisher.getPhone(), 3, "发货员", "", boss.getId(), "1", 0).blockingFirst().isSuccess());
-        assertTrue(Backend.service(EmployeeService.class).addStaff("发货", shipper.getPhone(), 3, "发货员", "", boss.getId(), "2", 0).blockingFirst().isSuccess());
+        Auth publisher = member(owner, 3, "1", 0), shipper = member(owner, 3, "2", 0);
 
         orders = ordersOf(publisher, 0);
         Backend.await(() -> row(tabList(orders, DeliverFragment.class), o.getOrder_number()) != null);

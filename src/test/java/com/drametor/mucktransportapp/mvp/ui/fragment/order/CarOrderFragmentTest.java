@@ -12,35 +12,18 @@ import com.drametor.mucktransportapp.mvp.model.api.service.CarService;
 import com.drametor.mucktransportapp.mvp.ui.activity.home.order.OrdersActivity;
 import com.drametor.mucktransportapp.mvp.ui.fragment.Parties;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.stream.Collectors;
 
-import static com.drametor.mucktransportapp.mvp.ui.fragment.Parties.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The car side's pending applications (订单管理, tab 待同意): list, call the publisher, cancel. */
-@RunWith(RobolectricTestRunner.class)
-public class CarOrderFragmentTest {
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
-    @After
-    public void cleanUp() {
-        Parties.cleanUp();
-    }
-
+public class CarOrderFragmentTest extends Parties {
     private OrdersActivity orders;
     private RecyclerView list;
 
@@ -50,7 +33,7 @@ public class CarOrderFragmentTest {
     }
 
     private List<Integer> ids() {
-        return Parties.<CarOrderBean>data(list).stream().map(CarOrderBean::getId).collect(Collectors.toList());
+        return each(list, CarOrderBean::getId);
     }
 
     @Test

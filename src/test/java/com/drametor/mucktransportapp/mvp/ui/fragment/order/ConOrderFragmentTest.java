@@ -14,41 +14,23 @@ import com.drametor.mucktransportapp.mvp.ui.activity.home.order.ConAgreeActivity
 import com.drametor.mucktransportapp.mvp.ui.activity.home.order.OrdersActivity;
 import com.drametor.mucktransportapp.mvp.ui.fragment.Parties;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.stream.Collectors;
 
-import static com.drametor.mucktransportapp.mvp.ui.fragment.Parties.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The disposal side's published needs (订单管理, tab 发布中): list, goods' and drivers' applications, take a need down. */
-@RunWith(RobolectricTestRunner.class)
-public class ConOrderFragmentTest {
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
-    @After
-    public void cleanUp() {
-        Parties.cleanUp();
-    }
-
+public class ConOrderFragmentTest extends Parties {
     private OrdersActivity orders;
     private RecyclerView list;
 
     private List<Integer> ids() {
-        return Parties.<AbsorptiveTaskBean>data(list).stream().map(AbsorptiveTaskBean::getId).collect(Collectors.toList());
+        return each(list, AbsorptiveTaskBean::getId);
     }
 
     private void open(Auth con) {
@@ -70,11 +52,10 @@ public class ConOrderFragmentTest {
         assertNull(find(row, "下架"));
 
         click(find(row, "货场名单(0)"));
-        Intent goods = shadowOf(orders).getNextStartedActivity();
-        assertEquals(GoodsAgreeActivity.class.getName(), goods.getComponent().getClassName());
+        Intent goods = started(orders, GoodsAgreeActivity.class);
         assertEquals(name, goods.<AbsorptiveTaskBean>getParcelableExtra("extra").getSite_name());
         click(find(row, "司机名单(1)"));
-        assertEquals(ConAgreeActivity.class.getName(), shadowOf(orders).getNextStartedActivity().getComponent().getClassName());
+        started(orders, ConAgreeActivity.class);
     }
 
     @Test

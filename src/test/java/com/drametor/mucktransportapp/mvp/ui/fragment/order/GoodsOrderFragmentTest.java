@@ -12,41 +12,23 @@ import com.drametor.mucktransportapp.mvp.ui.activity.home.order.AgreeActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.home.order.OrdersActivity;
 import com.drametor.mucktransportapp.mvp.ui.fragment.Parties;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.stream.Collectors;
 
-import static com.drametor.mucktransportapp.mvp.ui.fragment.Parties.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The goods side's published tasks (我的订单, tab 发布中): list, drivers' applications, take a task down. */
-@RunWith(RobolectricTestRunner.class)
-public class GoodsOrderFragmentTest {
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
-    @After
-    public void cleanUp() {
-        Parties.cleanUp();
-    }
-
+public class GoodsOrderFragmentTest extends Parties {
     private OrdersActivity orders;
     private RecyclerView list;
 
     private List<Integer> ids() {
-        return Parties.<FindGoodsBean>data(list).stream().map(FindGoodsBean::getId).collect(Collectors.toList());
+        return each(list, FindGoodsBean::getId);
     }
 
     @Test
@@ -63,8 +45,7 @@ public class GoodsOrderFragmentTest {
 
         assertNull(find(row(list, "连场点"), "下架"));
         click(find(row(list, "连场点"), "司机名单(1)"));
-        Intent agree = shadowOf(orders).getNextStartedActivity();
-        assertEquals(AgreeActivity.class.getName(), agree.getComponent().getClassName());
+        Intent agree = started(orders, AgreeActivity.class);
         assertEquals(join, agree.<FindGoodsBean>getParcelableExtra("extra").getId());
 
         assertNotNull(find(row(list, "出场点"), "司机名单(0)"));

@@ -23,11 +23,7 @@ import com.drametor.mucktransportapp.mvp.ui.activity.home.order.OrdersActivity;
 import com.drametor.mucktransportapp.mvp.ui.fragment.Parties;
 import com.drametor.mucktransportapp.service.LocationService;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,26 +32,13 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import static com.drametor.mucktransportapp.mvp.ui.fragment.Parties.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The order lists by status (All/Arrive/Deliver/Take/Order fragments) of the three sides and their row actions. */
-@RunWith(RobolectricTestRunner.class)
-public class OrderFragmentsTest {
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
-    @After
-    public void cleanUp() {
-        Parties.cleanUp();
-    }
-
+public class OrderFragmentsTest extends Parties {
     private OrdersActivity orders;
 
     private void open(Auth user, int type) {
@@ -67,7 +50,7 @@ public class OrderFragmentsTest {
     }
 
     private List<Integer> ids(Class<? extends Fragment> tab) {
-        return Parties.<OrderBean>data(list(tab)).stream().map(OrderBean::getId).collect(Collectors.toList());
+        return each(list(tab), OrderBean::getId);
     }
 
     private void awaitOrders(Class<? extends Fragment> tab, OrderBean... expected) {
@@ -120,7 +103,7 @@ public class OrderFragmentsTest {
         Auth con = site("订单场" + Backend.newPhone().substring(7), "锦江区", "渣土", "payment", "渣土", 30.66, 104.08);
         Auth carOwner = user("car");
         OrderBean toUnload = conOrder(con, carOwner), done = conOrder(con, carOwner);
-        assertTrue(Backend.service(ConsumtiveService.class).orderConfirm(done.getId() + "", "20", con.getId()).blockingFirst().isSuccess());
+        ok(Backend.service(ConsumtiveService.class).orderConfirm(done.getId() + "", "20", con.getId()));
         open(con, 2);
         awaitOrders(AllFragment.class, done, toUnload);
         awaitOrders(TakeFragment.class, toUnload);
@@ -148,8 +131,7 @@ public class OrderFragmentsTest {
         awaitOrders(ArriveFragment.class, o);
         assertNull(button(ArriveFragment.class, o, "确认发货"));
         click(row(list(ArriveFragment.class), o.getOrder_number()));
-        Intent details = shadowOf(orders).getNextStartedActivity();
-        assertEquals(OrderInfoActivity.class.getName(), details.getComponent().getClassName());
+        Intent details = started(orders, OrderInfoActivity.class);
         assertEquals(o.getId() + "", details.getStringExtra("id"));
         assertEquals(1, details.getIntExtra("status", 0));
 
@@ -177,8 +159,7 @@ public class OrderFragmentsTest {
         awaitOrders(ArriveFragment.class, o);
 
         click(button(ArriveFragment.class, o, "导航"));
-        Intent route = shadowOf(orders).getNextStartedActivity();
-        assertEquals(RouteActivity.class.getName(), route.getComponent().getClassName());
+        Intent route = started(orders, RouteActivity.class);
         assertEquals(o.getOutset_address(), route.<LatBean>getParcelableExtra("extra").getEnd());
         click(button(ArriveFragment.class, o, "发货人"));
         AlertDialog people = ShadowAlertDialog.getLatestAlertDialog();
@@ -192,7 +173,7 @@ public class OrderFragmentsTest {
         awaitOrders(ArriveFragment.class);
         assertEquals("已确认到达", ShadowToast.getTextOfLatestToast());
 
-        assertTrue(Backend.service(GoodsService.class).orderDelivery(o.getId() + "", "20", 1, owner.getId()).blockingFirst().isSuccess());
+        ok(Backend.service(GoodsService.class).orderDelivery(o.getId() + "", "20", 1, owner.getId()));
         select(4);
         awaitOrders(TakeFragment.class, o);
         assertEquals(LocationService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
@@ -203,12 +184,11 @@ public class OrderFragmentsTest {
         List<MessageBean> news = Backend.service(UserService.class).message(owner.getId(), 1, 10).blockingFirst().getData();
         assertEquals("车辆已送达", news.get(0).getTitle());
 
-        assertTrue(Backend.service(GoodsService.class).orderConfirm(o.getId() + "", "20", 1, owner.getId()).blockingFirst().isSuccess());
+        ok(Backend.service(GoodsService.class).orderConfirm(o.getId() + "", "20", 1, owner.getId()));
         select(5);
         awaitOrders(OrderFragment.class, o);
         click(button(OrderFragment.class, o, "再来一单"));
-        Intent again = shadowOf(orders).getNextStartedActivity();
-        assertEquals(FindGoodsInfoActivity.class.getName(), again.getComponent().getClassName());
+        Intent again = started(orders, FindGoodsInfoActivity.class);
         assertEquals(o.getGoods_side_task_id(), again.getIntExtra("id", 0));
     }
 }
