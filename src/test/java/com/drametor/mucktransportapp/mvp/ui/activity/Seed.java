@@ -63,10 +63,10 @@ public final class Seed {
         return a;
     }
 
-    /** A goods task of the owner (open until tomorrow); linked to a disposal task when conTaskId is not 0. */
+    /** A site-to-site (连场, task_type 0) goods task of the owner, open until tomorrow; linked to a disposal task when conTaskId is not 0. */
     public static FindGoodsBean goodsTask(Auth owner, String moneyType, int conTaskId) {
         GoodsService goods = Backend.service(GoodsService.class);
-        done(goods.publishTask(owner.getId(), conTaskId == 0 ? 2 : 3, "工地" + owner.getId(), "武侯区工地路1号", "104.05", "30.62",
+        done(goods.publishTask(owner.getId(), 0, "工地" + owner.getId(), "武侯区工地路1号", "104.05", "30.62",
                 "消纳场", "双流区消纳路2号", time(0), time(86_400_000L), "103.95", "30.50", "18.5", "3", "自卸车/五证齐全",
                 "1", "渣土", "1", "方", "20", "", conTaskId == 0 ? "" : conTaskId + "", moneyType, "", "", "备注" + owner.getId(),
                 "0", "0", "武侯区", "", "", "1"));

@@ -13,12 +13,16 @@ import com.drametor.mucktransportapp.bean.AbsorptiveTaskBean;
 import com.drametor.mucktransportapp.bean.Auth;
 import com.drametor.mucktransportapp.bean.CarBean;
 import com.drametor.mucktransportapp.bean.FindGoodsBean;
+import com.drametor.mucktransportapp.bean.LatBean;
 import com.drametor.mucktransportapp.bean.OrderBean;
 import com.drametor.mucktransportapp.mvp.model.api.service.OrderService;
+import com.drametor.mucktransportapp.mvp.ui.activity.FindGoodsInfoActivity;
+import com.drametor.mucktransportapp.mvp.ui.activity.RouteActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.Seed;
 import com.drametor.mucktransportapp.mvp.ui.fragment.SureCarFragment;
 import com.drametor.mucktransportapp.widget.MyItemTextView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +52,11 @@ public class OrderInfoActivityTest {
     /** The screen last opened; closed before the next opens, as the user leaves it. */
     private ActivityController<OrderInfoActivity> last;
 
+    @After
+    public void closeLast() {
+        if (last != null) last.destroy();
+    }
+
     private OrderInfoActivity open(OrderBean order, int type, boolean fromList) {
         if (last != null) last.destroy();
         Bundle extras = new Bundle();
@@ -58,7 +67,7 @@ public class OrderInfoActivityTest {
         last = Robolectric.buildActivity(OrderInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderInfoActivity.class).putExtras(extras)).setup();
         OrderInfoActivity screen = last.get();
-        Backend.await(() -> screen.orderInfoBean != null);
+        Backend.await(() -> screen.orderInfoBean != null && screen.serviceBean != null);
         return screen;
     }
 
@@ -109,6 +118,10 @@ public class OrderInfoActivityTest {
         assertEquals("订单编号：" + order.getOrder_number(), text(arrive.tvOrderNo));
         assertEquals(Arrays.asList("确认到达", "发货人", "撤单", "导航"), Arrays.asList(text(arrive.tvOrderStatus1),
                 text(arrive.tvOrderStatus2), text(arrive.tvOrderStatus3), text(arrive.tvOrderStatus5)));
+        Seed.click(arrive.tvOrderStatus5);
+        Intent route = Seed.started();
+        assertEquals(RouteActivity.class.getName(), route.getComponent().getClassName());
+        assertEquals(order.getOutset_address(), ((LatBean) route.getParcelableExtra("extra")).getEnd());
         Seed.click(arrive.tvOrderStatus1);
         Seed.confirm();
         Backend.await(arrive::isFinishing);
@@ -141,6 +154,13 @@ public class OrderInfoActivityTest {
         assertEquals("订单已完成", text(done.tvCarStutus));
         assertEquals(View.GONE, done.tvOrderStatus1.getVisibility());
         assertEquals(View.VISIBLE, done.tvDeliverUser.getVisibility());
+        Seed.signInAs(car);
+        OrderInfoActivity again = open(order, 1, false);
+        assertEquals("再来一单", text(again.tvOrderStatus0));
+        Seed.click(again.tvOrderStatus0);
+        Intent task = Seed.started();
+        assertEquals(FindGoodsInfoActivity.class.getName(), task.getComponent().getClassName());
+        assertEquals(order.getGoods_side_task_id(), task.getIntExtra("id", 0));
     }
 
     @Test
@@ -151,6 +171,8 @@ public class OrderInfoActivityTest {
         Seed.signInAs(goods);
         OrderInfoActivity screen = open(order, 0, false);
         assertEquals("撤单", text(screen.tvOrderStatus3));
+        Seed.click(screen.tvContactTerrace);
+        assertTrue(dialog().contains("028-85550101"));
         Seed.click(screen.tvOrderStatus3);
         assertTrue(dialog().contains("撤单需先联系对方"));
         Seed.confirm();
