@@ -3,8 +3,10 @@ package com.drametor.mucktransportapp.mvp.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.drametor.mucktransportapp.Backend;
 import com.drametor.mucktransportapp.bean.AbsorptiveTaskBean;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 
@@ -182,6 +185,19 @@ public final class Seed {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Lets the list's first page settle: lays it out and waits until a next page that its load-more footer started
+     * loading has come (that reply would otherwise land in whatever the screen shows next).
+     */
+    public static void settle(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Backend.await(() -> {
+            row(list, 0);
+            View last = list.getChildAt(list.getChildCount() - 1);
+            return !(last instanceof TextView) || !"正在加载...".equals(((TextView) last).getText().toString());
+        });
     }
 
     public static void click(View v) {

@@ -50,13 +50,17 @@ public class CarOrderManageActivityTest {
         CarOrderManageActivity screen = Seed.launch(CarOrderManageActivity.class, null);
         OrderAdapter all = (OrderAdapter) screen.lvOrder.getAdapter();
         Backend.await(() -> all.getData().size() == 1);
+        Seed.settle(screen.lvOrder);
+        screen.tabOrder.getTabAt(2).select();
+        Backend.await(() -> ((OrderAdapter) screen.lvOrder.getAdapter()).getData().size() == 1);
         View row = Seed.row(screen.lvOrder, 0);
         assertEquals("待到达", text(row, R.id.tv_order_status));
         assertEquals(Arrays.asList("确认到达", "发货人", "撤单", "导航"), Arrays.asList(text(row, R.id.btn_order_1),
                 text(row, R.id.btn_order_2), text(row, R.id.btn_order_3), text(row, R.id.btn_order_5)));
         Seed.click(row.findViewById(R.id.btn_order_1));
         Seed.confirm();
-        Backend.await(() -> "已确认到达".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.await(() -> ((OrderAdapter) screen.lvOrder.getAdapter()).getData().isEmpty());
+        assertEquals("已确认到达", ShadowToast.getTextOfLatestToast());
         assertEquals(11, Seed.order(order.getId()).getStatus());
 
         screen.tabOrder.getTabAt(3).select();

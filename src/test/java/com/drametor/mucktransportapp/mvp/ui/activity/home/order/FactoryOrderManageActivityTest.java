@@ -49,6 +49,7 @@ public class FactoryOrderManageActivityTest {
         Seed.signInAs(site);
         FactoryOrderManageActivity screen = Seed.launch(FactoryOrderManageActivity.class, null);
         Backend.await(() -> orders(screen).getData().size() == 1);
+        Seed.settle(screen.lvOrder);
 
         screen.tabOrder.getTabAt(2).select();
         Backend.await(() -> orders(screen).getData().size() == 1);

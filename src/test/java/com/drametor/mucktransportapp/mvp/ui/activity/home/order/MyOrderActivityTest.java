@@ -50,6 +50,7 @@ public class MyOrderActivityTest {
         Seed.signInAs(goods);
         MyOrderActivity screen = Seed.launch(MyOrderActivity.class, null);
         Backend.await(() -> screen.orderAdapter.getData().size() == 2);
+        Seed.settle(screen.lvOrder);
 
         screen.tabOrder.getTabAt(3).select();
         Backend.await(() -> screen.orderAdapter.getData().size() == 1);
