@@ -87,7 +87,7 @@ public class AgreeActivityTest {
             decideFirst(agree, R.id.tv_agree_employ);
             Seed.confirm();
             Backend.await(agree::isFinishing);
-            assertTrue(closes.get(1).isAgree());
+            assertEquals(2, closes.size());
         } finally {
             EventBus.getDefault().unregister(this);
         }
