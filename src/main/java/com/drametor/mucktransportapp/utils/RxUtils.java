@@ -1,5 +1,8 @@
 package com.drametor.mucktransportapp.utils;
 
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+
 import com.jess.arms.mvp.IView;
 
 import io.reactivex.Observable;
@@ -10,7 +13,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs a request on the io scheduler and delivers it on the main thread, with the view's loading
- * state shown from subscription until the request ends.
+ * state shown from subscription until the request ends. A reply that arrives after its screen was
+ * destroyed is dropped, since the presenter has let go of the view by then.
  */
 public class RxUtils {
 
@@ -26,8 +30,17 @@ public class RxUtils {
                 return upstream.subscribeOn(Schedulers.io())
                         .doOnSubscribe(disposable -> view.showLoading())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doFinally(view::hideLoading);
+                        .filter(item -> alive(view))
+                        .doFinally(() -> {
+                            if (alive(view)) view.hideLoading();
+                        });
             }
         };
+    }
+
+    private static boolean alive(IView view) {
+        if (view instanceof Activity) return !((Activity) view).isDestroyed();
+        if (view instanceof Fragment) return ((Fragment) view).getActivity() != null;
+        return true;
     }
 }
