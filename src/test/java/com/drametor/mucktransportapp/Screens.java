@@ -20,6 +20,7 @@ import com.drametor.mucktransportapp.mvp.model.api.service.EmployeeService;
 import com.drametor.mucktransportapp.mvp.model.api.service.UserService;
 import com.luck.picture.lib.config.PictureConfig;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -159,7 +160,8 @@ public final class Screens {
     /** Picks a photo through the image view's picker (one image file) and waits for its upload. */
     public static void photo(Activity caller, View imageView) {
         Intent request = tap(caller, imageView);
-        int before = uploads(caller);
+        Photos.Uploads uploads = new Photos.Uploads();
+        EventBus.getDefault().register(uploads);
         try {
             File f = File.createTempFile("photo", ".jpg");
             try (FileOutputStream out = new FileOutputStream(f)) {
@@ -168,15 +170,12 @@ public final class Screens {
             ArrayList<String> paths = new ArrayList<>();
             paths.add(f.getPath());
             answer(caller, request, Activity.RESULT_OK, new Intent().putStringArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, paths));
+            Backend.await(() -> !uploads.events.isEmpty());
         } catch (IOException e) {
             throw new AssertionError(e);
+        } finally {
+            EventBus.getDefault().unregister(uploads);
         }
-        Backend.await(() -> uploads(caller) > before);
-    }
-
-    private static int uploads(Activity a) {
-        File[] files = new File(a.getFilesDir(), "oss").listFiles();
-        return files == null ? 0 : files.length;
     }
 
     public static String toast() {
