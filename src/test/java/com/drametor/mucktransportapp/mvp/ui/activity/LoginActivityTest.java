@@ -120,7 +120,8 @@ public class LoginActivityTest {
         String phone = Backend.newPhone();
         type(form, R.id.et_username, phone);
         click(form, R.id.tv_get_code);
-        Backend.await(() -> Backend.start().sms(phone) != null);
+        // The screen takes the code from the reply (the server holds it earlier): wait for the reply's toast.
+        Backend.await(() -> Backend.start().sms(phone) != null && "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         type(form, R.id.et_code, Backend.start().sms(phone));
         type(form, R.id.et_password, "qq1234");
         type(form, R.id.et_sure_password, "qq1234");

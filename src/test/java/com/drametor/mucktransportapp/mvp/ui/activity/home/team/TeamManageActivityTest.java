@@ -15,6 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -47,6 +48,7 @@ public class TeamManageActivityTest {
     }
 
     private static void save(AddEmployeeActivity screen, String message) {
+        ShadowToast.reset(); // the edit's 保存成功！ must not be the add's
         click(screen.tvRight);
         Backend.await(() -> message.equals(toast()));
     }
