@@ -35,7 +35,6 @@ import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Server records made as their publishers make them, through the app's own services; the last user made is signed in. */
@@ -48,15 +47,12 @@ public final class Seed {
     }
 
     /** Runs a call whose reply has no data and checks that it succeeded. */
-    @SuppressWarnings({"rawtypes", "unchecked"})
     public static void done(Observable<BaseBean> call) {
-        ok((Observable) call);
+        com.drametor.mucktransportapp.Screens.done(call);
     }
 
     public static <T> T ok(Observable<? extends BaseBean<T>> call) {
-        BaseBean<T> reply = call.blockingFirst();
-        assertTrue(reply.getMsg(), reply.isSuccess());
-        return reply.getData();
+        return com.drametor.mucktransportapp.Screens.ok(call);
     }
 
     public static Auth goodsOwner() {
@@ -201,8 +197,7 @@ public final class Seed {
     }
 
     public static void click(View v) {
-        v.performClick();
-        Backend.await(() -> true);
+        com.drametor.mucktransportapp.Screens.click(v);
     }
 
     /** Taps the right-hand (confirming) button of the latest ConfirmDialog. */
