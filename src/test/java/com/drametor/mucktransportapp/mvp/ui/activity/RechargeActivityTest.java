@@ -31,6 +31,8 @@ public class RechargeActivityTest {
     public void rechargeSaysNotOpenAndMovesNoMoney() {
         Auth auth = Backend.signIn();
         BalanceActivity wallet = BalanceActivityTest.open("WDQB");
+        // the wallet toasts its reply's message: let it come before the recharge screen's toast is read
+        Backend.await(() -> ShadowToast.shownToastCount() > 0);
         tap(wallet, R.id.tv_recharge);
         ShadowActivity.IntentForResult open = shadowOf(wallet).getNextStartedActivityForResult();
         assertEquals(RechargeActivity.class.getName(), open.intent.getComponent().getClassName());
