@@ -53,9 +53,9 @@ final class BankApi {
             if (u == null) return Reply.fail("用户不存在");
             if (bank == null || bank.i("user_id") != u.id()) return Reply.fail("请选择银行卡");
             if (money <= 0) return Reply.fail("请输入提现金额");
-            if (u.d("account_balance") + 1e-9 < money) return Reply.fail("余额不足");
             double fee = Util.money(money * Util.toDouble(s.refObj("dictionary").s("withdraw")));
-            u.put("account_balance", Util.money(u.d("account_balance") - money));
+            if (u.d("account_balance") + 1e-9 < money + fee) return Reply.fail("余额不足");
+            u.put("account_balance", Util.money(u.d("account_balance") - money - fee));
             s.t("withdrawals").add(Rec.of("user_id", u.id(), "bank_id", bank.id(), "money", money, "service", fee,
                     "status", 0, "publish_time", Util.now()));
             record(s, u.id(), SPENDING, money, "提现至" + bank.s("bank_name"), "withdraw").put("service", fee);
@@ -87,14 +87,19 @@ final class BankApi {
         return Reply.done("押金已退还至余额");
     }
 
-    /** Takes money from the payer: payType 1 (balance) moves the stored balance, 2/3 come from outside. Returns an error text or null. */
-    static String pay(Rec payer, double amount, String payType) {
+    /** Why the payer can't pay: payType 1 (balance) needs the balance; 2/3 (支付宝/微信) are services that can't be had here, so they answer unpaid. Null when it can. */
+    static String unpaid(Rec payer, double amount, String payType) {
         if (amount <= 0) return null;
-        if (payType.equals("2") || payType.equals("3")) return null;
+        if (payType.equals("2") || payType.equals("3")) return "支付宝/微信支付未完成";
         if (!payType.equals("1")) return "请选择支付方式";
-        if (payer.d("account_balance") + 1e-9 < amount) return "余额不足";
-        payer.put("account_balance", Util.money(payer.d("account_balance") - amount));
-        return null;
+        return payer.d("account_balance") + 1e-9 < amount ? "余额不足" : null;
+    }
+
+    /** Takes money from the payer's balance. Returns unpaid's error text or null. */
+    static String pay(Rec payer, double amount, String payType) {
+        String err = unpaid(payer, amount, payType);
+        if (err == null && amount > 0) payer.put("account_balance", Util.money(payer.d("account_balance") - amount));
+        return err;
     }
 
     static void credit(Rec u, double amount) {

@@ -163,10 +163,8 @@ final class OrderApi {
             total += amountFor(s, kind, task, car, goodsId);
         }
         boolean payNow = carPays(kind, task.s("money_type")) && !payType.isEmpty();
-        if (payNow && payType.equals("1")) {
-            Rec payer = UserApi.user(s, cars.get(0).i("user_id"));
-            if (payer.d("account_balance") + 1e-9 < total) return Reply.fail("余额不足");
-        }
+        String unpaid = payNow ? BankApi.unpaid(UserApi.user(s, cars.get(0).i("user_id")), total, payType) : null;
+        if (unpaid != null) return Reply.fail(unpaid);
         for (Rec car : cars) {
             Rec a = s.t("applies").add(Rec.of("kind", kind, "task_id", taskId, "car_id", car.id(), "staff_id", staffId,
                     "user_id", actor == null ? car.i("user_id") : actor.id(), "goods_id", goodsId, "goods_task_id", goodsTaskId,
@@ -245,7 +243,8 @@ final class OrderApi {
             publisher = UserApi.user(s, task.i("user_id"));
             if (!carPays(a.s("kind"), task.s("money_type")) && !payType.isEmpty()) due += amountFor(s, a.s("kind"), task, car, a.i("goods_id"));
         }
-        if (publisher != null && payType.equals("1") && publisher.d("account_balance") + 1e-9 < due) return Reply.fail("余额不足");
+        String unpaid = publisher == null ? null : BankApi.unpaid(publisher, due, payType);
+        if (unpaid != null) return Reply.fail(unpaid);
         for (Rec a : applies) {
             a.put("status", AGREED);
             a.put("decided_by", actorId);

@@ -44,6 +44,7 @@ public final class StandInServer {
                 return t;
             });
             http.createContext("/", router::dispatch);
+            H5Pages.register(http, store);
             http.setExecutor(pool);
             http.start();
             return new StandInServer(http, pool, store);

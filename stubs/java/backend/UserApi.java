@@ -70,7 +70,7 @@ final class UserApi {
         });
         r.on("app/user/user_approve", q -> {
             Rec u = user(s, q.i("userId"));
-            return u == null ? Reply.fail("用户不存在") : Reply.ok(auth(s, u));
+            return u == null ? Reply.fail("用户不存在") : Reply.ok("账户信息已更新", auth(s, u));
         });
         r.on("app/user/edit", q -> {
             Rec u = user(s, q.i("user.id"));

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.drametor.mucktransportapp.R;
+import com.drametor.mucktransportapp.app.MyApplication;
 import com.drametor.mucktransportapp.bean.Auth;
 import com.drametor.mucktransportapp.bean.PledgeBean;
 import com.drametor.mucktransportapp.di.component.DaggerBalanceComponent;
@@ -149,7 +150,7 @@ public class BalanceActivity extends BaseActivity<BalancePresenter> implements B
              }else {
                  Bundle bundle = new Bundle();
                  bundle.putString("extra" , "押金说明");
-                 bundle.putString("contact" , "http://203.0.113.10:8080/app/home/deposit_instructions");
+                 bundle.putString("contact" , System.getProperty("app.base_url", MyApplication.BASE_URL) + "app/home/deposit_instructions");
                  UIUtils.jumpToPage(H5Activity.class,bundle);
              }
 

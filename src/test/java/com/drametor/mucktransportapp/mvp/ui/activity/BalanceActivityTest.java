@@ -3,6 +3,7 @@ package com.drametor.mucktransportapp.mvp.ui.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.drametor.mucktransportapp.Backend;
 import com.drametor.mucktransportapp.R;
@@ -77,6 +78,8 @@ public class BalanceActivityTest {
         Backend.signIn();
         BalanceActivity screen = open("YJGL");
         Dialog ask = awaitDialog(null);
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_recharge).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_withdraw).getVisibility());
         tap(screen, R.id.tv_pledge);
         assertSame(ask, ShadowDialog.getLatestDialog());
 
@@ -84,7 +87,8 @@ public class BalanceActivityTest {
         Intent page = shadowOf(screen).getNextStartedActivity();
         assertEquals(H5Activity.class.getName(), page.getComponent().getClassName());
         assertEquals("押金说明", page.getStringExtra("extra"));
-        assertTrue(page.getStringExtra("contact").endsWith("/app/home/deposit_instructions"));
+        assertEquals(System.getProperty("app.base_url") + "app/home/deposit_instructions", page.getStringExtra("contact"));
+        assertTrue(Backend.page(page.getStringExtra("contact")).contains("<h3>押金说明</h3>"));
 
         click(ask, "暂不");
         assertTrue(screen.isFinishing());
@@ -95,7 +99,9 @@ public class BalanceActivityTest {
         Auth auth = Backend.signIn();
         BalanceActivity screen = open("WDQB");
         Backend.await(() -> "¥5000.00".equals(text(screen, R.id.tv_balance)));
+        assertEquals("账户信息已更新", ShadowToast.getTextOfLatestToast());
         assertEquals("账户金额", text(screen, R.id.tv_lable));
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_pledge).getVisibility());
 
         tap(screen, R.id.tv_right);
         assertEquals(ParticularsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -110,12 +116,12 @@ public class BalanceActivityTest {
 
         withdraw(auth, "1200");
         shadowOf(screen).receiveResult(withdraw, Activity.RESULT_OK, new Intent());
-        Backend.await(() -> "¥3800.00".equals(text(screen, R.id.tv_balance)));
+        Backend.await(() -> "¥3792.80".equals(text(screen, R.id.tv_balance)));
     }
 
     @Test
     public void anEmptyWalletHasNothingToWithdraw() {
-        withdraw(Backend.signIn(), "5000");
+        withdraw(Backend.signIn(), "4970.18"); // with its fee of 29.82 the whole balance
         BalanceActivity screen = open("WDQB");
         Backend.await(() -> "¥0.00".equals(text(screen, R.id.tv_balance)));
         tap(screen, R.id.tv_withdraw);

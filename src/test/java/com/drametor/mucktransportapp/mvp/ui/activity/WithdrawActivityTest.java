@@ -46,7 +46,7 @@ public class WithdrawActivityTest {
         tap(withdraw, R.id.btn_withdraw);
         Backend.await(withdraw::isFinishing);
         assertEquals("提现申请提交成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(4000.0, BalanceActivityTest.balanceOf(auth), 0.001);
+        assertEquals(3994.0, BalanceActivityTest.balanceOf(auth), 0.001);
         FinanceEntity entry = Backend.service(BankService.class).getParticulars(auth.getId(), 1, 10).blockingFirst().getData().get(0);
         assertEquals("提现至工商银行", entry.getDescription());
         assertEquals(1000.0, entry.getMoney(), 0.001);
@@ -57,7 +57,7 @@ public class WithdrawActivityTest {
         Backend.await(() -> {
             tap(wallet, R.id.tv_withdraw);
             Intent again = shadowOf(wallet).getNextStartedActivity();
-            return again != null && again.getDoubleExtra("extra", 0) == 4000.0;
+            return again != null && again.getDoubleExtra("extra", 0) == 3994.0;
         });
     }
 
@@ -78,7 +78,8 @@ public class WithdrawActivityTest {
         assertEquals(4970.0, Double.parseDouble(text(withdraw, R.id.et_excharge_money)), 0.001);
         tap(withdraw, R.id.btn_withdraw);
         Backend.await(withdraw::isFinishing);
-        assertEquals(30.0, BalanceActivityTest.balanceOf(auth), 0.001);
+        // the fee on the 4970 sent, 29.82, is taken too
+        assertEquals(0.18, BalanceActivityTest.balanceOf(auth), 0.001);
     }
 
     /** The wallet ignores the tap until it has the balance. */

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.drametor.mucktransportapp.R;
+import com.drametor.mucktransportapp.app.MyApplication;
 import com.drametor.mucktransportapp.bean.AboutUsBean;
 import com.drametor.mucktransportapp.bean.VersionBean;
 import com.drametor.mucktransportapp.di.component.DaggerAboutComponent;
@@ -117,7 +118,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
                 }
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("extra", "用户协议");
-                bundle1.putString("contact", "http://203.0.113.10:8080/app/home/user_agreement");
+                bundle1.putString("contact", System.getProperty("app.base_url", MyApplication.BASE_URL) + "app/home/user_agreement");
                 UIUtils.jumpToPage(H5Activity.class, bundle1);
                 break;
         }

@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +37,8 @@ public class AboutActivityTest {
         assertNotNull(h5);
         assertEquals(H5Activity.class.getName(), h5.getComponent().getClassName());
         assertEquals("用户协议", h5.getStringExtra("extra"));
-        assertEquals("http://203.0.113.10:8080/app/home/user_agreement", h5.getStringExtra("contact"));
+        assertEquals(System.getProperty("app.base_url") + "app/home/user_agreement", h5.getStringExtra("contact"));
+        assertTrue(Backend.page(h5.getStringExtra("contact")).contains("<h3>用户协议</h3>"));
 
         about.findViewById(R.id.tv_version).performClick();
         Backend.await(() -> true);

@@ -5,13 +5,16 @@ import android.os.Bundle;
 import com.drametor.mucktransportapp.Backend;
 import com.drametor.mucktransportapp.bean.AbsorptiveTaskBean;
 import com.drametor.mucktransportapp.bean.Auth;
+import com.drametor.mucktransportapp.bean.BaseBean;
 import com.drametor.mucktransportapp.bean.CarBean;
 import com.drametor.mucktransportapp.bean.FindGoodsBean;
 import com.drametor.mucktransportapp.bean.GoodsListBean;
 import com.drametor.mucktransportapp.event.CloseEvent;
 import com.drametor.mucktransportapp.mvp.model.api.service.BankService;
 import com.drametor.mucktransportapp.mvp.model.api.service.ConsumtiveService;
+import com.drametor.mucktransportapp.mvp.model.api.service.EmployeeService;
 import com.drametor.mucktransportapp.mvp.model.api.service.GoodsService;
+import com.drametor.mucktransportapp.mvp.model.api.service.OrderService;
 import com.drametor.mucktransportapp.mvp.model.api.service.UserService;
 import com.drametor.mucktransportapp.mvp.ui.activity.Seed;
 
@@ -92,6 +95,13 @@ public class PayStyleActivityTest {
         Backend.await(pay(payment, car.getId() + "", false, null)::isFinishing);
         assertEquals(4600, balance(buyer), 0.001);
         assertEquals(1, Seed.carApplies(payment.getId()).size());
+
+        // 支付宝/微信 can't be had here: paying with them is answered unpaid and nothing is applied for
+        FindGoodsBean alipay = Seed.goodsTask(goods, "payment", 0);
+        int staff = Seed.ok(Backend.service(EmployeeService.class).queryStaff(buyer.getId())).getId();
+        BaseBean unpaid = Backend.service(OrderService.class).carApplyGoods(alipay.getId(), staff, car.getId() + "", "2", "0").blockingFirst();
+        assertEquals("支付宝/微信支付未完成", unpaid.getMsg());
+        assertEquals(0, Seed.carApplies(alipay.getId()).size());
 
         // a balance short of the money keeps the cashier open
         BankService bank = Backend.service(BankService.class);
