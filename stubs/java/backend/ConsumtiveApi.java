@@ -151,6 +151,7 @@ final class ConsumtiveApi {
         if (f.s("open_time").isEmpty() || f.s("end_time").isEmpty()) return Reply.fail("请选择时间");
         Rec t = new Rec();
         t.putAll(f);
+        for (String k : new String[]{"open_time", "end_time"}) t.put(k, Util.fullTime(f.s(k)));
         t.put("user_id", owner.id());
         t.put("creator_id", Util.toInt(f.s("user_id")));
         t.put("consumptive_site_id", site.id());

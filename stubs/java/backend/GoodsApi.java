@@ -118,6 +118,7 @@ final class GoodsApi {
         t.putAll(f);
         for (String k : DOUBLES) t.put(k, Util.toDouble(f.s(k)));
         for (String k : INTS) t.put(k, Util.toInt(f.s(k)));
+        for (String k : new String[]{"start_time", "end_time"}) t.put(k, Util.fullTime(f.s(k)));
         if (t.s("money_type").isEmpty()) t.put("money_type", "freight");
         Rec goodsForm = UserApi.latestForm(s, owner.id(), "goods");
         t.put("side_id", goodsForm == null ? 0 : goodsForm.id());

@@ -318,11 +318,11 @@ final class OrderApi {
         } else {
             Rec site = s.t("sites").get(task.i("consumptive_site_id"));
             Rec g = ConsumtiveApi.goodsEntry(task, a.i("goods_id"));
-            Rec driver = CarApi.driverUser(s, car);
+            // the task's one place, the site, is the order's outset as well (the detail shows it there, as appliedTask does)
             o.putAll(Rec.of("goods_side_task_id", 0, "goods_user_id", 0, "goods_id", a.i("goods_id"), "unit_id", Util.toInt(g.s("unitId")),
                     "unit_name", g.s("unit"), "car_claim", "", "consumptive_task_id", task.s("id"), "consumptive_id", task.id(),
-                    "con_user_id", task.i("user_id"), "outset_title", driver == null ? "" : "车辆当前位置", "outset_address", "",
-                    "outset_latitude", driver == null ? 0.0 : driver.d("latitude"), "outset_longitude", driver == null ? 0.0 : driver.d("longitude"),
+                    "con_user_id", task.i("user_id"), "outset_title", site == null ? "" : site.s("site_name"), "outset_address", site == null ? "" : site.s("address"),
+                    "outset_latitude", site == null ? 0.0 : site.d("latitude"), "outset_longitude", site == null ? 0.0 : site.d("longitude"),
                     "purpose_title", site == null ? "" : site.s("site_name"), "purpose_address", site == null ? "" : site.s("address"),
                     "purpose_latitude", site == null ? 0.0 : site.d("latitude"), "purpose_longitude", site == null ? 0.0 : site.d("longitude")));
         }

@@ -36,6 +36,12 @@ final class Util {
         return -1;
     }
 
+    /** A time text in one of the app's formats as the server keeps and answers it ("yyyy-MM-dd HH:mm:ss"); unreadable text stays. */
+    static String fullTime(String text) {
+        long t = millis(text);
+        return t < 0 ? text : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(t));
+    }
+
     static boolean expired(String endTime) {
         long t = millis(endTime);
         return t >= 0 && t < System.currentTimeMillis();

@@ -2,6 +2,7 @@ package com.drametor.mucktransportapp.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 public class ContactListBean implements Parcelable {
     private int id;
@@ -9,7 +10,7 @@ public class ContactListBean implements Parcelable {
     private String phone;
 
     /**
-     * Leaves id at 0, and id is the only field that equals compares.
+     * Leaves id at 0, as for every typed contact; equals then compares name and phone.
      */
     public ContactListBean(String contactName, String phone) {
         this.contactName = contactName;
@@ -46,7 +47,8 @@ public class ContactListBean implements Parcelable {
         if (o == null || getClass() != o.getClass()) return false;
         ContactListBean that = (ContactListBean) o;
         if (id != that.getId()) return false;
-        return id == that.getId();
+        // Typed contacts all have id 0: they are the same contact only with the same name and phone.
+        return id != 0 || TextUtils.equals(contactName, that.contactName) && TextUtils.equals(phone, that.phone);
     }
 
     public ContactListBean() {

@@ -92,9 +92,13 @@ public class UserCarActivity extends BaseActivity<AbsorptivePresenter> implement
         isGoods = AuthManager.isGoods(permission.getPosition_id());
         isCar = AuthManager.isCar(permission.getPosition_id());
 
-        // Only the car role adds an entry to list, and orderBack chooses its branch by list's
-        // size.
-        if (isCar) {
+        // Each role adds its entry to list, and orderBack chooses its branch by list's size. A goods
+        // owner here takes orders with the team's cars, so the car entry comes with the goods one
+        // and the role is chosen.
+        if (isGoods) {
+            list.add("货方身份");
+        }
+        if (isCar || isGoods) {
             list.add("车方身份");
         }
     }

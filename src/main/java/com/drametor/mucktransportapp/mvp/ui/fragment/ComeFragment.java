@@ -263,6 +263,12 @@ public class ComeFragment extends BaseFragment<ComePresenter> implements ComeCon
                 purpose_address = dao.getPurpose_address();
                 purpose_latitude = dao.getPurpose_latitude();
                 purpose_longitude = dao.getPurpose_longitude();
+                startTime = dao.getStart_time();
+                endTime = dao.getEnd_time();
+                if (!TextUtils.isEmpty(startTime)) {
+                    tvSelectTime.setText(TimeUtils.getMMDDHHMM(startTime + ":00") + "至" + TimeUtils.getMMDDHHMM(endTime + ":00"));
+                    ivSelectArrow.setVisibility(View.GONE);
+                }
                 tvGoodsName.setMsg(dao.getGoods_name());
                 goodsId = dao.getGoods_id();
                 goodsName = dao.getGoods_name();

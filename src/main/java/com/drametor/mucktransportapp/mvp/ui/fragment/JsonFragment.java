@@ -373,6 +373,11 @@ public class JsonFragment extends BaseFragment<JsonPresenter> implements JsonCon
                 purpose_address = goodsDao.getPurpose_address();
                 purpose_latitude = goodsDao.getPurpose_latitude();
                 purpose_longitude = goodsDao.getPurpose_longitude();
+                startTime = goodsDao.getStart_time();
+                endTime = goodsDao.getEnd_time();
+                if (!TextUtils.isEmpty(startTime)) {
+                    tvSelectTime.setText(TimeUtils.getMMDDHHMM(startTime + ":00") + "至" + TimeUtils.getMMDDHHMM(endTime + ":00"));
+                }
                 etDistance.setMsg(goodsDao.getDistance());
                 tvGoodsName.setMsg(goodsDao.getGoods_name());
                 goodsId = goodsDao.getGoods_id();

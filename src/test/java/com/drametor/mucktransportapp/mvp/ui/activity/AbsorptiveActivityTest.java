@@ -1,5 +1,6 @@
 package com.drametor.mucktransportapp.mvp.ui.activity;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -9,12 +10,15 @@ import com.drametor.mucktransportapp.bean.AbsorptiveTaskBean;
 import com.drametor.mucktransportapp.bean.Auth;
 import com.drametor.mucktransportapp.bean.CarBean;
 import com.drametor.mucktransportapp.bean.GoodsListBean;
+import com.drametor.mucktransportapp.mvp.model.api.service.UserService;
+import com.drametor.mucktransportapp.mvp.ui.activity.home.PostGoodsActivityActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.home.order.SureOrdersActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -23,8 +27,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 24, 26, 27 and J4 for a disposal task: detail, 立即接单, picking a car, the application on the server. */
+/** Jobs 24, 26, 27 and J4 for a disposal task: detail, 立即接单, picking a car, the application on the server, or the role (goods: publishing goods for the task). */
 @RunWith(RobolectricTestRunner.class)
 public class AbsorptiveActivityTest {
     @BeforeClass
@@ -92,6 +97,29 @@ public class AbsorptiveActivityTest {
         List<CarBean> applied = Seed.conCarApplies(task.getId());
         assertEquals(car.getId(), applied.get(0).getId());
         assertEquals("1", applied.get(0).getGoods_id());
+    }
+
+    @Test
+    public void goodsOwnerDrivingForATeamChoosesToPublishGoodsForTheTask() {
+        AbsorptiveTaskBean task = Seed.conTask(Seed.conOwner(), "payment", 86_400_000L);
+        Auth boss = Seed.carOwner();
+        Seed.car(boss);
+        Auth member = Seed.driverOf(boss);
+        Seed.done(Backend.service(UserService.class).userGoodsApply("", member.getId() + "", member.getPhone(), "工地" + member.getId(),
+                "武侯区工地路1号", "104.05", "30.62", "", "武侯区", "30", ""));
+        AbsorptiveActivity detail = open(task);
+        Backend.await(() -> detail.carBean != null);
+        Seed.click(detail.tvOrderReminder);
+        UserCarActivity pick = Seed.launch(UserCarActivity.class, Seed.started().getExtras());
+        Seed.click(Seed.row(pick.lvAgreee, 0).findViewById(R.id.rl_item));
+        AlertDialog roles = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("货方身份", roles.getListView().getAdapter().getItem(0));
+        assertEquals("车方身份", roles.getListView().getAdapter().getItem(1));
+        shadowOf(roles).clickOnItem(0);
+        Intent post = Seed.started();
+        assertEquals(PostGoodsActivityActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals(task.getId(), post.<AbsorptiveTaskBean>getParcelableExtra("extra").getId());
+        assertEquals("1", post.<GoodsListBean>getParcelableExtra("type").getGoodsId());
     }
 
     @Test

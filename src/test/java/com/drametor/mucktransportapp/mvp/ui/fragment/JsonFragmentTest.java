@@ -135,6 +135,7 @@ public class JsonFragmentTest {
         Screens.address(post, json.rlReceivingAddress, "双流消纳场", "双流机场", 30.578, 103.947, "双流区");
         json.etInputMoney.setText("9");
         contact(json.llContactCome, R.id.et_contact_phone).setText("13800000002");
+        String[] times = Screens.times(post, json.llSelectTime, 1);
         click(post.findViewById(R.id.toolbar_backs));
         Screens.dialogButton("保存");
         assertTrue(post.isFinishing());
@@ -144,6 +145,7 @@ public class JsonFragmentTest {
         assertEquals("双流消纳场|双流机场|9|13800000002|", String.join("|", json.tvComePositionName.getText(),
                 json.tvComePositionAddress.getText(), json.etInputMoney.getText(),
                 contact(json.llContactCome, R.id.et_contact_phone).getText(), json.tvPositionName.getText()));
+        assertEquals(times[0].substring(5) + "至" + times[1].substring(5), json.tvSelectTime.getText().toString());
     }
 
     @Test

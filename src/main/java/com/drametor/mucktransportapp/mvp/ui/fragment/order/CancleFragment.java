@@ -50,7 +50,6 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -743,12 +742,6 @@ public class CancleFragment extends BaseFragment<OrderPresenter> implements Orde
     @Subscribe
     public void onEvent(OrdersEvent event) {
         Integer status = event.getStatus();
-        // Status 4 empties the list in every instance, regardless of type or orderStatus, and
-        // makes no request.
-        if (status==4){
-            orderAdapter.setNewData(new ArrayList<>());
-            return;
-        }
         // pageNumber is reset even when status differs from orderStatus and no reload is issued.
         pageNumber = 1;
         if (type == 0&&status==orderStatus) {

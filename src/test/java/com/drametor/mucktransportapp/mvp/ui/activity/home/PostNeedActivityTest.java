@@ -12,12 +12,16 @@ import com.drametor.mucktransportapp.bean.Auth;
 import com.drametor.mucktransportapp.bean.GoodsListBean;
 import com.drametor.mucktransportapp.database.helper.PostNeedHelper;
 import com.drametor.mucktransportapp.mvp.model.api.service.ConsumtiveService;
+import com.drametor.mucktransportapp.mvp.ui.activity.AbsorptiveActivity;
+import com.drametor.mucktransportapp.mvp.ui.activity.CarListActivity;
+import com.drametor.mucktransportapp.widget.MyItemTextView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import static com.drametor.mucktransportapp.Screens.click;
 import static com.drametor.mucktransportapp.Screens.pick;
@@ -25,7 +29,7 @@ import static com.drametor.mucktransportapp.Screens.row;
 import static com.drametor.mucktransportapp.Screens.toast;
 import static org.junit.Assert.*;
 
-/** Home job 17: a disposal site publishes a disposal need (site, hours, contacts, goods with prices and units), and its draft. */
+/** Home job 17: a disposal site publishes a disposal need (site, hours, contacts, goods with prices and units), which a car owner then takes, and its draft. */
 @RunWith(RobolectricTestRunner.class)
 public class PostNeedActivityTest {
     private PostNeedActivity post;
@@ -94,6 +98,17 @@ public class PostNeedActivityTest {
         }
         assertEquals("1,渣土,15,1,方;5,淤泥,40,2,吨;", goods.toString());
         assertFalse(n.getSite_img().isEmpty());
+
+        // a car owner takes it: the detail reads the times the form sent, and 立即接单 leads on to picking a car
+        Screens.carOwner();
+        Bundle task = new Bundle();
+        task.putInt("id", n.getId());
+        AbsorptiveActivity detail = Screens.launch(AbsorptiveActivity.class, task);
+        MyItemTextView hours = detail.findViewById(R.id.tv_goods_name);
+        Backend.await(() -> ReflectionHelpers.<Boolean>getField(detail, "isCar") && !hours.getMsg().isEmpty());
+        assertEquals(times[0].substring(5) + "~" + times[1].substring(5), hours.getMsg());
+        assertTrue(detail.findViewById(R.id.tv_order_reminder).isEnabled());
+        assertEquals(CarListActivity.class.getName(), Screens.tap(detail, detail.findViewById(R.id.tv_order_reminder)).getComponent().getClassName());
     }
 
     @Test

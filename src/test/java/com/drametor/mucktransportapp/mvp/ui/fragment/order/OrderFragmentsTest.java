@@ -15,6 +15,7 @@ import com.drametor.mucktransportapp.bean.MessageBean;
 import com.drametor.mucktransportapp.bean.OrderBean;
 import com.drametor.mucktransportapp.mvp.model.api.service.ConsumtiveService;
 import com.drametor.mucktransportapp.mvp.model.api.service.GoodsService;
+import com.drametor.mucktransportapp.mvp.model.api.service.OrderService;
 import com.drametor.mucktransportapp.mvp.model.api.service.UserService;
 import com.drametor.mucktransportapp.mvp.ui.activity.FindGoodsInfoActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.RouteActivity;
@@ -37,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The order lists by status (All/Arrive/Deliver/Take/Order fragments) of the three sides and their row actions. */
+/** The order lists by status (All/Arrive/Deliver/Take/Order/Cancle fragments) of the three sides and their row actions. */
 public class OrderFragmentsTest extends Parties {
     private OrdersActivity orders;
 
@@ -110,6 +111,17 @@ public class OrderFragmentsTest extends Parties {
         awaitOrders(OrderFragment.class, done);
         assertNotNull(button(TakeFragment.class, toUnload, "确认卸货"));
         assertNotNull(button(TakeFragment.class, toUnload, "撤单"));
+    }
+
+    @Test
+    public void disposalSideSeesItsCancelledOrdersWhenChoosingTheirTab() {
+        Auth con = site("异常场" + Backend.newPhone().substring(7), "锦江区", "渣土", "payment", "渣土", 30.66, 104.08);
+        OrderBean o = conOrder(con, user("car"));
+        open(con, 2);
+        awaitOrders(TakeFragment.class, o);
+        ok(Backend.service(OrderService.class).getCancel(o.getId() + "", con.getId(), "0"));
+        select(4);
+        awaitOrders(CancleFragment.class, o);
     }
 
     @Test

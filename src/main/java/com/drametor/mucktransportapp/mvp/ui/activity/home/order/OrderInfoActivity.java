@@ -957,10 +957,10 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
         } else {
             tvGoodsType.setText("货物类型：" + findGoodsBean.getGoods_name());
             tvGoodsTime.setText("接单时间：" + TimeUtils.getYYMMDDHHMM(orderBean.getApply_time()));
-            // On the goods-side path, order type 1 hides the loading block; the unloading fields
-            // are filled only for other order types.
+            // On the goods-side path, order type 1 (a 出场 task, loading place only) hides the
+            // unloading block; the unloading fields are filled only for other order types.
             if (orderBean.getOrder_type() == 1) {
-                llCome.setVisibility(View.GONE);
+                llIn.setVisibility(View.GONE);
             } else {
                 tvInPlace.setText(findGoodsBean.getPurpose_title());
                 tvInAddress.setText(findGoodsBean.getPurpose_address());

@@ -19,6 +19,7 @@ import com.drametor.mucktransportapp.mvp.model.api.service.OrderService;
 import com.drametor.mucktransportapp.mvp.ui.activity.FindGoodsInfoActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.RouteActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.Seed;
+import com.drametor.mucktransportapp.mvp.ui.fragment.Parties;
 import com.drametor.mucktransportapp.mvp.ui.fragment.SureCarFragment;
 import com.drametor.mucktransportapp.widget.MyItemTextView;
 
@@ -198,6 +199,17 @@ public class OrderInfoActivityTest {
     }
 
     @Test
+    public void loadingOnlyOrderShowsItsLoadingPlace() {
+        Auth goods = Parties.user("goods");
+        OrderBean order = Parties.order(goods, Parties.user("car"), 1);
+        Seed.signInAs(goods);
+        OrderInfoActivity screen = open(order, 0, false);
+        assertEquals(View.VISIBLE, screen.llCome.getVisibility());
+        assertEquals(order.getOutset_title(), text(screen.tvComePlace));
+        assertEquals(View.GONE, screen.llIn.getVisibility());
+    }
+
+    @Test
     public void siteConfirmsUnloadingInTheSheetOpenedFromItsList() {
         Auth site = Seed.conOwner();
         AbsorptiveTaskBean task = Seed.conTask(site, "processingFee", 86_400_000L);
@@ -207,6 +219,7 @@ public class OrderInfoActivityTest {
         OrderBean order = Seed.agreeCon(site, task.getId());
         Seed.signInAs(site);
         OrderInfoActivity screen = open(order, 2, true);
+        assertEquals(task.getSite_name(), text(screen.tvComePlace)); // the task's place, though the car has no driver
         assertEquals(Arrays.asList("确认卸货", "撤单"), Arrays.asList(text(screen.tvOrderStatus1), text(screen.tvOrderStatus2)));
         SureCarFragment sheet = sheet(screen);
         assertEquals(truck.getCar_number(), ((MyItemTextView) sheet.getView().findViewById(R.id.tv_car_number)).getMsg());

@@ -2,6 +2,9 @@ package com.drametor.mucktransportapp.mvp.ui.activity.home.order;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.drametor.mucktransportapp.Backend;
 import com.drametor.mucktransportapp.bean.Auth;
@@ -51,6 +54,8 @@ public class SureOrderActivityTest {
         assertEquals(task.getOutset_title() + "→" + task.getPurpose_title(), screen.tvStartAddr.getText().toString());
         assertEquals("预付运款", screen.tvMoneyType.getText().toString());
         assertEquals("¥20.0/方 x40.0方=", screen.tvMoneySub.getText().toString());
+        assertEquals("单价×数量", ((TextView) ((ViewGroup) screen.tvMoneySub.getParent()).getChildAt(0)).getText().toString());
+        assertEquals(View.GONE, screen.llSend.getVisibility());
         assertEquals("¥800.00", screen.tvAllMoney.getText().toString());
         Seed.click(screen.btnSureAgree);
         Intent pay = Seed.started();
