@@ -59,6 +59,7 @@ final class EmployeeApi {
             Rec f = q.fields("staff");
             Rec st = s.t("staff").get(Util.toInt(f.s("id")));
             if (st == null || st.i("p_id") == 0) return Reply.fail("成员不存在");
+            if (!f.s("name").isEmpty()) st.put("name", f.s("name"));
             if (!f.s("phone").isEmpty()) st.put("phone", f.s("phone"));
             if (!f.s("photo").isEmpty()) st.put("photo", f.s("photo"));
             if (!f.s("position_name").isEmpty()) st.put("position_name", f.s("position_name"));

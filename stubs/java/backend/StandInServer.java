@@ -63,6 +63,20 @@ public final class StandInServer {
         }
     }
 
+    /** As a back office that reviews them: the user's verification forms wait for review from now on. */
+    public void holdForReview(int userId) {
+        synchronized (store) {
+            UserApi.user(store, userId).put("held", 1);
+        }
+    }
+
+    /** As a back office would: refuses the user's latest form of the kind the app's key names (is_real, ...). */
+    public void refuse(int userId, String key, String reason) {
+        synchronized (store) {
+            UserApi.refuse(store, userId, key, reason);
+        }
+    }
+
     /** Forgets everything stored and reloads the reference data. */
     public void reset() {
         synchronized (store) {

@@ -215,7 +215,15 @@ final class UserApi {
         return forms.isEmpty() ? null : forms.stream().max(Comparator.comparingInt(Rec::id)).get();
     }
 
-    /** Stores a verification form; a back office would review it, here data.json's autoApprove decides at once. */
+    /** A back office refusing the user's latest form of the kind the app's key names (is_real, ...), for the reason given. */
+    static void refuse(Store s, int userId, String key, String reason) {
+        Rec form = latestForm(s, userId, formKind(key));
+        form.put("status", 2);
+        form.put("describe", reason);
+        user(s, userId).put(key, 2);
+    }
+
+    /** Stores a verification form; data.json's autoApprove approves it at once unless the user's forms are held for review. */
     private static Reply submitForm(Store s, Req q, String prefix, String kind) {
         Rec fields = q.fields(prefix);
         int userId = Util.toInt(fields.s("user_id"));
@@ -228,7 +236,7 @@ final class UserApi {
         if (form == null || form.i("user_id") != userId || !form.s("kind").equals(kind)) {
             form = s.t("forms").add(Rec.of("kind", kind, "user_id", userId));
         }
-        boolean approved = s.refFlag("autoApprove");
+        boolean approved = s.refFlag("autoApprove") && u.i("held") == 0;
         form.putAll(fields);
         form.put("status", approved ? 1 : 0);
         form.put("describe", "");

@@ -6,21 +6,22 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
 import com.drametor.mucktransportapp.constants.AppConstants;
 import com.drametor.mucktransportapp.database.dao.EnterAuthDao;
+import com.drametor.mucktransportapp.manage.AuthManager;
 
 /**
- * The single local draft of one form, kept as fastjson JSON in SPUtils under AppConstants.ENTER_AUTH_TABLE.
+ * The local draft of one form, one per account: fastjson JSON in SPUtils under AppConstants.ENTER_AUTH_TABLE and the account id.
  */
 public class EnterAuthHelper {
 
     public static void save(EnterAuthDao dao) {
-        SPUtils.getInstance().put(AppConstants.ENTER_AUTH_TABLE, JSONObject.toJSONString(dao));
+        SPUtils.getInstance().put(AppConstants.ENTER_AUTH_TABLE + AuthManager.getAuth().getId(), JSONObject.toJSONString(dao));
     }
 
     /**
      * Null when no draft is saved.
      */
     public static EnterAuthDao query() {
-        String json = SPUtils.getInstance().getString(AppConstants.ENTER_AUTH_TABLE);
+        String json = SPUtils.getInstance().getString(AppConstants.ENTER_AUTH_TABLE + AuthManager.getAuth().getId());
         if (TextUtils.isEmpty(json)) {
             return null;
         }
@@ -28,6 +29,6 @@ public class EnterAuthHelper {
     }
 
     public static void del() {
-        SPUtils.getInstance().put(AppConstants.ENTER_AUTH_TABLE, "");
+        SPUtils.getInstance().put(AppConstants.ENTER_AUTH_TABLE + AuthManager.getAuth().getId(), "");
     }
 }

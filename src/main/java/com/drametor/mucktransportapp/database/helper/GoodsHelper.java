@@ -6,16 +6,17 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
 import com.drametor.mucktransportapp.constants.AppConstants;
 import com.drametor.mucktransportapp.database.dao.GoodsDao;
+import com.drametor.mucktransportapp.manage.AuthManager;
 
 /**
- * Local drafts of the two goods publishing forms, kept as fastjson JSON in SPUtils: the site-to-site
- * form (JsonFragment) under AppConstants.JSON_TABLE, the pickup form (ComeFragment) under
- * AppConstants.COME_TABLE.
+ * Local drafts of the two goods publishing forms, one per account, kept as fastjson JSON in SPUtils:
+ * the site-to-site form (JsonFragment) under AppConstants.JSON_TABLE, the pickup form (ComeFragment)
+ * under AppConstants.COME_TABLE, each followed by the account id.
  */
 public class GoodsHelper {
 
     public static void saveJson(GoodsDao dao) {
-        SPUtils.getInstance().put(AppConstants.JSON_TABLE, JSONObject.toJSONString(dao));
+        SPUtils.getInstance().put(AppConstants.JSON_TABLE + AuthManager.getAuth().getId(), JSONObject.toJSONString(dao));
     }
 
     /**
@@ -26,11 +27,11 @@ public class GoodsHelper {
     }
 
     public static void delJson() {
-        SPUtils.getInstance().put(AppConstants.JSON_TABLE, "");
+        SPUtils.getInstance().put(AppConstants.JSON_TABLE + AuthManager.getAuth().getId(), "");
     }
 
     public static void saveCome(GoodsDao dao) {
-        SPUtils.getInstance().put(AppConstants.COME_TABLE, JSONObject.toJSONString(dao));
+        SPUtils.getInstance().put(AppConstants.COME_TABLE + AuthManager.getAuth().getId(), JSONObject.toJSONString(dao));
     }
 
     /**
@@ -41,11 +42,11 @@ public class GoodsHelper {
     }
 
     public static void delCome() {
-        SPUtils.getInstance().put(AppConstants.COME_TABLE, "");
+        SPUtils.getInstance().put(AppConstants.COME_TABLE + AuthManager.getAuth().getId(), "");
     }
 
     private static GoodsDao query(String key) {
-        String json = SPUtils.getInstance().getString(key);
+        String json = SPUtils.getInstance().getString(key + AuthManager.getAuth().getId());
         if (TextUtils.isEmpty(json)) {
             return null;
         }

@@ -6,22 +6,23 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
 import com.drametor.mucktransportapp.bean.ConsumtiveSiteBean;
 import com.drametor.mucktransportapp.constants.AppConstants;
+import com.drametor.mucktransportapp.manage.AuthManager;
 
 /**
- * A helper despite its name: the single local draft of the consumption site form
- * (AddPlaceActivity), kept as fastjson JSON in SPUtils under AppConstants.PLACE_TABLE.
+ * A helper despite its name: the local draft of the consumption site form (AddPlaceActivity), one
+ * per account, kept as fastjson JSON in SPUtils under AppConstants.PLACE_TABLE and the account id.
  */
 public class PlaceDao {
 
     public static void save(ConsumtiveSiteBean bean) {
-        SPUtils.getInstance().put(AppConstants.PLACE_TABLE, JSONObject.toJSONString(bean));
+        SPUtils.getInstance().put(AppConstants.PLACE_TABLE + AuthManager.getAuth().getId(), JSONObject.toJSONString(bean));
     }
 
     /**
      * Null when no draft is saved.
      */
     public static ConsumtiveSiteBean query() {
-        String json = SPUtils.getInstance().getString(AppConstants.PLACE_TABLE);
+        String json = SPUtils.getInstance().getString(AppConstants.PLACE_TABLE + AuthManager.getAuth().getId());
         if (TextUtils.isEmpty(json)) {
             return null;
         }
@@ -29,6 +30,6 @@ public class PlaceDao {
     }
 
     public static void del() {
-        SPUtils.getInstance().put(AppConstants.PLACE_TABLE, "");
+        SPUtils.getInstance().put(AppConstants.PLACE_TABLE + AuthManager.getAuth().getId(), "");
     }
 }

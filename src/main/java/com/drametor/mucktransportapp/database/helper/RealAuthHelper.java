@@ -6,21 +6,22 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
 import com.drametor.mucktransportapp.constants.AppConstants;
 import com.drametor.mucktransportapp.database.dao.RealAuthDao;
+import com.drametor.mucktransportapp.manage.AuthManager;
 
 /**
- * The single local draft of one form, kept as fastjson JSON in SPUtils under AppConstants.REAL_AUTH_TABLE.
+ * The local draft of one form, one per account: fastjson JSON in SPUtils under AppConstants.REAL_AUTH_TABLE and the account id.
  */
 public class RealAuthHelper {
 
     public static void save(RealAuthDao dao) {
-        SPUtils.getInstance().put(AppConstants.REAL_AUTH_TABLE, JSONObject.toJSONString(dao));
+        SPUtils.getInstance().put(AppConstants.REAL_AUTH_TABLE + AuthManager.getAuth().getId(), JSONObject.toJSONString(dao));
     }
 
     /**
      * Null when no draft is saved.
      */
     public static RealAuthDao query() {
-        String json = SPUtils.getInstance().getString(AppConstants.REAL_AUTH_TABLE);
+        String json = SPUtils.getInstance().getString(AppConstants.REAL_AUTH_TABLE + AuthManager.getAuth().getId());
         if (TextUtils.isEmpty(json)) {
             return null;
         }
@@ -28,6 +29,6 @@ public class RealAuthHelper {
     }
 
     public static void del() {
-        SPUtils.getInstance().put(AppConstants.REAL_AUTH_TABLE, "");
+        SPUtils.getInstance().put(AppConstants.REAL_AUTH_TABLE + AuthManager.getAuth().getId(), "");
     }
 }

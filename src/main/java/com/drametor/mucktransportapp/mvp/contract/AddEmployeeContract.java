@@ -21,7 +21,7 @@ public interface AddEmployeeContract {
     interface Model extends IModel {
         Observable<BaseBean> addStaff(String name, String phone, int checkPositionId, String positionName, String photo, int pId, String personnelIds, int type);
 
-        Observable<BaseBean> editStaff(String id, String userId, String phone, int checkPositionId, String positionName, String photo, int pId, String personnelIds, int type);
+        Observable<BaseBean> editStaff(String id, String userId, String phone, int checkPositionId, String positionName, String photo, int pId, String personnelIds, int type, String name);
 
         Observable<BaseBean<List<PermissionItemBean>>> getPermissionList(int type);
     }

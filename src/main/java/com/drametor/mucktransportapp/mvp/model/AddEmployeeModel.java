@@ -42,8 +42,8 @@ public class AddEmployeeModel extends BaseModel implements AddEmployeeContract.M
     }
 
     @Override
-    public Observable<BaseBean> editStaff(String id, String userId, String phone, int checkPositionId, String positionName, String photo, int pId, String personnelIds, int type) {
-        return mRepositoryManager.obtainRetrofitService(EmployeeService.class).editStaff(id, userId, phone, checkPositionId, positionName, photo, pId, personnelIds, type);
+    public Observable<BaseBean> editStaff(String id, String userId, String phone, int checkPositionId, String positionName, String photo, int pId, String personnelIds, int type, String name) {
+        return mRepositoryManager.obtainRetrofitService(EmployeeService.class).editStaff(id, userId, phone, checkPositionId, positionName, photo, pId, personnelIds, type, name);
     }
 
     @Override

@@ -75,9 +75,9 @@ public class AddEmployeePresenter extends BasePresenter<AddEmployeeContract.Mode
      * Argument order differs from addStaff: identityCard comes before gender here, and remark is
      * only sent on edit.
      */
-    public void editStaff(String staffName, String phone, String identityCard, int gender, String address, String remark, int roleId, String employeeNo, int id) {
+    public void editStaff(String staffName, String phone, String identityCard, int gender, String address, String remark, int roleId, String employeeNo, int id, String name) {
 
-        RxUtils.applySchedulers(mRootView).apply(mModel.editStaff(staffName,phone,identityCard,gender,address,remark,roleId,employeeNo,id))
+        RxUtils.applySchedulers(mRootView).apply(mModel.editStaff(staffName,phone,identityCard,gender,address,remark,roleId,employeeNo,id,name))
                 .subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler){
 
                     @Override

@@ -12,7 +12,6 @@ import com.drametor.mucktransportapp.database.helper.GoodsHelper;
 import com.drametor.mucktransportapp.mvp.model.api.service.GoodsService;
 import com.drametor.mucktransportapp.mvp.ui.activity.home.PostGoodsActivityActivity;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,11 +35,6 @@ public class ComeFragmentTest {
     @BeforeClass
     public static void startServer() {
         Backend.start();
-    }
-
-    @Before
-    public void noDraft() {
-        GoodsHelper.delCome();
     }
 
     /** The publishing screen as the home page opens it, switched to its 出场 page. */

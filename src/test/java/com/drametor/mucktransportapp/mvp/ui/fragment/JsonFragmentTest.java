@@ -18,7 +18,6 @@ import com.drametor.mucktransportapp.mvp.model.api.service.ConsumtiveService;
 import com.drametor.mucktransportapp.mvp.model.api.service.GoodsService;
 import com.drametor.mucktransportapp.mvp.ui.activity.home.PostGoodsActivityActivity;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,11 +38,6 @@ public class JsonFragmentTest {
     @BeforeClass
     public static void startServer() {
         Backend.start();
-    }
-
-    @Before
-    public void noDraft() {
-        GoodsHelper.delJson();
     }
 
     /** The publishing screen with these extras; it opens on its 连场 page. */

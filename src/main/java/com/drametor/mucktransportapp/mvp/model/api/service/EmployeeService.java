@@ -16,8 +16,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * editStaff sends staff.id and staff.user_id as Strings to pick the record. addStaff sends neither
- * but adds staff.name, which editStaff never sends, so a name cannot change through this call.
+ * editStaff sends staff.id and staff.user_id as Strings to pick the record. addStaff sends neither.
  * check_position_id, p_id and type are int and always sent. personnel_ids is comma-joined text,
  * e.g. "2,5,9". updateLatLng is a POST whose coordinates travel as Strings in the query, with no
  * body.
@@ -59,6 +58,7 @@ public interface EmployeeService {
      * @param staff.p_id                 直属上级id
      * @param staff.personnel_ids        选的员工权限 逗号分割
      * @param staff.type                 岗位级别
+     * @param staff.name                 员工姓名
      */
     @GET("app/staff/edit")
     Observable<BaseBean> editStaff(@Query("staff.id") final String id,
@@ -69,7 +69,8 @@ public interface EmployeeService {
                                    @Query("staff.photo") final String photo,
                                    @Query("staff.p_id") final int pId,
                                    @Query("staff.personnel_ids") final String personnel_ids,
-                                   @Query("staff.type") final int type
+                                   @Query("staff.type") final int type,
+                                   @Query("staff.name") final String name
 
     );
 

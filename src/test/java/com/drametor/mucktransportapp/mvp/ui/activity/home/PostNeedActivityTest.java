@@ -13,7 +13,6 @@ import com.drametor.mucktransportapp.bean.GoodsListBean;
 import com.drametor.mucktransportapp.database.helper.PostNeedHelper;
 import com.drametor.mucktransportapp.mvp.model.api.service.ConsumtiveService;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +32,6 @@ public class PostNeedActivityTest {
     @BeforeClass
     public static void startServer() {
         Backend.start();
-    }
-
-    @Before
-    public void noDraft() {
-        PostNeedHelper.del();
     }
 
     private void open(Bundle extras) {

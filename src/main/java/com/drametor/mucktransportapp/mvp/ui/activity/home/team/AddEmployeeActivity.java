@@ -108,6 +108,7 @@ public class AddEmployeeActivity extends BaseActivity<AddEmployeePresenter> impl
         mPresenter.getPermissionList(type);
         if (bean != null) {
             this.setTitle("编辑团队成员");
+            etEmployeeName.setText(bean.getName());
             etEmployeePhone.setText(bean.getPhone());
             // The phone can't be changed when editing, but it is still sent with the edit request.
             etEmployeePhone.setEnabled(false);
@@ -173,8 +174,8 @@ public class AddEmployeeActivity extends BaseActivity<AddEmployeePresenter> impl
                     }
                 }
                 String phone = etEmployeePhone.getText().toString();
-                // The name argument is the displayed position text. etEmployeeName is not read
-                // here.
+                // The name argument is the displayed position text; the member's name is the typed
+                // one.
                 String name = tvEmployeePosition.getMsg();
                 if (TextUtils.isEmpty(phone)) {
                     MyToast.show("请输入手机号");
@@ -195,9 +196,9 @@ public class AddEmployeeActivity extends BaseActivity<AddEmployeePresenter> impl
                     return;
                 }
                 if (bean == null) {
-                    mPresenter.addStaff("", phone, position_id, name, photoUrl, p_id, UIUtils.getStringSplitValue(ids), type);
+                    mPresenter.addStaff(etEmployeeName.getText().toString(), phone, position_id, name, photoUrl, p_id, UIUtils.getStringSplitValue(ids), type);
                 } else {
-                    mPresenter.editStaff(bean.getId() + "", "", phone, position_id, name, photoUrl, p_id, UIUtils.getStringSplitValue(ids), type);
+                    mPresenter.editStaff(bean.getId() + "", "", phone, position_id, name, photoUrl, p_id, UIUtils.getStringSplitValue(ids), type, etEmployeeName.getText().toString());
                 }
                 break;
             case R.id.tv_employee_position:

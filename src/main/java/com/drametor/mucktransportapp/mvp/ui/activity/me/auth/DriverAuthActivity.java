@@ -177,7 +177,7 @@ public class DriverAuthActivity extends BaseActivity<DriverAuthPresenter> implem
                 UIUtils.startPicker(this, 1, 1005);
                 break;
             case R.id.btn_apply_auth:
-                String phone = AuthManager.getAuth().getPhone();
+                String phone = etContactPhone.getText().toString();
                 // All three image keys must be non-empty. They are checked in this order, and the
                 // first missing one shows a toast and stops the submit.
                 if (TextUtils.isEmpty(driver_positive)) {
@@ -192,9 +192,9 @@ public class DriverAuthActivity extends BaseActivity<DriverAuthPresenter> implem
                     MyToast.show("请选择手持身份证正面照");
                     return;
                 }
-                // The phone sent is the account's, not the contact field. The id is the "id"
-                // extra, which is 0 when absent.
-                mPresenter.carDriverApply("" + id, "" + AuthManager.getAuth().getId(), phone, "", driver_positive,
+                // The name and phone sent are the typed ones. The id is the "id" extra, which is 0
+                // when absent.
+                mPresenter.carDriverApply("" + id, "" + AuthManager.getAuth().getId(), phone, etRealName.getText().toString(), driver_positive,
                         driver_reverse, occupation_status);
                 break;
         }

@@ -10,7 +10,6 @@ import com.drametor.mucktransportapp.bean.ConsumtiveSiteBean;
 import com.drametor.mucktransportapp.database.helper.PlaceDao;
 import com.drametor.mucktransportapp.mvp.model.api.service.ConsumtiveService;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +27,6 @@ public class AddPlaceActivityTest {
     @BeforeClass
     public static void startServer() {
         Backend.start();
-    }
-
-    @Before
-    public void noDraft() {
-        PlaceDao.del();
     }
 
     @Test

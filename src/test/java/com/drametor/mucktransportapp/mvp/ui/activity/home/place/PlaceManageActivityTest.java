@@ -11,10 +11,8 @@ import com.drametor.mucktransportapp.R;
 import com.drametor.mucktransportapp.Screens;
 import com.drametor.mucktransportapp.bean.Auth;
 import com.drametor.mucktransportapp.bean.ConsumtiveSiteBean;
-import com.drametor.mucktransportapp.database.helper.PlaceDao;
 import com.drametor.mucktransportapp.mvp.model.api.service.ConsumtiveService;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +32,6 @@ public class PlaceManageActivityTest {
     @BeforeClass
     public static void startServer() {
         Backend.start();
-    }
-
-    @Before
-    public void noDraft() {
-        PlaceDao.del();
     }
 
     private static PlaceManageActivity open(boolean editable) {

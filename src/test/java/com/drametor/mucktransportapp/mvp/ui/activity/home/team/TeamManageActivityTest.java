@@ -15,6 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -54,6 +55,7 @@ public class TeamManageActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "h640dp") // a screen where the form leaves room below it for part of the permission list
     public void ownerAddsEditsAndRemovesMember() {
         Auth boss = Screens.goodsOwner();
         Bundle extras = new Bundle();
@@ -67,6 +69,7 @@ public class TeamManageActivityTest {
         AddEmployeeActivity add = Screens.open(request);
         assertEquals("添加团队成员", add.getTitle().toString());
         Backend.await(() -> add.lvJurisdiction.getAdapter().getItemCount() == 6);
+        assertEquals("every permission shows", 6, add.lvJurisdiction.getChildCount());
         save(add, "请输入手机号");
         add.etEmployeePhone.setText(boss.getPhone());
         save(add, "请选择工作岗位");
@@ -82,13 +85,14 @@ public class TeamManageActivityTest {
         save(add, "该成员已在团队中");
         String phone = Backend.newPhone();
         add.etEmployeePhone.setText(phone);
+        add.etEmployeeName.setText("钱七");
         save(add, "保存成功！");
         Screens.answer(team, request, add);
         Backend.await(() -> team.teamAdapter.getData().size() == 2);
 
         EmployeeBean m = staff(boss).get(1);
         int leader = ok(Backend.service(EmployeeService.class).queryStaff(boss.getId())).getId();
-        assertEquals(String.join("|", phone, "收货员", "4", "3", leader + ""), String.join("|", m.getPhone(), m.getPosition_name(),
+        assertEquals(String.join("|", "钱七", phone, "收货员", "4", "3", leader + ""), String.join("|", m.getName(), m.getPhone(), m.getPosition_name(),
                 m.getCheck_position_id() + "", m.getPersonnel_ids(), m.getP_id() + ""));
         assertFalse(m.getPhoto().isEmpty());
 
@@ -99,9 +103,11 @@ public class TeamManageActivityTest {
         Backend.await(() -> edit.lvJurisdiction.getAdapter().getItemCount() == 6);
         assertTrue(((android.widget.CheckBox) Screens.row(edit.lvJurisdiction, 2).findViewById(R.id.cb_jurisdiction)).isChecked());
         click(Screens.row(edit.lvJurisdiction, 1));
+        assertEquals("钱七", edit.etEmployeeName.getText().toString());
+        edit.etEmployeeName.setText("钱小七");
         save(edit, "保存成功！");
         Screens.answer(team, request, edit);
-        assertEquals("2,3", staff(boss).get(1).getPersonnel_ids());
+        assertEquals("2,3|钱小七", staff(boss).get(1).getPersonnel_ids() + "|" + staff(boss).get(1).getName());
 
         click(member(team, 1).findViewById(R.id.btn_team_delete));
         Screens.dialogButton("取消");

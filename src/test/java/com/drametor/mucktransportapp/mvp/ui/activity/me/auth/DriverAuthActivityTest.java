@@ -75,7 +75,8 @@ public class DriverAuthActivityTest {
         assertEquals(front, sent.getDrivers_license_positive());
         assertEquals(back, sent.getDrivers_license_anti());
         assertEquals(prove, sent.getProfessional_prove());
-        assertEquals(me.getPhone(), sent.getPhone());
+        assertEquals("赵六", sent.getDriver_name());
+        assertEquals("13700000000", sent.getPhone());
         assertEquals(1, Backend.service(UserService.class).userApprove(me.getId() + "").blockingFirst().getData().getIs_drive());
         assertEquals("", open().etRealName.getText().toString());
     }

@@ -8,10 +8,9 @@ import com.drametor.mucktransportapp.Backend;
 import com.drametor.mucktransportapp.Photos;
 import com.drametor.mucktransportapp.bean.Auth;
 import com.drametor.mucktransportapp.bean.AuthStatusBean;
-import com.drametor.mucktransportapp.database.helper.RealAuthHelper;
+import com.drametor.mucktransportapp.manage.AuthManager;
 import com.drametor.mucktransportapp.mvp.model.api.service.UserService;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +34,6 @@ public class RealNameActivityTest {
         Backend.start();
     }
 
-    @Before
-    public void noDraft() {
-        RealAuthHelper.del();
-    }
-
     private static RealNameActivity open() {
         return Robolectric.buildActivity(RealNameActivity.class).setup().get();
     }
@@ -58,6 +52,10 @@ public class RealNameActivityTest {
         form.back.performClick();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         assertTrue(form.isFinishing());
+        // another account signed in on this device starts without it
+        Backend.signIn();
+        assertEquals("", open().etRealName.getText().toString());
+        AuthManager.save(me);
 
         form = open();
         assertEquals("李四", form.etRealName.getText().toString());
