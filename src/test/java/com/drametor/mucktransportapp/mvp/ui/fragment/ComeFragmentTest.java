@@ -18,7 +18,6 @@ import com.drametor.mucktransportapp.mvp.ui.activity.FindGoodsInfoActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.home.PostGoodsActivityActivity;
 import com.drametor.mucktransportapp.widget.MyItemTextView;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,11 +43,6 @@ public class ComeFragmentTest {
     @BeforeClass
     public static void startServer() {
         Backend.start();
-    }
-
-    @Before
-    public void noDraft() {
-        GoodsHelper.delCome();
     }
 
     /** The publishing screen as the home page opens it, switched to its 出场 page. */

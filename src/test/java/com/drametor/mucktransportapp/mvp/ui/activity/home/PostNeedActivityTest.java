@@ -16,7 +16,6 @@ import com.drametor.mucktransportapp.mvp.ui.activity.AbsorptiveActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.CarListActivity;
 import com.drametor.mucktransportapp.widget.MyItemTextView;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +36,6 @@ public class PostNeedActivityTest {
     @BeforeClass
     public static void startServer() {
         Backend.start();
-    }
-
-    @Before
-    public void noDraft() {
-        PostNeedHelper.del();
     }
 
     private void open(Bundle extras) {
