@@ -29,11 +29,12 @@ public class AuthManager {
     }
 
     /**
-     * Writes an empty string instead of removing the key; every reader here treats an empty value
-     * as logged out.
+     * Writes empty strings instead of removing the keys; every reader here treats an empty value
+     * as logged out and an empty permission as none saved.
      */
     public static void clear() {
         SPUtils.getInstance().put("auth", "");
+        SPUtils.getInstance().put("permission", "");
     }
 
     /**

@@ -1,11 +1,12 @@
 package com.drametor.mucktransportapp.utils;
 
 import android.app.Activity;
+import android.content.Intent;
 
-import com.drametor.mucktransportapp.downapk.InstallUtils;
+import com.drametor.mucktransportapp.downapk.DownApkActivity;
 
 /**
- * Downloads an update APK and hands it to the installer.
+ * Opens the download screen, which downloads the update APK and hands it to the installer.
  */
 public class DownloadUtil {
     private static final DownloadUtil INSTANCE = new DownloadUtil();
@@ -15,6 +16,6 @@ public class DownloadUtil {
     }
 
     public void installApk(Activity activity, String url) {
-        InstallUtils.updateApk(activity, url);
+        activity.startActivity(new Intent(activity, DownApkActivity.class).putExtra("url", url));
     }
 }

@@ -228,9 +228,9 @@ public class AdvertiseActivity extends BaseActivity<AdvertisePresenter> implemen
                 onBackPressed();
                 break;
             case R.id.btn_publish:
-                // Publishing needs car-owner authorization for the user's position id. Without it
-                // a toast is shown and nothing opens.
-                if (!AuthManager.isCar(AuthManager.getPermission().getPosition_id())) {
+                // Publishing needs car-owner authorization for the user's position id; a visitor
+                // has no permission saved. Without it a toast is shown and nothing opens.
+                if (AuthManager.getPermission() == null || !AuthManager.isCar(AuthManager.getPermission().getPosition_id())) {
                     MyToast.show("请先通过车主认证");
                     return;
                 }

@@ -15,6 +15,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.blankj.utilcode.util.AppUtils;
 import com.drametor.mucktransportapp.R;
 import com.drametor.mucktransportapp.bean.VersionBean;
 import com.drametor.mucktransportapp.di.component.DaggerMainComponent;
@@ -167,8 +168,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 url = bean.getValue();
             }
         }
-        // Same rule as the about page: the installed version is 1.
-        if (code <= 1) return;
+        // Same rule as the about page: only a version above the installed one is offered.
+        if (code <= AppUtils.getAppVersionCode()) return;
         ConfirmDialog.OnRightListener install = dialog -> {
             if (!TextUtils.isEmpty(url)) {
                 DownloadUtil.get().installApk(MainActivity.this, url);

@@ -156,8 +156,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     @Override
     public void onResume() {
         super.onResume();
-        // Permission and badge requests are skipped while logged out.
+        // Permission and badge requests are skipped while logged out, and an earlier user's badge is hidden.
         if (!AuthManager.isLogin()) {
+            ivDort.setVisibility(View.GONE);
             return;
         }
         mPresenter.getRemind();

@@ -156,8 +156,14 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
     @Override
     public void onResume() {
         super.onResume();
-        // Logged-out users make no request, so the header keeps whatever initData showed.
+        // Logged-out users make no request; the header goes back to the layout's signed-out state.
         if (!AuthManager.isLogin()) {
+            tvNick.setText("未登录");
+            ivUser.setImageResource(R.mipmap.pcslogo);
+            tvUserPhone.setText("");
+            tvBlacnceCount.setText("0.00");
+            tvCouponCount.setText("0");
+            tvScoreCount.setText("暂未认证");
             return;
         }
         mPresenter.getUserMessage();
@@ -233,13 +239,14 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
     }
 
     /**
-     * Builds the balance text with its first character at 0.8 size. setSpan(0, 1) throws if
+     * Shows the balance with its first character at 0.8 size. setSpan(0, 1) throws if
      * getMoney returns an empty string.
      */
     private void spanMoney() {
         SpannableString spannableString = new SpannableString(UIUtils.getMoney(auth.getAccount_balance()));
         RelativeSizeSpan span = new RelativeSizeSpan(0.8f);
         spannableString.setSpan(span, 0, 1, 0);
+        tvBlacnceCount.setText(spannableString);
     }
 
     private void spanCoupon() {

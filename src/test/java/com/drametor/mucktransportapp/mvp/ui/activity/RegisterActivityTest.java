@@ -1,7 +1,10 @@
 package com.drametor.mucktransportapp.mvp.ui.activity;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.graphics.ColorUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.drametor.mucktransportapp.Backend;
@@ -39,6 +42,11 @@ public class RegisterActivityTest {
     @Test
     public void registerChecksTheFormThenSignsInOnTheMainScreen() {
         RegisterActivity form = Robolectric.buildActivity(RegisterActivity.class, new Intent().putExtra("type", true)).setup().get();
+        // the toolbar's title, 返回 and 登录 can be read on its background
+        int toolbar = ((ColorDrawable) form.findViewById(R.id.toolbar).getBackground()).getColor();
+        for (int id : new int[]{R.id.toolbar_title, R.id.toolbar_back, R.id.tv_right}) {
+            assertTrue(ColorUtils.calculateContrast(((TextView) form.findViewById(id)).getCurrentTextColor(), toolbar) >= 4.5);
+        }
         click(form, R.id.tv_get_code);
         assertEquals("手机号不能为空！", ShadowToast.getTextOfLatestToast());
         String phone = Backend.newPhone();

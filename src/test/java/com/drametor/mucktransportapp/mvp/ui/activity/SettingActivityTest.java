@@ -3,7 +3,9 @@ package com.drametor.mucktransportapp.mvp.ui.activity;
 import com.blankj.utilcode.util.SPUtils;
 import com.drametor.mucktransportapp.Backend;
 import com.drametor.mucktransportapp.R;
+import com.drametor.mucktransportapp.bean.Auth;
 import com.drametor.mucktransportapp.manage.AuthManager;
+import com.drametor.mucktransportapp.mvp.model.api.service.UserService;
 import com.drametor.mucktransportapp.mvp.ui.activity.me.UpdatePasswordActivity;
 
 import org.junit.Before;
@@ -12,11 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.drametor.mucktransportapp.mvp.ui.activity.LoginActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,12 +38,34 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void logoutAfterConfirmingForgetsTheSession() {
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+    public void logoutFromMyPageLeavesTheSignedOutStateAndNothingOfTheAccount() {
+        Auth me = AuthManager.getAuth();
+        UserService users = Backend.service(UserService.class);
+        Seed.done(users.carApply("", me.getId() + "", me.getPhone(), "", "", "", "", "车队" + me.getId(), "", ""));
+        Seed.done(users.userRealApply("", me.getId() + "", "王五", "510101199001011234", "", "", ""));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        click(main.get(), R.id.rb_my);
+        // the home page saves the permission, 我的 the server's profile
+        Backend.await(() -> AuthManager.getPermission() != null && Screens.text(main.get(), R.id.tv_nick).equals("王五"));
+        click(main.get(), R.id.iv_setting);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, Seed.started()).setup().get();
+        main.pause().stop();
         click(settings, R.id.tv_logout);
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-        assertFalse(AuthManager.isLogin());
         assertTrue(settings.isFinishing());
+        main.restart().start().resume();
+        assertFalse(AuthManager.isLogin());
+        assertNull(AuthManager.getPermission());
+        assertEquals("未登录", Screens.text(main.get(), R.id.tv_nick));
+        assertEquals("", Screens.text(main.get(), R.id.tv_user_phone));
+        assertEquals("0.00", Screens.text(main.get(), R.id.tv_blacnce_count));
+        assertEquals("暂未认证", Screens.text(main.get(), R.id.tv_score_count));
+
+        // a visitor may not publish in 招聘求职
+        AdvertiseActivity jobs = Robolectric.buildActivity(AdvertiseActivity.class).setup().get();
+        click(jobs, R.id.btn_publish);
+        assertEquals("请先通过车主认证", ShadowToast.getTextOfLatestToast());
+        assertNull(Seed.started());
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.drametor.mucktransportapp.mvp.ui.activity.me.FeedBackActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.me.InvoiceActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.me.PersionActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.me.auth.AuthActivity;
+import com.drametor.mucktransportapp.utils.UIUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -59,11 +60,14 @@ public class MyFragmentTest extends Parties {
         Auth user = user();
         open(user);
         assertEquals(user.getPhone(), text(R.id.tv_user_phone));
+        assertEquals(UIUtils.getMoney(user.getAccount_balance()), text(R.id.tv_blacnce_count));
         Backend.await(() -> text(R.id.tv_score_count).equals("暂未认证"));
 
         ok(Backend.service(UserService.class).userRealApply("", user.getId() + "", "王五", "510101199001011234", "", "", ""));
+        pledge(user);
         screen.pause().stop().restart().start().resume();
         Backend.await(() -> text(R.id.tv_score_count).equals("已认证"));
+        assertEquals(UIUtils.getMoney(user.getAccount_balance() - 1000), text(R.id.tv_blacnce_count));
         assertEquals("王五", text(R.id.tv_nick));
         assertEquals("王五", AuthManager.getAuth().getName());
         assertEquals(1, AuthManager.getAuth().getIs_real());

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.drametor.mucktransportapp.R;
 import com.drametor.mucktransportapp.bean.AboutUsBean;
 import com.drametor.mucktransportapp.bean.VersionBean;
@@ -103,7 +103,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_version:
-                ToastUtils.showLong("暂无新版本");
+                mPresenter.check();
                 break;
             case R.id.tv_evalute:
                 Bundle bundle = new Bundle();
@@ -147,7 +147,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
 
         }
 
-        if (code>1){
+        if (code > AppUtils.getAppVersionCode()){
             //有更新
             if (isForce){
                 ConfirmDialog.showAlert(this, "检测更新", "当前版本已有最新版本，请更新", "立即更新", new ConfirmDialog.OnRightListener() {

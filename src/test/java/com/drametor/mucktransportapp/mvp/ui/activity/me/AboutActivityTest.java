@@ -1,20 +1,23 @@
 package com.drametor.mucktransportapp.mvp.ui.activity.me;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.drametor.mucktransportapp.Backend;
 import com.drametor.mucktransportapp.R;
+import com.drametor.mucktransportapp.downapk.DownApkActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.H5Activity;
+import com.drametor.mucktransportapp.widget.ConfirmDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +29,7 @@ public class AboutActivityTest {
     }
 
     @Test
-    public void aboutUsFromServerOpensTheUserAgreement() {
+    public void aboutUsOpensTheUserAgreementAndTheVersionCheckOffersANewerVersion() {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         Backend.await(() -> about.bean != null);
 
@@ -38,10 +41,18 @@ public class AboutActivityTest {
         assertEquals("用户协议", h5.getStringExtra("extra"));
         assertEquals("http://203.0.113.10:8080/app/home/user_agreement", h5.getStringExtra("contact"));
 
+        // the server's version is the installed one
         about.findViewById(R.id.tv_version).performClick();
-        Backend.await(() -> true);
-        // utilcode's ToastUtils shows its text in its own view
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals("暂无新版本", toast.getText().toString());
+        Backend.await(() -> "当前版本为最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+
+        // an older install is offered the server's version, downloaded by the download screen
+        shadowOf(about.getPackageManager()).getInternalMutablePackageInfo(about.getPackageName()).versionCode = 0;
+        about.findViewById(R.id.tv_version).performClick();
+        Backend.await(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        Intent download = shadowOf(about).getNextStartedActivity();
+        assertEquals(DownApkActivity.class.getName(), download.getComponent().getClassName());
+        assertEquals("http://203.0.113.10:8080/app/download/app-release.apk", download.getStringExtra("url"));
     }
 }
