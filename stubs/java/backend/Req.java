@@ -15,8 +15,10 @@ import java.util.Map;
 
 public final class Req {
     private final Map<String, String> params = new LinkedHashMap<>();
+    private final String host;
 
     Req(HttpExchange ex) throws IOException {
+        host = ex.getRequestHeaders().getFirst("Host");
         parse(ex.getRequestURI().getRawQuery());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if ("POST".equalsIgnoreCase(ex.getRequestMethod()) && type != null && type.contains("application/x-www-form-urlencoded")) {
@@ -40,6 +42,11 @@ public final class Req {
         byte[] buf = new byte[4096];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
         return out.toByteArray();
+    }
+
+    /** The address of one of this server's paths, as the client reached the server. */
+    public String url(String path) {
+        return "http://" + host + "/" + path;
     }
 
     public boolean has(String k) {

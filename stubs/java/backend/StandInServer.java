@@ -43,6 +43,7 @@ public final class StandInServer {
                 t.setDaemon(true);
                 return t;
             });
+            http.createContext("/image/", new ImageHost(store)::handle);
             http.createContext("/", router::dispatch);
             http.setExecutor(pool);
             http.start();

@@ -55,6 +55,7 @@ public final class Store {
 
     private final Map<String, Table> tables = new HashMap<>();
     final Map<String, String> codes = new HashMap<>();
+    final Map<String, byte[]> images = new HashMap<>();
     private Map<String, Object> ref;
 
     public Store() {
@@ -64,6 +65,7 @@ public final class Store {
     public synchronized void reset() {
         tables.clear();
         codes.clear();
+        images.clear();
         ref = load();
     }
 

@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.drametor.mucktransportapp.event.UploadEvent;
@@ -18,12 +19,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -38,15 +41,17 @@ public final class Photos {
 
     /**
      * Puts n new images in the device's Pictures folder (newest first in the picker), taps trigger, picks them and waits
-     * for the upload; returns the uploaded keys.
+     * for the upload; returns what the upload answers.
      */
     public static List<String> pick(Activity activity, View trigger, int n) {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         for (int i = 0; i < n; i++) {
             File f = new File(dir, "photo" + (++count) + ".png");
-            try (FileOutputStream out = new FileOutputStream(f)) {
-                out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+            for (int p = 0; p < 64 * 48; p++) image.setRGB(p % 64, p / 64, 0x3a7bd5);
+            try {
+                ImageIO.write(image, "png", f);
             } catch (IOException e) {
                 throw new AssertionError(e);
             }
@@ -77,6 +82,16 @@ public final class Photos {
         }
         UploadEvent up = uploads.events.get(0);
         return up.getUrl() != null ? up.getUrl() : Collections.singletonList(up.getKey());
+    }
+
+    /** Waits until the view shows a picture it has loaded, none of the app's own images. */
+    public static void shown(ImageView view) {
+        Backend.await(() -> resource(view) == -1);
+    }
+
+    /** The app's own image the view shows (its resource id); -1 for a loaded picture, 0 for none. */
+    public static int resource(ImageView view) {
+        return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     /** Notes the uploads the app posts. */

@@ -18,9 +18,7 @@ import com.drametor.mucktransportapp.manage.AuthManager;
 import com.drametor.mucktransportapp.mvp.model.api.service.ConsumtiveService;
 import com.drametor.mucktransportapp.mvp.model.api.service.EmployeeService;
 import com.drametor.mucktransportapp.mvp.model.api.service.UserService;
-import com.luck.picture.lib.config.PictureConfig;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -29,10 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.Observable;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.function.Function;
@@ -157,25 +151,9 @@ public final class Screens {
         }
     }
 
-    /** Picks a photo through the image view's picker (one image file) and waits for its upload. */
+    /** Picks a photo through the image view's picker and waits for its upload. */
     public static void photo(Activity caller, View imageView) {
-        Intent request = tap(caller, imageView);
-        Photos.Uploads uploads = new Photos.Uploads();
-        EventBus.getDefault().register(uploads);
-        try {
-            File f = File.createTempFile("photo", ".jpg");
-            try (FileOutputStream out = new FileOutputStream(f)) {
-                out.write(new byte[]{1, 2, 3});
-            }
-            ArrayList<String> paths = new ArrayList<>();
-            paths.add(f.getPath());
-            answer(caller, request, Activity.RESULT_OK, new Intent().putStringArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, paths));
-            Backend.await(() -> !uploads.events.isEmpty());
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        } finally {
-            EventBus.getDefault().unregister(uploads);
-        }
+        Photos.pick(caller, imageView, 1);
     }
 
     public static String toast() {

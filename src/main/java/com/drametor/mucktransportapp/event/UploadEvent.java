@@ -3,7 +3,7 @@ package com.drametor.mucktransportapp.event;
 import java.util.List;
 
 /**
- * Result of an upload: key of a single uploaded file, or url list of a multi-file upload.
+ * Result of an upload: the address (key) of a single uploaded file, or the addresses of a multi-file upload.
  */
 public class UploadEvent {
 

@@ -1,84 +1,66 @@
 package com.drametor.mucktransportapp.utils;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.drametor.mucktransportapp.event.UploadEvent;
 import com.drametor.mucktransportapp.widget.MyToast;
+import com.jess.arms.base.App;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
 
 /**
- * Image upload. The storage service can't be had here: this stand-in keeps each "uploaded" image
- * as a copy in the app's files dir under a new key (the file name) and answers, on the main
- * thread, with an UploadEvent as the service would.
+ * Image upload. The storage service can't be had here: this stand-in puts each picked image, under a new name, on
+ * the image host of the app's server (the stand-in server here) and answers, on the main thread, with an
+ * UploadEvent carrying the address the host answers, which every image view loads as it is.
  */
 public class OssUtils {
 
     /**
-     * The stand-in bucket.
+     * The image host: keeps the picture under its name and answers its address.
      */
-    static File dir(Context context) {
-        return new File(context.getFilesDir(), "oss");
+    public interface Bucket {
+        @PUT("image/{name}")
+        Observable<String> put(@Path("name") String name, @Body RequestBody picture);
     }
 
     /**
-     * One image: the event carries its key.
+     * One image: the event carries its address.
      */
     public static void upload(Activity activity, String path) {
-        Context context = activity.getApplicationContext();
-        Observable.fromCallable(() -> put(context, path))
-                .subscribeOn(Schedulers.io())
+        put(activity, path).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(key -> EventBus.getDefault().post(new UploadEvent(key)),
+                .subscribe(url -> EventBus.getDefault().post(new UploadEvent(url)),
                         e -> MyToast.show("图片上传失败"));
     }
 
     /**
-     * Several images: the event carries their keys in order.
+     * Several images: the event carries their addresses in order.
      */
     public static void upLoad(Activity activity, List<String> paths) {
-        Context context = activity.getApplicationContext();
-        Observable.fromCallable(() -> {
-            List<String> keys = new ArrayList<>();
-            for (String path : paths) {
-                keys.add(put(context, path));
-            }
-            return keys;
-        }).subscribeOn(Schedulers.io())
+        Observable.fromIterable(paths).concatMap(path -> put(activity, path)).toList()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(keys -> EventBus.getDefault().post(new UploadEvent(keys)),
+                .subscribe(urls -> EventBus.getDefault().post(new UploadEvent(urls)),
                         e -> MyToast.show("图片上传失败"));
     }
 
-    private static String put(Context context, String path) throws IOException {
-        File dir = dir(context);
-        if (!dir.isDirectory() && !dir.mkdirs()) {
-            throw new IOException("cannot create " + dir);
-        }
+    private static Observable<String> put(Activity activity, String path) {
         int dot = path.lastIndexOf('.');
-        String key = UUID.randomUUID().toString().replace("-", "") + (dot > path.lastIndexOf('/') ? path.substring(dot) : "");
-        try (InputStream in = new FileInputStream(path); OutputStream out = new FileOutputStream(new File(dir, key))) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-        }
-        return key;
+        String name = UUID.randomUUID().toString().replace("-", "") + (dot > path.lastIndexOf('/') ? path.substring(dot) : "");
+        return ((App) activity.getApplication()).getAppComponent().repositoryManager().obtainRetrofitService(Bucket.class)
+                .put(name, RequestBody.create(MediaType.parse("application/octet-stream"), new File(path)));
     }
 }

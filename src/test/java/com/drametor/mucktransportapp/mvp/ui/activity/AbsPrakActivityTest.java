@@ -9,12 +9,15 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.drametor.mucktransportapp.Backend;
+import com.drametor.mucktransportapp.Photos;
 import com.drametor.mucktransportapp.R;
 import com.drametor.mucktransportapp.bean.AbsorptiveTaskBean;
 import com.drametor.mucktransportapp.bean.Auth;
 import com.drametor.mucktransportapp.bean.ConsumtiveSiteBean;
 import com.drametor.mucktransportapp.mvp.model.api.service.ConsumtiveService;
 import com.drametor.mucktransportapp.mvp.model.api.service.UserService;
+import com.drametor.mucktransportapp.mvp.ui.activity.home.place.AddPlaceActivity;
+import com.drametor.mucktransportapp.mvp.ui.activity.home.place.PlaceManageActivityTest;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -49,16 +52,21 @@ public class AbsPrakActivityTest {
 
     @Test
     public void showsTheSiteAndItsOpenTasksAndItsLicences() {
-        Auth owner = Backend.signIn();
-        ConsumtiveSiteBean site = site(owner, "东郊消纳场" + owner.getPhone());
-        assertTrue(Backend.service(ConsumtiveService.class).postConsumtiveTask(owner.getId(), "武侯区", site.getId(), "processingFee", "",
+        Auth owner = com.drametor.mucktransportapp.Screens.conOwner();
+        AddPlaceActivity form = com.drametor.mucktransportapp.Screens.launch(AddPlaceActivity.class, null);
+        PlaceManageActivityTest.fill(form);
+        click(form, R.id.btn_apply_auth);
+        Backend.await(form::isFinishing);
+        ConsumtiveSiteBean site = Backend.service(ConsumtiveService.class).getConsumtiveList(owner.getId()).blockingFirst().getData().get(0);
+        assertTrue(Backend.service(ConsumtiveService.class).postConsumtiveTask(owner.getId(), "新都区", site.getId(), "processingFee", "",
                 "{\"goodsList\":[{\"goodsId\":\"1\",\"goodsName\":\"渣土\",\"price\":\"10\",\"unit\":\"方\",\"unitId\":\"1\"}]}",
                 "", "0", "", "2019-01-01 00:00:00", "2099-12-31 23:59:59").blockingFirst().isSuccess());
 
         AbsPrakActivity screen = Robolectric.buildActivity(AbsPrakActivity.class, new Intent().putExtra("extra", site)).setup().get();
-        assertEquals(site.getSite_name(), text(screen, R.id.tv_absorptive_name));
-        assertEquals("一环路南一段24号", text(screen, R.id.tv_absorptive_address));
+        assertEquals("新都消纳场", text(screen, R.id.tv_absorptive_name));
+        assertEquals("新都大道", text(screen, R.id.tv_absorptive_address));
         assertEquals("已认证", text(screen, R.id.tv_absorptive_warn));
+        Photos.shown(screen.findViewById(R.id.banner));
         RecyclerView tasks = screen.findViewById(R.id.lv_abs);
         Backend.await(() -> ((BaseQuickAdapter<?, ?>) tasks.getAdapter()).getData().size() == 1);
         assertEquals(site.getId(), ((AbsorptiveTaskBean) ((BaseQuickAdapter<?, ?>) tasks.getAdapter()).getData().get(0)).getConsumptive_site_id());
@@ -68,7 +76,9 @@ public class AbsPrakActivityTest {
         assertEquals(AptitudeActivity.class.getName(), licences.getComponent().getClassName());
         AptitudeActivity images = Robolectric.buildActivity(AptitudeActivity.class, licences).setup().get();
         RecyclerView list = images.findViewById(R.id.lv_image);
-        assertEquals(Arrays.asList("lic.png", "dust.png", "other.png", "id1.png", "id2.png"), ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData());
+        assertEquals(Arrays.asList(site.getLicense(), site.getDust_approval(), site.getOther(), site.getId_card_is(), site.getId_card_the()),
+                ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData());
+        for (int i = 0; i < 5; i++) Photos.shown(Seed.row(list, i).findViewById(R.id.iv_image));
     }
 
     @Test

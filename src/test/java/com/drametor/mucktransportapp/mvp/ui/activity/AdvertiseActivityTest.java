@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.drametor.mucktransportapp.Backend;
+import com.drametor.mucktransportapp.Photos;
 import com.drametor.mucktransportapp.R;
 import com.drametor.mucktransportapp.bean.Auth;
 import com.drametor.mucktransportapp.bean.DrivingBean;
@@ -79,6 +80,7 @@ public class AdvertiseActivityTest {
         Backend.await(() -> list(activity).getData().size() == 1 && list(activity).getData().get(0) instanceof DrivingBean);
         row = Seed.row(rows, 0);
         assertEquals("张三" + key, ((TextView) row.findViewById(R.id.tv_employ_name)).getText().toString());
+        assertEquals(R.mipmap.ic_placeholder, Photos.resource(row.findViewById(R.id.iv_employ_head)));
         row.performClick();
         detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(ToEmployActivity.class.getName(), detail.getComponent().getClassName());

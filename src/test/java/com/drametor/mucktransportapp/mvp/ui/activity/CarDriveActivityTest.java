@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.drametor.mucktransportapp.Backend;
+import com.drametor.mucktransportapp.Photos;
 import com.drametor.mucktransportapp.R;
 import com.drametor.mucktransportapp.bean.Auth;
 import com.drametor.mucktransportapp.bean.UsedCarBean;
@@ -66,6 +67,7 @@ public class CarDriveActivityTest {
 
         View row = list.getChildAt(rows(list).getHeaderLayoutCount());
         assertEquals("东风" + key, text(row, R.id.tv_used_car_title));
+        assertEquals(R.mipmap.ic_placeholder, Photos.resource(row.findViewById(R.id.iv_used_car_img)));
         assertEquals("￥12.5万", text(row, R.id.tv_used_car_price));
         assertEquals("3万公里 武侯区", text(row, R.id.tv_used_car_info));
         row.performClick();

@@ -1,6 +1,7 @@
 package com.drametor.mucktransportapp.mvp.ui.activity;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -8,10 +9,13 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.drametor.mucktransportapp.Backend;
+import com.drametor.mucktransportapp.Photos;
 import com.drametor.mucktransportapp.R;
+import com.drametor.mucktransportapp.Start;
 import com.drametor.mucktransportapp.bean.Auth;
 import com.drametor.mucktransportapp.bean.UsedCarBean;
 import com.drametor.mucktransportapp.mvp.model.api.service.UserdCarService;
+import com.drametor.mucktransportapp.mvp.ui.activity.home.used.PublishUsedActivityTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,10 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,26 +56,31 @@ public class CarDriveInfoActivityTest {
     }
 
     @Test
-    public void showsTheCarAndCallsTheSellerOnceCallingIsAllowed() {
+    public void showsTheCarWithItsPhotosAndCallsTheSellerFromItsBarOnceCallingIsAllowed() {
         Auth auth = Backend.signIn();
-        CarDriveActivityTest.sell(auth, "东风天龙");
+        PublishUsedActivityTest.publishWithPhotos();
         CarDriveInfoActivity activity = open(mine(auth).get(0), false);
-        assertEquals("东风天龙", text(activity, R.id.tv_car_content));
-        assertEquals("车主售价：￥12.5万", text(activity, R.id.tv_car_money));
-        assertEquals("3万公里", text(activity, R.id.tv_distance));
-        assertEquals("武侯区", text(activity, R.id.tv_areas));
-        assertEquals("车况良好", text(activity, R.id.tv_content));
+        List<String> texts = new ArrayList<>();
+        Start.collectTexts(activity.findViewById(R.id.rl_contact).getRootView(), texts);
+        assertEquals(Arrays.asList("豪沃自卸车", "车辆价格", "￥18万", "车主售价：￥18万", "发布时间", text(activity, R.id.tv_publsh_time),
+                "行驶里程", "20万公里", "所在地区", "武侯区", "车辆描述", "一手车", "联系卖家"), texts.subList(texts.indexOf("豪沃自卸车"), texts.size()));
+        assertEquals(R.mipmap.ic_placeholder, Photos.resource(activity.findViewById(R.id.iv_used_head)));
+        RecyclerView photos = activity.findViewById(R.id.lv_image);
+        assertEquals(2, photos.getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++) Photos.shown(Seed.row(photos, i).findViewById(R.id.iv_image));
         assertEquals(View.GONE, activity.findViewById(R.id.btn_delete).getVisibility());
 
-        View call = activity.findViewById(R.id.tv_order_reminder);
+        TextView call = activity.findViewById(R.id.tv_order_reminder);
+        assertEquals("联系卖家", call.getText().toString());
+        Dialog shown = ShadowDialog.getLatestDialog();
         call.performClick();
-        assertNull(ShadowDialog.getLatestDialog());
+        assertSame(shown, ShadowDialog.getLatestDialog());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         call.performClick();
         Seed.confirm();
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
-        assertEquals("tel:13800005555", dial.getDataString());
+        assertEquals("tel:13800006666", dial.getDataString());
     }
 
     @Test

@@ -9,16 +9,13 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.blankj.utilcode.util.SPUtils;
 import com.drametor.mucktransportapp.Backend;
+import com.drametor.mucktransportapp.Photos;
 import com.drametor.mucktransportapp.R;
 import com.drametor.mucktransportapp.bean.Auth;
 import com.drametor.mucktransportapp.bean.AuthStatusBean;
-import com.drametor.mucktransportapp.event.UploadEvent;
 import com.drametor.mucktransportapp.mvp.model.api.service.UserService;
 import com.drametor.mucktransportapp.widget.MyItemEditText;
-import com.luck.picture.lib.config.PictureConfig;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,12 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import static com.drametor.mucktransportapp.mvp.ui.activity.LoginActivityTest.click;
 import static com.drametor.mucktransportapp.mvp.ui.activity.LoginActivityTest.type;
@@ -55,7 +46,7 @@ public class EnterAuthActivityTest {
     }
 
     @Test
-    public void aCompleteFormIsStoredOnTheServerAndShownReadOnlyAfterwards() throws IOException {
+    public void aCompleteFormIsStoredOnTheServerAndShownReadOnlyAfterwards() {
         Auth me = Backend.signIn();
         EnterAuthActivity form = Robolectric.buildActivity(EnterAuthActivity.class, new Intent()).setup().get();
         click(form, R.id.btn_apply_auth);
@@ -70,13 +61,8 @@ public class EnterAuthActivityTest {
         click(form, R.id.btn_apply_auth);
         assertEquals("请选择消纳许可证", ShadowToast.getTextOfLatestToast());
 
-        Uploads uploads = new Uploads();
-        EventBus.getDefault().register(uploads);
-        answer(form, R.id.iv_absorptive_allow, picked(form, "licence.jpg"));
-        Backend.await(() -> uploads.count == 1);
-        answer(form, R.id.iv_raisedust_approval, picked(form, "approval.jpg"));
-        Backend.await(() -> uploads.count == 2);
-        EventBus.getDefault().unregister(uploads);
+        String licence = Photos.pick(form, form.findViewById(R.id.iv_absorptive_allow), 1).get(0);
+        String approval = Photos.pick(form, form.findViewById(R.id.iv_raisedust_approval), 1).get(0);
         click(form, R.id.btn_apply_auth);
         Backend.await(form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
@@ -86,8 +72,8 @@ public class EnterAuthActivityTest {
         assertEquals("望江楼公园", stored.getAddress());
         assertEquals(30.62976, Double.parseDouble(stored.getLatitude()), 1e-9);
         assertEquals("可消纳渣土", stored.getInfo());
-        assertTrue(new File(form.getFilesDir(), "oss/" + stored.getLicense()).isFile());
-        assertTrue(new File(form.getFilesDir(), "oss/" + stored.getApproval()).isFile());
+        assertEquals(licence, stored.getLicense());
+        assertEquals(approval, stored.getApproval());
 
         EnterAuthActivity shown = Robolectric.buildActivity(EnterAuthActivity.class, new Intent().putExtra("extra", stored)).setup().get();
         assertEquals("南郊消纳场", ((TextView) shown.findViewById(R.id.tv_goods_address)).getText().toString());
@@ -115,24 +101,5 @@ public class EnterAuthActivityTest {
         click(form, id);
         ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
         shadowOf(form).receiveResult(started.intent, Activity.RESULT_OK, result);
-    }
-
-    /** The photo picker's answer: one image from the device. */
-    private static Intent picked(Activity form, String name) throws IOException {
-        File image = new File(form.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 1, 2, 3});
-        }
-        return new Intent().putStringArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION,
-                new ArrayList<>(Collections.singletonList(image.getAbsolutePath())));
-    }
-
-    public static class Uploads {
-        int count;
-
-        @Subscribe
-        public void onEvent(UploadEvent event) {
-            count++;
-        }
     }
 }

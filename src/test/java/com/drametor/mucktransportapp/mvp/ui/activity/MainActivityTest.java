@@ -10,12 +10,14 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.drametor.mucktransportapp.Backend;
+import com.drametor.mucktransportapp.Photos;
 import com.drametor.mucktransportapp.R;
 import com.drametor.mucktransportapp.bean.AbsorptiveTaskBean;
 import com.drametor.mucktransportapp.bean.Auth;
@@ -100,6 +102,9 @@ public class MainActivityTest {
         assertTrue(banners > 0);
         ViewPager pager = (ViewPager) ((Banner) home.getView().getRootView().findViewById(R.id.banner)).getChildAt(0);
         assertEquals(banners, pager.getAdapter().getCount());
+        // the banner's and the news' pictures come from the server
+        Photos.shown((ImageView) pager.getChildAt(0));
+        Photos.shown(Seed.row(home.getView().findViewById(R.id.lv_news), 1).findViewById(R.id.iv_home_img));
 
         // The home page's car side leads to the goods page ("货源信息").
         home.getView().getRootView().findViewById(R.id.view_home_car).performClick();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.drametor.mucktransportapp.Backend;
+import com.drametor.mucktransportapp.Photos;
 import com.drametor.mucktransportapp.R;
 import com.drametor.mucktransportapp.bean.Auth;
 import com.drametor.mucktransportapp.bean.DrivingBean;
@@ -47,12 +48,15 @@ public class ToEmployActivityTest {
     @Test
     public void showsTheSeekerWithLicencesAndCallsThem() {
         Auth auth = Backend.signIn();
-        AdvertiseActivityTest.publish(auth, Backend.newPhone(), "武侯区");
+        PostJobActivityTest.publish();
         ToEmployActivity activity = open(mine(auth).get(0), false);
-        assertTrue(((TextView) activity.findViewById(R.id.tv_employ_name)).getText().toString().startsWith("张三"));
-        assertEquals("期望薪资：¥9000/月", ((TextView) activity.findViewById(R.id.tv_employ_price)).getText().toString());
-        assertEquals("老司机", ((TextView) activity.findViewById(R.id.tv_introduce)).getText().toString());
-        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.lv_image)).getAdapter().getItemCount());
+        assertEquals("赵六", ((TextView) activity.findViewById(R.id.tv_employ_name)).getText().toString());
+        assertEquals("期望薪资：¥9500/月", ((TextView) activity.findViewById(R.id.tv_employ_price)).getText().toString());
+        assertEquals("熟悉成都路况", ((TextView) activity.findViewById(R.id.tv_introduce)).getText().toString());
+        assertEquals(R.mipmap.ic_placeholder, Photos.resource(activity.findViewById(R.id.iv_employ_head)));
+        RecyclerView licences = activity.findViewById(R.id.lv_image);
+        assertEquals(3, licences.getAdapter().getItemCount());
+        for (int i = 0; i < 3; i++) Photos.shown(Seed.row(licences, i).findViewById(R.id.iv_image));
         assertEquals(View.GONE, activity.findViewById(R.id.btn_delete).getVisibility());
 
         Application app = RuntimeEnvironment.getApplication();
@@ -61,13 +65,13 @@ public class ToEmployActivityTest {
         Seed.confirm();
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
-        assertEquals("tel:13800002222", dial.getDataString());
+        assertEquals("tel:13800004444", dial.getDataString());
     }
 
     @Test
     public void deletingOwnApplicationRemovesItFromMyApplications() {
         Auth auth = Backend.signIn();
-        AdvertiseActivityTest.publish(auth, Backend.newPhone(), "武侯区");
+        PostJobActivityTest.publish();
         RecruitManageActivity manage = Robolectric.buildActivity(RecruitManageActivity.class).setup().get();
         RecyclerView myList = manage.findViewById(R.id.lv_employ);
         Backend.await(() -> ((BaseQuickAdapter<?, ?>) myList.getAdapter()).getData().size() == 1);

@@ -52,7 +52,7 @@ public class PlaceManageActivityTest {
     }
 
     /** Fills every field of a new site's form. */
-    static void fill(AddPlaceActivity form) {
+    public static void fill(AddPlaceActivity form) {
         form.etPlaceName.setText("新都消纳场");
         Intent map = Screens.tap(form, form.tvPositionAddress);
         Screens.answer(form, map, Activity.RESULT_OK, new Intent().putExtra("extra", Screens.poi("新都大道", 30.82, 104.16, "新都区")));

@@ -1,19 +1,17 @@
 package com.drametor.mucktransportapp.mvp.ui.activity.home.used;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.drametor.mucktransportapp.Backend;
+import com.drametor.mucktransportapp.Photos;
 import com.drametor.mucktransportapp.R;
 import com.drametor.mucktransportapp.bean.Auth;
 import com.drametor.mucktransportapp.bean.UsedCarBean;
 import com.drametor.mucktransportapp.mvp.model.api.service.UserdCarService;
 import com.drametor.mucktransportapp.mvp.ui.activity.PostRecruitActivityTest;
-import com.luck.picture.lib.config.PictureConfig;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,10 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.util.ArrayList;
+import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -49,9 +44,8 @@ public class PublishUsedActivityTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    @Test
-    public void publishesTheCarWithItsPhotos() throws IOException {
-        Auth auth = Backend.signIn();
+    /** Fills in the form, picks two photos in the picker and publishes the car; returns what their uploads answered. */
+    public static List<String> publishWithPhotos() {
         PublishUsedActivity activity = Robolectric.buildActivity(PublishUsedActivity.class).setup().get();
         type(activity, R.id.et_used_title, "豪沃自卸车");
         type(activity, R.id.et_used_distance, "20");
@@ -60,23 +54,18 @@ public class PublishUsedActivityTest {
         type(activity, R.id.et_used_content, "一手车");
         activity.findViewById(R.id.tv_used_area).performClick();
         PostRecruitActivityTest.pickPresetAddress();
-
         GridView grid = activity.findViewById(R.id.gv_post_img);
-        BaseAdapter photos = (BaseAdapter) grid.getAdapter();
-        photos.getView(0, null, grid).performClick();
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        ArrayList<String> picked = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            File image = File.createTempFile("car", ".jpg");
-            image.deleteOnExit();
-            Files.write(image.toPath(), new byte[]{1, 2, 3});
-            picked.add(image.getPath());
-        }
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
-        Backend.await(() -> photos.getCount() == 3);
-
+        List<String> photos = Photos.pick(activity, grid.getAdapter().getView(0, null, grid), 2);
+        assertEquals(3, grid.getAdapter().getCount());
         publish(activity);
         Backend.await(activity::isFinishing);
+        return photos;
+    }
+
+    @Test
+    public void publishesTheCarWithItsPhotos() {
+        Auth auth = Backend.signIn();
+        List<String> photos = publishWithPhotos();
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         UsedCarBean saved = Backend.service(UserdCarService.class).getMyCarList(1, 10, auth.getId()).blockingFirst().getData().get(0);
         assertEquals("豪沃自卸车", saved.getTitle());
@@ -84,7 +73,7 @@ public class PublishUsedActivityTest {
         assertEquals("18", saved.getPrice());
         assertEquals("13800006666", saved.getPhone());
         assertEquals("武侯区", saved.getAreas());
-        assertEquals(photos.getItem(0) + "," + photos.getItem(1), saved.getImg());
+        assertEquals(String.join(",", photos), saved.getImg());
     }
 
     @Test
