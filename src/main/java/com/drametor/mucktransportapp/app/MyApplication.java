@@ -29,6 +29,11 @@ public class MyApplication extends Application implements App {
         return sApplication;
     }
 
+    /** The app's server, as the "app.base_url" setting names it. */
+    public static String baseUrl() {
+        return System.getProperty("app.base_url", BASE_URL);
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -36,7 +41,7 @@ public class MyApplication extends Application implements App {
         Utils.init(this);
         mAppComponent = DaggerAppComponent.builder()
                 .application(this)
-                .baseUrl(HttpUrl.get(System.getProperty("app.base_url", BASE_URL)))
+                .baseUrl(HttpUrl.get(baseUrl()))
                 .responseErrorListener((context, throwable) -> MyToast.show("网络连接失败，请稍后重试"))
                 .build();
         mAppComponent.appManager();

@@ -150,7 +150,7 @@ public class BalanceActivity extends BaseActivity<BalancePresenter> implements B
              }else {
                  Bundle bundle = new Bundle();
                  bundle.putString("extra" , "押金说明");
-                 bundle.putString("contact" , System.getProperty("app.base_url", MyApplication.BASE_URL) + "app/home/deposit_instructions");
+                 bundle.putString("contact" , MyApplication.baseUrl() + "app/home/deposit_instructions");
                  UIUtils.jumpToPage(H5Activity.class,bundle);
              }
 

@@ -118,7 +118,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
                 }
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("extra", "用户协议");
-                bundle1.putString("contact", System.getProperty("app.base_url", MyApplication.BASE_URL) + "app/home/user_agreement");
+                bundle1.putString("contact", MyApplication.baseUrl() + "app/home/user_agreement");
                 UIUtils.jumpToPage(H5Activity.class, bundle1);
                 break;
         }
