@@ -3,6 +3,7 @@ package com.drametor.mucktransportapp;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -87,6 +88,14 @@ public final class Photos {
     /** Waits until the view shows a picture it has loaded, none of the app's own images. */
     public static void shown(ImageView view) {
         Backend.await(() -> resource(view) == -1);
+    }
+
+    /** Waits until row position of a photo list, as its visible screen lays it out (the test measures nothing), shows a loaded picture. */
+    public static void shownInRow(RecyclerView list, int position) {
+        Backend.await(() -> {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+            return row != null && row.itemView.getHeight() > 0 && resource(row.itemView.findViewById(R.id.iv_image)) == -1;
+        });
     }
 
     /** The app's own image the view shows (its resource id); -1 for a loaded picture, 0 for none. */

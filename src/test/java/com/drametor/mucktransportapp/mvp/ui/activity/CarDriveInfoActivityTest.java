@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -56,6 +57,7 @@ public class CarDriveInfoActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp") // a phone-sized screen, on which the page just fits
     public void showsTheCarWithItsPhotosAndCallsTheSellerFromItsBarOnceCallingIsAllowed() {
         Auth auth = Backend.signIn();
         PublishUsedActivityTest.publishWithPhotos();
@@ -67,7 +69,7 @@ public class CarDriveInfoActivityTest {
         assertEquals(R.mipmap.ic_placeholder, Photos.resource(activity.findViewById(R.id.iv_used_head)));
         RecyclerView photos = activity.findViewById(R.id.lv_image);
         assertEquals(2, photos.getAdapter().getItemCount());
-        for (int i = 0; i < 2; i++) Photos.shown(Seed.row(photos, i).findViewById(R.id.iv_image));
+        for (int i = 0; i < 2; i++) Photos.shownInRow(photos, i);
         assertEquals(View.GONE, activity.findViewById(R.id.btn_delete).getVisibility());
 
         TextView call = activity.findViewById(R.id.tv_order_reminder);

@@ -56,7 +56,7 @@ public class ToEmployActivityTest {
         assertEquals(R.mipmap.ic_placeholder, Photos.resource(activity.findViewById(R.id.iv_employ_head)));
         RecyclerView licences = activity.findViewById(R.id.lv_image);
         assertEquals(3, licences.getAdapter().getItemCount());
-        for (int i = 0; i < 3; i++) Photos.shown(Seed.row(licences, i).findViewById(R.id.iv_image));
+        for (int i = 0; i < 3; i++) Photos.shownInRow(licences, i);
         assertEquals(View.GONE, activity.findViewById(R.id.btn_delete).getVisibility());
 
         Application app = RuntimeEnvironment.getApplication();

@@ -154,6 +154,11 @@ public class PostNeedActivity extends BaseActivity<PostNeedPresenter> implements
                 etRemarkContent.setText(postNeedDao.getRemarks());
                 etStationNo.setText(postNeedDao.getContact_radio());
                 send_goods_img = postNeedDao.getSite_img();
+                startTime = postNeedDao.getStartTime();
+                endTime = postNeedDao.getEndTime();
+                if (!TextUtils.isEmpty(startTime)) {
+                    tvSelectTime.setText(TimeUtils.getMMDDHHMM(startTime + ":00") + "至" + TimeUtils.getMMDDHHMM(endTime + ":00"));
+                }
                 // A stored money type other than "payment" or "processingFee" leaves the radio
                 // group as the layout set it.
                 if (postNeedDao.getMoney_type().equals("payment")) {

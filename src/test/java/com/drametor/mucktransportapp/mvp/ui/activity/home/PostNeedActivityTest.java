@@ -154,6 +154,7 @@ public class PostNeedActivityTest {
         pick(post, goods(0, R.id.tv_select_goods_type), row(R.id.lv_goods, 2));
         goods(0, R.id.et_goods_price).setText("8");
         click(post.rbDealAbsorptive);
+        String[] times = Screens.times(post, post.llSelectTime, 1);
         click(post.back);
         Screens.dialogButton("保存");
         assertTrue(post.isFinishing());
@@ -163,12 +164,12 @@ public class PostNeedActivityTest {
         assertEquals("龙泉消纳场|王五|建筑垃圾|8", String.join("|", post.tvPositionName.getText(), contact(R.id.et_contact_name).getText(),
                 goods(0, R.id.tv_select_goods_type).getText(), goods(0, R.id.et_goods_price).getText()));
         assertTrue(post.rbDealAbsorptive.isChecked());
-        Screens.times(post, post.llSelectTime, 1);
         click(post.btnSurePost);
         Backend.await(post::isFinishing);
         assertNull(PostNeedHelper.query());
         AbsorptiveTaskBean n = need(owner);
-        assertEquals("建筑垃圾", n.getGoods_list().getGoodsList().get(0).getGoodsName());
+        assertEquals("建筑垃圾|" + times[0] + "|" + times[1], n.getGoods_list().getGoodsList().get(0).getGoodsName() + "|"
+                + n.getOpen_time().substring(0, 16) + "|" + n.getEnd_time().substring(0, 16));
 
         // re-publishing from the history opens the need filled in and leaves without a draft
         Bundle extras = new Bundle();
