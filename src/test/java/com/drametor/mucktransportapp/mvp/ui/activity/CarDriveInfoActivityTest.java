@@ -57,7 +57,7 @@ public class CarDriveInfoActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h720dp") // a phone-sized screen, on which the page just fits
+    @Config(qualifiers = "w360dp-h720dp") // a phone-sized screen: on the default smaller one a ScrollView laid the rows out too
     public void showsTheCarWithItsPhotosAndCallsTheSellerFromItsBarOnceCallingIsAllowed() {
         Auth auth = Backend.signIn();
         PublishUsedActivityTest.publishWithPhotos();
