@@ -198,6 +198,8 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
                     }else{
                         textView0.setVisibility(View.VISIBLE);
                     }
+                }else{
+                    textView0.setVisibility(View.GONE);
                 }
                 textView1.setVisibility(View.GONE);
                 textView2.setVisibility(View.GONE);
