@@ -51,6 +51,13 @@ public class ContactListBean implements Parcelable {
         return id != 0 || TextUtils.equals(contactName, that.contactName) && TextUtils.equals(phone, that.phone);
     }
 
+    @Override
+    public int hashCode() {
+        if (id != 0) return id;
+        int result = contactName != null ? contactName.hashCode() : 0;
+        return 31 * result + (phone != null ? phone.hashCode() : 0);
+    }
+
     public ContactListBean() {
     }
 
