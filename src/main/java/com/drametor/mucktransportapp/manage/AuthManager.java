@@ -99,10 +99,10 @@ public class AuthManager {
     }
 
     /**
-     * Same test as isGoods(String), applied to the raw text stored under "permission".
+     * Same test as isGoods(String), applied to the position of the saved permission.
      */
     public static boolean isGoods() {
-        List<String> result = UIUtils.getListStringSplitValue(SPUtils.getInstance().getString("permission"));
+        List<String> result = UIUtils.getListStringSplitValue(getPermission() == null ? "" : getPermission().getPosition_id());
         for (String s : result) {
             if (s.equals("2")) {
                 return true;
@@ -122,7 +122,7 @@ public class AuthManager {
     }
 
     public static boolean isCar() {
-        List<String> result = UIUtils.getListStringSplitValue(SPUtils.getInstance().getString("permission"));
+        List<String> result = UIUtils.getListStringSplitValue(getPermission() == null ? "" : getPermission().getPosition_id());
         for (String s : result) {
             if (s.equals("6")) {
                 return true;
@@ -152,7 +152,7 @@ public class AuthManager {
     }
 
     public static boolean isAbsorptive() {
-        List<String> result = UIUtils.getListStringSplitValue(SPUtils.getInstance().getString("permission"));
+        List<String> result = UIUtils.getListStringSplitValue(getPermission() == null ? "" : getPermission().getPosition_id());
         for (String s : result) {
             if (s.equals("9")) {
                 return true;

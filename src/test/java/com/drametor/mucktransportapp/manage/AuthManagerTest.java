@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.drametor.mucktransportapp.Backend;
+import com.drametor.mucktransportapp.bean.JurisdictionBean;
 import com.drametor.mucktransportapp.mvp.ui.activity.AbsorptiveListActivity;
 import com.drametor.mucktransportapp.mvp.ui.activity.LoginActivity;
 
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,5 +45,16 @@ public class AuthManagerTest {
         Robolectric.buildActivity(LoginActivity.class, login).setup();
         assertEquals(0, AuthManager.getAuth().getId());
         assertNull("no second login screen", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void theRoleChecksReadTheSavedPosition() {
+        JurisdictionBean site = new JurisdictionBean();
+        site.setPosition_id("9");
+        site.setPersonnel_ids("10");
+        AuthManager.savePermission(site);
+        assertTrue(AuthManager.isAbsorptive());
+        assertTrue("the site owner may open the bills", AuthManager.isSeeOrder());
+        assertFalse(AuthManager.isGoods() || AuthManager.isCar());
     }
 }
