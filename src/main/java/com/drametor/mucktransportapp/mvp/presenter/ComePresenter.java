@@ -171,6 +171,7 @@ public class ComePresenter extends BasePresenter<ComeContract.Model, ComeContrac
                     // Removal must hit the lists and the container at the same index. update()
                     // then rebinds, so the rows after it get their shifted positions.
                     nameList.remove(finalI);
+                    idList.remove(finalI);
                     phoneList.remove(finalI);
                     deleList.remove(finalI);
                     linearLayout.removeViewAt(finalI);
