@@ -186,6 +186,7 @@ public class JsonPresenter extends BasePresenter<JsonContract.Model, JsonContrac
                     phoneList.remove(a);
                     deleList.remove(a);
                     selectList.remove(a);
+                    idList.remove(a);
                     layout.removeViewAt(a);
                     update(layout);
                 }
@@ -251,6 +252,7 @@ public class JsonPresenter extends BasePresenter<JsonContract.Model, JsonContrac
                     phoneLists.remove(a);
                     deleLists.remove(a);
                     selectLists.remove(a);
+                    idLists.remove(a);
                     layout.removeViewAt(a);
                     updates(layout);
                 }
