@@ -171,8 +171,8 @@ public class MyPresenter extends BasePresenter<MyContract.Model, MyContract.View
     }
 
     /**
-     * Each dialog row is "contactName phone". For example, "Desk 12345" splits to s[1] = "12345",
-     * which is compared with each contact's phone, and the first match is sent to the view.
+     * Each dialog row is "contactName phone". The chosen row is compared with each contact's whole
+     * row, and the first match is sent to the view.
      */
     public void deliveryContact(Activity activity, final List<ContactListBean> list) {
 
@@ -182,9 +182,8 @@ public class MyPresenter extends BasePresenter<MyContract.Model, MyContract.View
         }
         SelectDialog dialog = new SelectDialog(activity, name,"客服热线");
         dialog.setOnItemClickLisenter(AuthIsSubmitted -> {
-            String[] s = AuthIsSubmitted.split(" ");
             for (ContactListBean bean : list) {
-                if (bean.getPhone().equals(s[1])) {
+                if ((bean.getContactName() + " " + bean.getPhone()).equals(AuthIsSubmitted)) {
                     mRootView.selectContact(bean);
                     break;
                 }
