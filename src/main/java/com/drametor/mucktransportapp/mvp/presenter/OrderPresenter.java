@@ -185,13 +185,10 @@ public class OrderPresenter extends BasePresenter<OrderContract.Model, OrderCont
             values.add(bean.getContactName() + " " + bean.getPhone());
         SelectDialog dialog = new SelectDialog(context, values, "选择人员");
         dialog.setOnItemClickLisenter(selectValue -> {
-            // The phone is read back as the second space-separated token, so this match relies on
-            // contact names holding no space.
-            String[] temp = selectValue.split(" ");
-            String phone = temp[1];
-            // The first contact with that phone wins. If none matches, the view gets no callback.
+            // The chosen text is matched against each contact's whole "name phone" entry.
+            // The first contact with that entry wins. If none matches, the view gets no callback.
             for (ContactListBean bean : list) {
-                if (bean.getPhone().equals(phone)) {
+                if ((bean.getContactName() + " " + bean.getPhone()).equals(selectValue)) {
                     mRootView.selectContact(bean);
                     break;
                 }
