@@ -141,11 +141,21 @@ public class AdvertiseActivity extends BaseActivity<AdvertisePresenter> implemen
                     mPresenter.recruitmentList(areas, pageNumber, tvSearch.getText().toString());
                     advertiseAdapter = new AdvertiseAdapter();
                     lvAdvertise.setAdapter(advertiseAdapter);
+                    advertiseAdapter.setOnLoadMoreListener(() -> {
+                        swipeAdvertise.setRefreshing(false);
+                        pageNumber++;
+                        mPresenter.recruitmentList(areas, pageNumber, tvSearch.getText().toString());
+                    }, lvAdvertise);
                 } else {
                     pageNumber = 1;
                     mPresenter.applyList(areas, pageNumber, tvSearch.getText().toString());
                     employAdapter = new EmployAdapter();
                     lvAdvertise.setAdapter(employAdapter);
+                    employAdapter.setOnLoadMoreListener(() -> {
+                        swipeAdvertise.setRefreshing(false);
+                        pageNumber++;
+                        mPresenter.applyList(areas, pageNumber, tvSearch.getText().toString());
+                    }, lvAdvertise);
                 }
             }
 

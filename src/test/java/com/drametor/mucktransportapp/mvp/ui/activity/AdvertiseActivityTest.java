@@ -18,6 +18,7 @@ import com.drametor.mucktransportapp.bean.Auth;
 import com.drametor.mucktransportapp.bean.DrivingBean;
 import com.drametor.mucktransportapp.bean.RecruitMentBean;
 import com.drametor.mucktransportapp.mvp.model.api.service.RecruitmentService;
+import com.drametor.mucktransportapp.mvp.ui.fragment.Parties;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -93,6 +94,21 @@ public class AdvertiseActivityTest {
         shadowOf(activity).receiveResult(city, Activity.RESULT_OK, new Intent().putExtra("extra", "青羊区"));
         assertEquals("青羊区", text(activity, R.id.tv_city));
         Backend.await(() -> list(activity).getData().isEmpty());
+    }
+
+    @Test
+    public void theTabChosenLaterAlsoLoadsItsNextPage() {
+        String area = "区" + Backend.newPhone();
+        Auth auth = Backend.signIn();
+        for (int i = 0; i < 11; i++) publish(auth, String.valueOf(i), area);
+        SPUtils.getInstance().put("position", area);
+        AdvertiseActivity activity = Robolectric.buildActivity(AdvertiseActivity.class).setup().get();
+        Backend.await(() -> list(activity).getData().size() == 10);
+        Seed.settle(activity.findViewById(R.id.lv_advertise));
+        ((TabLayout) activity.findViewById(R.id.tab_advertise)).getTabAt(1).select();
+        Backend.await(() -> list(activity).getData().size() == 10 && list(activity).getData().get(0) instanceof DrivingBean);
+        Parties.scrollToEnd(activity.findViewById(R.id.lv_advertise));
+        Backend.await(() -> list(activity).getData().size() == 11);
     }
 
     @Test
