@@ -119,9 +119,10 @@ public class CarDriveInfoActivity extends BaseActivity<CarDriveInfoPresenter> im
         imgAdapter.setNewData(img);
 
         tvOrderReminder.setOnClickListener(v -> {
-            // A tap does nothing unless CALL_PHONE has already been granted. No permission request
-            // is made here, and ACTION_CALL needs that permission.
+            // Without CALL_PHONE a tap asks for it, and the call is made on a later tap once it is
+            // granted. ACTION_CALL needs that permission.
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                 return;
             }
             ConfirmDialog.showDialog(this, "拨打电话", usedCarBean.getPhone(), "取消", "拨打", null, dialog -> {

@@ -77,6 +77,7 @@ public class CarDriveInfoActivityTest {
         Dialog shown = ShadowDialog.getLatestDialog();
         call.performClick();
         assertSame(shown, ShadowDialog.getLatestDialog());
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         call.performClick();
         Seed.confirm();
