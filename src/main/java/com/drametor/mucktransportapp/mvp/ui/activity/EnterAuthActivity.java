@@ -88,8 +88,8 @@ public class EnterAuthActivity extends BaseActivity<EnterAuthPresenter> implemen
 
     private PoiItem userSelectPoiItem;
     /**
-     * Last successful request code. onEvent uses it to decide which image an upload key belongs
-     * to.
+     * Request code of the last picked image. onEvent uses it to decide which image an upload key
+     * belongs to.
      */
     private int requestCode;
     AuthStatusBean authStatusBean;
@@ -283,9 +283,11 @@ public class EnterAuthActivity extends BaseActivity<EnterAuthPresenter> implemen
         // Cancelled results change nothing, not even requestCode.
         if (resultCode == Activity.RESULT_OK) {
             List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
-            // Stored for every successful result, including 1001 and 1006. An upload key that
-            // arrives after a later map or time pick therefore matches no image branch in onEvent.
-            this.requestCode = requestCode;
+            // Stored for image results only, so a map or time pick (1001, 1006) made while an
+            // upload runs does not take the upload key away from its image.
+            if (requestCode != 1001 && requestCode != 1006) {
+                this.requestCode = requestCode;
+            }
             switch (requestCode) {
                 case 1001:
                     userSelectPoiItem = data.getParcelableExtra("extra");
