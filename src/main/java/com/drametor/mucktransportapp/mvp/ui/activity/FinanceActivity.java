@@ -304,7 +304,7 @@ public class FinanceActivity extends BaseActivity<FinancePresenter> implements F
         if (AuthManager.isCar(bean.getPosition_id())||(!AuthManager.isCar(bean.getPosition_id()) && AuthManager.isOrder(bean.getPersonnel_ids(),6))){
             list.add("车方总账单");
         }
-        if (AuthManager.isAbsorptive(bean.getPosition_id())||(!AuthManager.isAbsorptive(bean.getPosition_id()) && AuthManager.isOrder(bean.getPersonnel_ids(),9))){
+        if (AuthManager.isAbsorptive(bean.getPosition_id())||(!AuthManager.isAbsorptive(bean.getPosition_id()) && AuthManager.isOrder(bean.getPersonnel_ids(),10))){
             list.add("消纳总账单");
         }
         // The first offered type becomes the default selection and sets role_type. If nothing is
