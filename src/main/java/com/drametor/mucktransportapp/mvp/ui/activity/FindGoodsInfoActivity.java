@@ -46,6 +46,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -197,6 +198,7 @@ public class FindGoodsInfoActivity extends BaseActivity<FindGoodsInfoPresenter> 
         });
 
         tv_truck_distance.setOnClickListener(view -> {
+            if (bean == null) return;
             Bundle bundle = new Bundle();
             LatBean latBean = new LatBean();
             LatLonPoint start;
@@ -373,7 +375,7 @@ public class FindGoodsInfoActivity extends BaseActivity<FindGoodsInfoPresenter> 
             tvServiceOldPresent.setText("0%");
         } else {
             // The rate is a fraction string, concatenated as a double, so "0.5" shows as "50.0%".
-            tvServiceOldPresent.setText(Double.valueOf(data.getValue()) * 100 + "%");
+            tvServiceOldPresent.setText(BigDecimal.valueOf(Double.valueOf(data.getValue())).movePointRight(2).doubleValue() + "%");
         }
         // The strike-through marks this as the former rate, shown beside the current one.
         tvServiceOldPresent.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -384,7 +386,7 @@ public class FindGoodsInfoActivity extends BaseActivity<FindGoodsInfoPresenter> 
         if (data == null) {
             tvServiceNewPresent.setText("0%");
         } else {
-            tvServiceNewPresent.setText(Double.valueOf(data.getValue()) * 100 + "%");
+            tvServiceNewPresent.setText(BigDecimal.valueOf(Double.valueOf(data.getValue())).movePointRight(2).doubleValue() + "%");
         }
     }
 
