@@ -130,6 +130,7 @@ public class FindRecordActivity extends BaseActivity<FindRecordPresenter> implem
     public void onScuess(List<FindGoodsBean> s) {
         if (pageNumber == 1) {
             findAdapter.setNewData(s);
+            swifeFind.setRefreshing(false);
             // A first page too short to fill the screen turns load-more off, so no page 2 is
             // fetched.
             findAdapter.disableLoadMoreIfNotFullPage();
