@@ -191,6 +191,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     protected void onDestroy() {
         if (locationClient != null) {
             locationClient.stopLocation();
+            locationClient.onDestroy();
             locationClient = null;
         }
         super.onDestroy();
