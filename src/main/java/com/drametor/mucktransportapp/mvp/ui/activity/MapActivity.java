@@ -178,6 +178,12 @@ public class   MapActivity extends BaseActivity implements LocationSource, AMapL
     }
 
     @Override
+    public void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
         mMapView.onSaveInstanceState(bundle);
