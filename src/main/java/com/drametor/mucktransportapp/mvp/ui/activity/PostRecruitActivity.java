@@ -157,7 +157,7 @@ public class PostRecruitActivity extends BaseActivity<PostRecruitPresenter> impl
                     return;
                 }
                 if (TextUtils.isEmpty(tvContactPhone.getMsg())) {
-                    MyToast.show("职位描述不能为空");
+                    MyToast.show("联系人电话不能为空");
                     return;
                 }
                 if (TextUtils.isEmpty(tvContactPhone.getMsg())) {
