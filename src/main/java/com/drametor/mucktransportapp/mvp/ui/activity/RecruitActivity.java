@@ -90,6 +90,7 @@ public class RecruitActivity extends BaseActivity<RecruitPresenter> implements R
         tvWorkAddress.setText(bean.getAddress());
         btnContactEmploy.setOnClickListener(v -> {
             if (ActivityCompat.checkSelfPermission(RecruitActivity.this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(RecruitActivity.this, new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                 return;
             }
             ConfirmDialog.showDialog(RecruitActivity.this, "拨打电话", bean.getContact_phone(), "取消", "拨打", null, new ConfirmDialog.OnRightListener() {

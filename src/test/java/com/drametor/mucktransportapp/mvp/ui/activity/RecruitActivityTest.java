@@ -65,6 +65,7 @@ public class RecruitActivityTest {
         View call = activity.findViewById(R.id.btn_contact_employ);
         call.performClick();
         assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
 
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
