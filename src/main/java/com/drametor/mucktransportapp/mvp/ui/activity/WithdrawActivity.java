@@ -114,6 +114,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter> implements
                         etExchargeMoney.setText("0.");
                         etExchargeMoney.setSelection(2);
                         tvServiceCharge.setVisibility(View.GONE);
+                        return;
                     }
                     btnWithdraw.setAlpha(1f);
                     if (!TextUtils.isEmpty(value)) {

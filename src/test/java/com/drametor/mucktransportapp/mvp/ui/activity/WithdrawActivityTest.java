@@ -73,6 +73,9 @@ public class WithdrawActivityTest {
         tap(withdraw, R.id.btn_withdraw);
         assertEquals("请输入正确的提现金额", ShadowToast.getTextOfLatestToast());
         assertFalse(withdraw.isFinishing());
+        // an amount typed from its point on reads "0."
+        ((EditText) withdraw.findViewById(R.id.et_excharge_money)).setText(".");
+        assertEquals("0.", text(withdraw, R.id.et_excharge_money));
 
         tap(withdraw, R.id.tv_all_withdraw);
         assertEquals(4970.0, Double.parseDouble(text(withdraw, R.id.et_excharge_money)), 0.001);
