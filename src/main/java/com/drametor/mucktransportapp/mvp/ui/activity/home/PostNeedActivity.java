@@ -416,7 +416,13 @@ public class PostNeedActivity extends BaseActivity<PostNeedPresenter> implements
         if (mPresenter.editTextList.size() > 0) {
             for (EditText editText : mPresenter.editTextList) {
                 String goods_use_price = editText.getText().toString();
-                if (Double.valueOf(goods_use_price) < 0.01) {
+                double price;
+                try {
+                    price = Double.valueOf(goods_use_price);
+                } catch (NumberFormatException e) {
+                    price = 0;
+                }
+                if (price < 0.01) {
                     MyToast.show("单价不能小于0.01");
                     isTrueGoodsPrice = false;
                     break;
