@@ -132,8 +132,9 @@ public class CarConditionActivity extends BaseActivity<CarConditionPresenter> im
                    buffer.append(length.getName()+"、");
                }
             }
-            // Turns the trailing "、" after the last length into the "/" that separates sections.
-            buffer.replace(buffer.length() - 1, buffer.length(), "/");
+            // Turns the trailing "、" after the last length, if any, into the "/" that separates sections.
+            if (buffer.charAt(buffer.length() - 1) == '、') buffer.setLength(buffer.length() - 1);
+            buffer.append("/");
 
             buffer.append("方量");
             for (ConditionEntity weight : carWeightAdapter.getData()) {
@@ -141,7 +142,8 @@ public class CarConditionActivity extends BaseActivity<CarConditionPresenter> im
                     buffer.append(weight.getName()+"、");
                 }
             }
-            buffer.replace(buffer.length() - 1, buffer.length(), "/");
+            if (buffer.charAt(buffer.length() - 1) == '、') buffer.setLength(buffer.length() - 1);
+            buffer.append("/");
 
             List<String> carConditionList = new ArrayList<>();
             for (ConditionEntity conditionEntity : carConditionAdapter.getData()) {
