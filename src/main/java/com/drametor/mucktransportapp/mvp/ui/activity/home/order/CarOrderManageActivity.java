@@ -134,14 +134,104 @@ public class CarOrderManageActivity extends BaseActivity<MyOrderPresenter> imple
             carOrderAdapter.loadMoreEnd(true);
             pageNumber = 1;
             mPresenter.carAgreeList(pageNumber);
-            // The list gets a new adapter on refresh. The load-more listener set in initData stays
-            // on the adapter it was attached to.
+            // The list gets a new adapter on refresh, so the load-more listener is attached again.
             carOrderAdapter = new CarOrderAdapter();
             RefreshUtils.noEmpty(carOrderAdapter, lvOrders);
             carOrderAdapter.setType(1);
             lvOrders.setAdapter(carOrderAdapter);
+            attachCarOrderLoadMore();
         });
 
+        attachOrderLoadMore();
+        attachCarOrderLoadMore();
+        tabOrder.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                // Only the list for the selected tab is visible. hideLoading relies on the same
+                // position check to stop the right spinner.
+                if (tab.getPosition() == 1) {
+                    swipeOrder.setVisibility(View.GONE);
+                    swipeOrders.setVisibility(View.VISIBLE);
+                } else {
+                    swipeOrder.setVisibility(View.VISIBLE);
+                    swipeOrders.setVisibility(View.GONE);
+                }
+                // A tab switch always restarts from page 1 with a fresh adapter, so old rows from
+                // the previous filter never mix with the new page.
+                pageNumber = 1;
+                if (tab.getPosition() == 1) {
+                    mPresenter.carAgreeList(pageNumber);
+                    carOrderAdapter = new CarOrderAdapter();
+                    RefreshUtils.noEmpty(carOrderAdapter, lvOrders);
+                    carOrderAdapter.setType(1);
+                    lvOrders.setAdapter(carOrderAdapter);
+                    attachCarOrderLoadMore();
+                } else if (tab.getPosition() == 0) {
+                    orderStatus = 0;
+                    mPresenter.getCarOrder(pageNumber, orderStatus);
+                    orderAdapter = new OrderAdapter();
+                    RefreshUtils.noEmpty(orderAdapter, lvOrder);
+                    orderAdapter.setType(1);
+                    orderAdapter.setOrderCallBack(CarOrderManageActivity.this);
+                    lvOrder.setAdapter(orderAdapter);
+                    attachOrderLoadMore();
+                } else if (tab.getPosition() == 2) {
+                    orderStatus = 1;
+                    mPresenter.getCarOrder(pageNumber, orderStatus);
+                    orderAdapter = new OrderAdapter();
+                    RefreshUtils.noEmpty(orderAdapter, lvOrder);
+                    orderAdapter.setType(1);
+                    orderAdapter.setOrderCallBack(CarOrderManageActivity.this);
+                    lvOrder.setAdapter(orderAdapter);
+                    attachOrderLoadMore();
+                } else if (tab.getPosition() == 3) {
+                    orderStatus = 11;
+                    mPresenter.getCarOrder(pageNumber, orderStatus);
+                    orderAdapter = new OrderAdapter();
+                    RefreshUtils.noEmpty(orderAdapter, lvOrder);
+                    orderAdapter.setType(1);
+                    orderAdapter.setOrderCallBack(CarOrderManageActivity.this);
+                    lvOrder.setAdapter(orderAdapter);
+                    attachOrderLoadMore();
+                } else if (tab.getPosition() == 4) {
+                    orderStatus = 2;
+                    mPresenter.getCarOrder(pageNumber, orderStatus);
+                    orderAdapter = new OrderAdapter();
+                    RefreshUtils.noEmpty(orderAdapter, lvOrder);
+                    orderAdapter.setType(1);
+                    orderAdapter.setOrderCallBack(CarOrderManageActivity.this);
+                    lvOrder.setAdapter(orderAdapter);
+                    attachOrderLoadMore();
+                } else if (tab.getPosition() == 5) {
+                    orderStatus = 3;
+                    mPresenter.getCarOrder(pageNumber, orderStatus);
+                    orderAdapter = new OrderAdapter();
+                    RefreshUtils.noEmpty(orderAdapter, lvOrder);
+                    orderAdapter.setType(1);
+                    orderAdapter.setOrderCallBack(CarOrderManageActivity.this);
+                    lvOrder.setAdapter(orderAdapter);
+                    attachOrderLoadMore();
+                }
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+
+            }
+        });
+
+    }
+
+    /**
+     * Attaches the load-more listener to the current order adapter. Called again whenever the
+     * adapter is replaced.
+     */
+    private void attachOrderLoadMore() {
         orderAdapter.setOnLoadMoreListener(() -> {
             // Stops the pull-to-refresh spinner so both indicators never show at once.
             swipeOrder.setRefreshing(false);
@@ -166,86 +256,17 @@ public class CarOrderManageActivity extends BaseActivity<MyOrderPresenter> imple
 
 
         }, lvOrder);
+    }
+
+    /**
+     * Attaches the load-more listener to the current car order adapter.
+     */
+    private void attachCarOrderLoadMore() {
         carOrderAdapter.setOnLoadMoreListener(() -> {
             swipeOrders.setRefreshing(false);
             pageNumber++;
             mPresenter.carAgreeList(pageNumber);
         }, lvOrders);
-        tabOrder.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-            @Override
-            public void onTabSelected(TabLayout.Tab tab) {
-                // Only the list for the selected tab is visible. hideLoading relies on the same
-                // position check to stop the right spinner.
-                if (tab.getPosition() == 1) {
-                    swipeOrder.setVisibility(View.GONE);
-                    swipeOrders.setVisibility(View.VISIBLE);
-                } else {
-                    swipeOrder.setVisibility(View.VISIBLE);
-                    swipeOrders.setVisibility(View.GONE);
-                }
-                // A tab switch always restarts from page 1 with a fresh adapter, so old rows from
-                // the previous filter never mix with the new page.
-                pageNumber = 1;
-                if (tab.getPosition() == 1) {
-                    mPresenter.carAgreeList(pageNumber);
-                    carOrderAdapter = new CarOrderAdapter();
-                    RefreshUtils.noEmpty(carOrderAdapter, lvOrders);
-                    carOrderAdapter.setType(1);
-                    lvOrders.setAdapter(carOrderAdapter);
-                } else if (tab.getPosition() == 0) {
-                    orderStatus = 0;
-                    mPresenter.getCarOrder(pageNumber, orderStatus);
-                    orderAdapter = new OrderAdapter();
-                    RefreshUtils.noEmpty(orderAdapter, lvOrder);
-                    orderAdapter.setType(1);
-                    orderAdapter.setOrderCallBack(CarOrderManageActivity.this);
-                    lvOrder.setAdapter(orderAdapter);
-                } else if (tab.getPosition() == 2) {
-                    orderStatus = 1;
-                    mPresenter.getCarOrder(pageNumber, orderStatus);
-                    orderAdapter = new OrderAdapter();
-                    RefreshUtils.noEmpty(orderAdapter, lvOrder);
-                    orderAdapter.setType(1);
-                    orderAdapter.setOrderCallBack(CarOrderManageActivity.this);
-                    lvOrder.setAdapter(orderAdapter);
-                } else if (tab.getPosition() == 3) {
-                    orderStatus = 11;
-                    mPresenter.getCarOrder(pageNumber, orderStatus);
-                    orderAdapter = new OrderAdapter();
-                    RefreshUtils.noEmpty(orderAdapter, lvOrder);
-                    orderAdapter.setType(1);
-                    orderAdapter.setOrderCallBack(CarOrderManageActivity.this);
-                    lvOrder.setAdapter(orderAdapter);
-                } else if (tab.getPosition() == 4) {
-                    orderStatus = 2;
-                    mPresenter.getCarOrder(pageNumber, orderStatus);
-                    orderAdapter = new OrderAdapter();
-                    RefreshUtils.noEmpty(orderAdapter, lvOrder);
-                    orderAdapter.setType(1);
-                    orderAdapter.setOrderCallBack(CarOrderManageActivity.this);
-                    lvOrder.setAdapter(orderAdapter);
-                } else if (tab.getPosition() == 5) {
-                    orderStatus = 3;
-                    mPresenter.getCarOrder(pageNumber, orderStatus);
-                    orderAdapter = new OrderAdapter();
-                    RefreshUtils.noEmpty(orderAdapter, lvOrder);
-                    orderAdapter.setType(1);
-                    orderAdapter.setOrderCallBack(CarOrderManageActivity.this);
-                    lvOrder.setAdapter(orderAdapter);
-                }
-            }
-
-            @Override
-            public void onTabUnselected(TabLayout.Tab tab) {
-
-            }
-
-            @Override
-            public void onTabReselected(TabLayout.Tab tab) {
-
-            }
-        });
-
     }
 
     /**
@@ -259,6 +280,7 @@ public class CarOrderManageActivity extends BaseActivity<MyOrderPresenter> imple
             RefreshUtils.noEmpty(carOrderAdapter, lvOrders);
             carOrderAdapter.setType(1);
             lvOrders.setAdapter(carOrderAdapter);
+            attachCarOrderLoadMore();
         } else if (tabOrder.getSelectedTabPosition() == 0) {
             orderStatus = 0;
             mPresenter.getCarOrder(pageNumber, orderStatus);
@@ -267,6 +289,7 @@ public class CarOrderManageActivity extends BaseActivity<MyOrderPresenter> imple
             orderAdapter.setType(1);
             orderAdapter.setOrderCallBack(CarOrderManageActivity.this);
             lvOrder.setAdapter(orderAdapter);
+            attachOrderLoadMore();
         } else if (tabOrder.getSelectedTabPosition() == 2) {
             orderStatus = 1;
             mPresenter.getCarOrder(pageNumber, orderStatus);
@@ -275,6 +298,7 @@ public class CarOrderManageActivity extends BaseActivity<MyOrderPresenter> imple
             orderAdapter.setType(1);
             orderAdapter.setOrderCallBack(CarOrderManageActivity.this);
             lvOrder.setAdapter(orderAdapter);
+            attachOrderLoadMore();
         } else if (tabOrder.getSelectedTabPosition() == 3) {
             orderStatus = 11;
             mPresenter.getCarOrder(pageNumber, orderStatus);
@@ -283,6 +307,7 @@ public class CarOrderManageActivity extends BaseActivity<MyOrderPresenter> imple
             orderAdapter.setType(1);
             orderAdapter.setOrderCallBack(CarOrderManageActivity.this);
             lvOrder.setAdapter(orderAdapter);
+            attachOrderLoadMore();
         } else if (tabOrder.getSelectedTabPosition() == 4) {
             orderStatus = 2;
             mPresenter.getCarOrder(pageNumber, orderStatus);
@@ -291,6 +316,7 @@ public class CarOrderManageActivity extends BaseActivity<MyOrderPresenter> imple
             orderAdapter.setType(1);
             orderAdapter.setOrderCallBack(CarOrderManageActivity.this);
             lvOrder.setAdapter(orderAdapter);
+            attachOrderLoadMore();
         } else if (tabOrder.getSelectedTabPosition() == 5) {
             orderStatus = 3;
             mPresenter.getCarOrder(pageNumber, orderStatus);
@@ -299,6 +325,7 @@ public class CarOrderManageActivity extends BaseActivity<MyOrderPresenter> imple
             orderAdapter.setType(1);
             orderAdapter.setOrderCallBack(CarOrderManageActivity.this);
             lvOrder.setAdapter(orderAdapter);
+            attachOrderLoadMore();
         }
     }
 
