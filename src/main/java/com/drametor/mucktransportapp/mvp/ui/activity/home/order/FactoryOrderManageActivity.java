@@ -129,37 +129,15 @@ public class FactoryOrderManageActivity extends BaseActivity<MyOrderPresenter> i
             RefreshUtils.noEmpty(conOrderAdapter, lvOrders);
             conOrderAdapter.setType(2);
             lvOrders.setAdapter(conOrderAdapter);
+            conOrderAdapter.setOnLoadMoreListener(this::loadMoreConOrders, lvOrders);
         });
 
 
-        // Tab 1 needs no branch here because lvOrder is hidden while tab 1 is selected.
-        adapter.setOnLoadMoreListener(() -> {
-            swipeOrder.setRefreshing(false);
-            // The counter is advanced before the request. Each load-more asks for the next page
-            // with the status of the current tab.
-            pageNumber += 1;
-            if (tabOrder.getSelectedTabPosition() == 0) {
-                orderStatus = 0;
-                mPresenter.getConOrder(pageNumber, orderStatus);
-            } else if (tabOrder.getSelectedTabPosition() == 2) {
-                orderStatus = 2;
-                mPresenter.getConOrder(pageNumber, orderStatus);
-            } else if (tabOrder.getSelectedTabPosition() == 3) {
-                orderStatus = 3;
-                mPresenter.getConOrder(pageNumber, orderStatus);
-            } else if (tabOrder.getSelectedTabPosition() == 4) {
-                orderStatus = 4;
-                mPresenter.getConOrder(pageNumber, orderStatus);
-            }
-        }, lvOrder);
+        adapter.setOnLoadMoreListener(this::loadMoreOrders, lvOrder);
 
 
         //上拉加载更多
-        conOrderAdapter.setOnLoadMoreListener(() -> {
-            swipeOrders.setRefreshing(false);
-            pageNumber += 1;
-            mPresenter.carAgreeList(pageNumber);
-        }, lvOrders);
+        conOrderAdapter.setOnLoadMoreListener(this::loadMoreConOrders, lvOrders);
         tabOrder.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -184,6 +162,7 @@ public class FactoryOrderManageActivity extends BaseActivity<MyOrderPresenter> i
                     RefreshUtils.noEmpty(conOrderAdapter, lvOrders);
                     conOrderAdapter.setType(2);
                     lvOrders.setAdapter(conOrderAdapter);
+                    conOrderAdapter.setOnLoadMoreListener(FactoryOrderManageActivity.this::loadMoreConOrders, lvOrders);
                 } else if (tab.getPosition() == 0) {
                     orderStatus = 0;
                     mPresenter.getConOrder(pageNumber, orderStatus);
@@ -192,6 +171,7 @@ public class FactoryOrderManageActivity extends BaseActivity<MyOrderPresenter> i
                     adapter.setType(2);
                     adapter.setOrderCallBack(FactoryOrderManageActivity.this);
                     lvOrder.setAdapter(adapter);
+                    adapter.setOnLoadMoreListener(FactoryOrderManageActivity.this::loadMoreOrders, lvOrder);
                 } else if (tab.getPosition() == 2) {
                     orderStatus = 2;
                     mPresenter.getConOrder(pageNumber, orderStatus);
@@ -200,6 +180,7 @@ public class FactoryOrderManageActivity extends BaseActivity<MyOrderPresenter> i
                     adapter.setType(2);
                     adapter.setOrderCallBack(FactoryOrderManageActivity.this);
                     lvOrder.setAdapter(adapter);
+                    adapter.setOnLoadMoreListener(FactoryOrderManageActivity.this::loadMoreOrders, lvOrder);
                 } else if (tab.getPosition() == 3) {
                     orderStatus = 3;
                     mPresenter.getConOrder(pageNumber, orderStatus);
@@ -208,6 +189,7 @@ public class FactoryOrderManageActivity extends BaseActivity<MyOrderPresenter> i
                     adapter.setType(2);
                     adapter.setOrderCallBack(FactoryOrderManageActivity.this);
                     lvOrder.setAdapter(adapter);
+                    adapter.setOnLoadMoreListener(FactoryOrderManageActivity.this::loadMoreOrders, lvOrder);
                 } else if (tab.getPosition() == 4) {
                     orderStatus = 4;
                     mPresenter.getConOrder(pageNumber, orderStatus);
@@ -216,6 +198,7 @@ public class FactoryOrderManageActivity extends BaseActivity<MyOrderPresenter> i
                     adapter.setType(2);
                     adapter.setOrderCallBack(FactoryOrderManageActivity.this);
                     lvOrder.setAdapter(adapter);
+                    adapter.setOnLoadMoreListener(FactoryOrderManageActivity.this::loadMoreOrders, lvOrder);
                 }
             }
 
@@ -251,6 +234,7 @@ public class FactoryOrderManageActivity extends BaseActivity<MyOrderPresenter> i
             RefreshUtils.noEmpty(conOrderAdapter, lvOrders);
             conOrderAdapter.setType(2);
             lvOrders.setAdapter(conOrderAdapter);
+            conOrderAdapter.setOnLoadMoreListener(this::loadMoreConOrders, lvOrders);
         } else if (tabOrder.getSelectedTabPosition() == 0) {
             orderStatus = 0;
             mPresenter.getConOrder(pageNumber, orderStatus);
@@ -259,6 +243,7 @@ public class FactoryOrderManageActivity extends BaseActivity<MyOrderPresenter> i
             adapter.setType(2);
             adapter.setOrderCallBack(FactoryOrderManageActivity.this);
             lvOrder.setAdapter(adapter);
+            adapter.setOnLoadMoreListener(this::loadMoreOrders, lvOrder);
         } else if (tabOrder.getSelectedTabPosition() == 2) {
             orderStatus = 2;
             mPresenter.getConOrder(pageNumber, orderStatus);
@@ -267,6 +252,7 @@ public class FactoryOrderManageActivity extends BaseActivity<MyOrderPresenter> i
             adapter.setType(2);
             adapter.setOrderCallBack(FactoryOrderManageActivity.this);
             lvOrder.setAdapter(adapter);
+            adapter.setOnLoadMoreListener(this::loadMoreOrders, lvOrder);
         } else if (tabOrder.getSelectedTabPosition() == 3) {
             orderStatus = 3;
             mPresenter.getConOrder(pageNumber, orderStatus);
@@ -275,6 +261,7 @@ public class FactoryOrderManageActivity extends BaseActivity<MyOrderPresenter> i
             adapter.setType(2);
             adapter.setOrderCallBack(FactoryOrderManageActivity.this);
             lvOrder.setAdapter(adapter);
+            adapter.setOnLoadMoreListener(this::loadMoreOrders, lvOrder);
         } else if (tabOrder.getSelectedTabPosition() == 4) {
             orderStatus = 4;
             mPresenter.getConOrder(pageNumber, orderStatus);
@@ -283,8 +270,39 @@ public class FactoryOrderManageActivity extends BaseActivity<MyOrderPresenter> i
             adapter.setType(2);
             adapter.setOrderCallBack(FactoryOrderManageActivity.this);
             lvOrder.setAdapter(adapter);
+            adapter.setOnLoadMoreListener(this::loadMoreOrders, lvOrder);
         }
 
+    }
+
+    /**
+     * 上拉加载更多. Set again on every new adapter. Tab 1 needs no branch here because lvOrder is
+     * hidden while tab 1 is selected.
+     */
+    private void loadMoreOrders() {
+        swipeOrder.setRefreshing(false);
+        // The counter is advanced before the request. Each load-more asks for the next page
+        // with the status of the current tab.
+        pageNumber += 1;
+        if (tabOrder.getSelectedTabPosition() == 0) {
+            orderStatus = 0;
+            mPresenter.getConOrder(pageNumber, orderStatus);
+        } else if (tabOrder.getSelectedTabPosition() == 2) {
+            orderStatus = 2;
+            mPresenter.getConOrder(pageNumber, orderStatus);
+        } else if (tabOrder.getSelectedTabPosition() == 3) {
+            orderStatus = 3;
+            mPresenter.getConOrder(pageNumber, orderStatus);
+        } else if (tabOrder.getSelectedTabPosition() == 4) {
+            orderStatus = 4;
+            mPresenter.getConOrder(pageNumber, orderStatus);
+        }
+    }
+
+    private void loadMoreConOrders() {
+        swipeOrders.setRefreshing(false);
+        pageNumber += 1;
+        mPresenter.conPublishing(pageNumber);
     }
 
     @Override
@@ -383,7 +401,7 @@ public class FactoryOrderManageActivity extends BaseActivity<MyOrderPresenter> i
         // Reloads page 1 only when the detail screen opened with code 1001 returns RESULT_OK.
         if (resultCode == RESULT_OK && requestCode == 1001) {
             pageNumber = 1;
-            mPresenter.getCarOrder(pageNumber, orderStatus);
+            mPresenter.getConOrder(pageNumber, orderStatus);
         }
     }
 
