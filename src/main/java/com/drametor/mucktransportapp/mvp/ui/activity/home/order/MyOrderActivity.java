@@ -147,38 +147,14 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
             RefreshUtils.noEmpty(goodsOrderAdapter, lvOrders);
             goodsOrderAdapter.setType(0);
             lvOrders.setAdapter(goodsOrderAdapter);
+            setGoodsLoadMore();
         });
 
         // Paging for the shared list. pageNumber is incremented before the request, and the status
         // is picked again from the selected tab. Tab 1 is not handled because lvOrder is hidden
         // there.
-        orderAdapter.setOnLoadMoreListener(() -> {
-            swipeOrder.setRefreshing(false);
-            pageNumber++;
-            if (tabOrder.getSelectedTabPosition() == 0) {
-                orderStatus = 0;
-                mPresenter.getOrder(pageNumber, orderStatus);
-            } else if (tabOrder.getSelectedTabPosition() == 2) {
-                orderStatus = 1;
-                mPresenter.getOrder(pageNumber, orderStatus);
-            } else if (tabOrder.getSelectedTabPosition() == 3) {
-                orderStatus = 11;
-                mPresenter.getOrder(pageNumber, orderStatus);
-            } else if (tabOrder.getSelectedTabPosition() == 4) {
-                orderStatus = 2;
-                mPresenter.getOrder(pageNumber, orderStatus);
-            } else if (tabOrder.getSelectedTabPosition() == 5) {
-                orderStatus = 3;
-                mPresenter.getOrder(pageNumber, orderStatus);
-            }
-
-        }, lvOrder);
-        goodsOrderAdapter.setOnLoadMoreListener(() -> {
-            swipeOrders.setRefreshing(false);
-            pageNumber++;
-            orderStatus = 0;
-            mPresenter.getOrder(pageNumber, orderStatus);
-        }, lvOrders);
+        setOrderLoadMore();
+        setGoodsLoadMore();
 
         // Switching tabs shows the matching list, resets paging to page 1, and replaces the
         // adapter. This keeps the previous tab's rows from mixing with the new ones.
@@ -200,6 +176,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
                     goodsOrderAdapter.setType(0);
                     goodsOrderAdapter.setStatus(tab.getPosition());
                     lvOrders.setAdapter(goodsOrderAdapter);
+                    setGoodsLoadMore();
 
                 } else if (tab.getPosition() == 0) {
                     orderStatus = 0;
@@ -209,6 +186,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
                     orderAdapter.setType(0);
                     orderAdapter.setOrderCallBack(MyOrderActivity.this);
                     lvOrder.setAdapter(orderAdapter);
+                    setOrderLoadMore();
                 } else if (tab.getPosition() == 2) {
                     orderStatus = 1;
                     mPresenter.getOrder(pageNumber, orderStatus);
@@ -217,6 +195,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
                     orderAdapter.setType(0);
                     orderAdapter.setOrderCallBack(MyOrderActivity.this);
                     lvOrder.setAdapter(orderAdapter);
+                    setOrderLoadMore();
                 } else if (tab.getPosition() == 3) {
                     orderStatus = 11;
                     mPresenter.getOrder(pageNumber, orderStatus);
@@ -225,6 +204,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
                     orderAdapter.setType(0);
                     orderAdapter.setOrderCallBack(MyOrderActivity.this);
                     lvOrder.setAdapter(orderAdapter);
+                    setOrderLoadMore();
                 } else if (tab.getPosition() == 4) {
                     orderStatus = 2;
                     mPresenter.getOrder(pageNumber, orderStatus);
@@ -233,6 +213,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
                     orderAdapter.setType(0);
                     orderAdapter.setOrderCallBack(MyOrderActivity.this);
                     lvOrder.setAdapter(orderAdapter);
+                    setOrderLoadMore();
                 } else if (tab.getPosition() == 5) {
                     orderStatus = 3;
                     mPresenter.getOrder(pageNumber, orderStatus);
@@ -241,6 +222,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
                     orderAdapter.setType(0);
                     orderAdapter.setOrderCallBack(MyOrderActivity.this);
                     lvOrder.setAdapter(orderAdapter);
+                    setOrderLoadMore();
                 }
                 // Runs for every tab. On tab 1 it updates the orderAdapter left over from the last
                 // other tab.
@@ -267,6 +249,38 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
         return true;
     }
 
+    private void setOrderLoadMore() {
+        orderAdapter.setOnLoadMoreListener(() -> {
+            swipeOrder.setRefreshing(false);
+            pageNumber++;
+            if (tabOrder.getSelectedTabPosition() == 0) {
+                orderStatus = 0;
+                mPresenter.getOrder(pageNumber, orderStatus);
+            } else if (tabOrder.getSelectedTabPosition() == 2) {
+                orderStatus = 1;
+                mPresenter.getOrder(pageNumber, orderStatus);
+            } else if (tabOrder.getSelectedTabPosition() == 3) {
+                orderStatus = 11;
+                mPresenter.getOrder(pageNumber, orderStatus);
+            } else if (tabOrder.getSelectedTabPosition() == 4) {
+                orderStatus = 2;
+                mPresenter.getOrder(pageNumber, orderStatus);
+            } else if (tabOrder.getSelectedTabPosition() == 5) {
+                orderStatus = 3;
+                mPresenter.getOrder(pageNumber, orderStatus);
+            }
+
+        }, lvOrder);
+    }
+
+    private void setGoodsLoadMore() {
+        goodsOrderAdapter.setOnLoadMoreListener(() -> {
+            swipeOrders.setRefreshing(false);
+            pageNumber++;
+            mPresenter.publishing(pageNumber);
+        }, lvOrders);
+    }
+
     /**
      * Reloads page 1 of the selected tab with a new adapter, using the same tab-to-status mapping
      * as the tab listener.
@@ -279,6 +293,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
             RefreshUtils.noEmpty(goodsOrderAdapter, lvOrders);
             goodsOrderAdapter.setType(0);
             lvOrders.setAdapter(goodsOrderAdapter);
+            setGoodsLoadMore();
         } else if (tabOrder.getSelectedTabPosition() == 0) {
             orderStatus = 0;
             mPresenter.getOrder(pageNumber, orderStatus);
@@ -287,6 +302,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
             orderAdapter.setType(0);
             orderAdapter.setOrderCallBack(MyOrderActivity.this);
             lvOrder.setAdapter(orderAdapter);
+            setOrderLoadMore();
         } else if (tabOrder.getSelectedTabPosition() == 2) {
             orderStatus = 1;
             mPresenter.getOrder(pageNumber, orderStatus);
@@ -295,6 +311,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
             orderAdapter.setType(0);
             orderAdapter.setOrderCallBack(MyOrderActivity.this);
             lvOrder.setAdapter(orderAdapter);
+            setOrderLoadMore();
         } else if (tabOrder.getSelectedTabPosition() == 3) {
             orderStatus = 11;
             mPresenter.getOrder(pageNumber, orderStatus);
@@ -303,6 +320,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
             orderAdapter.setType(0);
             orderAdapter.setOrderCallBack(MyOrderActivity.this);
             lvOrder.setAdapter(orderAdapter);
+            setOrderLoadMore();
         } else if (tabOrder.getSelectedTabPosition() == 4) {
             orderStatus = 2;
             mPresenter.getOrder(pageNumber, orderStatus);
@@ -311,6 +329,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
             orderAdapter.setType(0);
             orderAdapter.setOrderCallBack(MyOrderActivity.this);
             lvOrder.setAdapter(orderAdapter);
+            setOrderLoadMore();
         } else if (tabOrder.getSelectedTabPosition() == 5) {
             orderStatus = 3;
             mPresenter.getOrder(pageNumber, orderStatus);
@@ -319,6 +338,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
             orderAdapter.setType(0);
             orderAdapter.setOrderCallBack(MyOrderActivity.this);
             lvOrder.setAdapter(orderAdapter);
+            setOrderLoadMore();
         }
     }
 

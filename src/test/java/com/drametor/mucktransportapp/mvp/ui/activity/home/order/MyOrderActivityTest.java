@@ -54,6 +54,7 @@ public class MyOrderActivityTest {
 
         screen.tabOrder.getTabAt(3).select();
         Backend.await(() -> screen.orderAdapter.getData().size() == 1);
+        Seed.settle(screen.lvOrder);
         View row = Seed.row(screen.lvOrder, 0);
         assertEquals("订单号 " + arrived.getOrder_number(), text(row, R.id.tv_order_no));
         assertEquals("待发货", text(row, R.id.tv_order_status));
@@ -67,6 +68,7 @@ public class MyOrderActivityTest {
 
         screen.tabOrder.getTabAt(2).select();
         Backend.await(() -> screen.orderAdapter.getData().size() == 1);
+        Seed.settle(screen.lvOrder);
         row = Seed.row(screen.lvOrder, 0);
         assertEquals("联系司机", text(row, R.id.btn_order_2));
         Seed.click(row.findViewById(R.id.btn_order_3));
