@@ -483,6 +483,8 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                 CertificateAdapter certificateAdapter = new CertificateAdapter();
                 lvFindTag.setAdapter(certificateAdapter);
                 certificateAdapter.setNewData(certificates);
+            } else if (orderBean.getCar_claim().indexOf("/") == -1) {
+                tvCarCondition.setText("车辆参数：" + orderBean.getCar_claim());
             } else {
                 tvCarCondition.setText("车辆参数：" + orderBean.getCar_claim().substring(0, orderBean.getCar_claim().lastIndexOf("/")));
                 String claim = orderBean.getCar_claim().substring(orderBean.getCar_claim().lastIndexOf("/") + 1, orderBean.getCar_claim().length());
@@ -1096,7 +1098,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                 tvOrderStatus1.setText("确认送达");
                 setSend(this.tvOrderStatus2, orderBean);
                 tvOrderStatus5.setText("导航");
-                tvCarStutus.setText("订单已完成");
+                tvCarStutus.setText("等待车辆到达");
                 tvCarContent.setText(carBean.getCar_long() + "米" + carBean.getVolume() + "方" + carBean.getType_name() + "已到达，待确认");
             } else if (status == 3) {//已完成
                 tvOrderStatus0.setVisibility(View.GONE);
