@@ -149,6 +149,12 @@ public class InvoiceActivity extends BaseActivity<InvoicePresenter> implements I
     public void invoice(List<InvoiceBean> invoiceBeanList) {
         invoiceAdapter.setNewData(invoiceBeanList);
         this.invoiceBeanList = invoiceBeanList;
+        cbInvoiceAll.setChecked(false);
+        if (invoiceBeanList != null) {
+            showMoney();
+        } else {
+            list = null;
+        }
     }
 
     @Override

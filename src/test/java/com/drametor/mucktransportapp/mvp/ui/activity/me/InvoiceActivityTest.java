@@ -27,6 +27,7 @@ import java.util.Date;
 import io.reactivex.Observable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,5 +111,10 @@ public class InvoiceActivityTest {
                 "", "", "", "武侯区", "", "", form.intent.getStringExtra("id")));
         shadowOf(page).receiveResult(form.intent, Activity.RESULT_OK, form.intent);
         Backend.await(() -> page.invoiceAdapter.getData().isEmpty());
+        // the invoiced orders are no longer picked: next asks for a pick again
+        ShadowToast.reset();
+        page.findViewById(R.id.tv_invoice_next).performClick();
+        assertEquals("请选择订单!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(page).getNextStartedActivityForResult());
     }
 }
