@@ -427,6 +427,10 @@ public class ComeFragment extends BaseFragment<ComePresenter> implements ComeCon
                     MyToast.show("请选择货物类型");
                     return;
                 }
+                if (unit == null) {
+                    MyToast.show("请选择单位");
+                    return;
+                }
                 String money = etInputMoney.getText().toString();
                 if (TextUtils.isEmpty(money)) {
                     MyToast.show("请输入单价");
@@ -691,7 +695,7 @@ public class ComeFragment extends BaseFragment<ComePresenter> implements ComeCon
                         && TextUtils.isEmpty(send_goods_img)
                         && TextUtils.isEmpty(remark)
                         && list.size()<=1&&(list.size()!=1|| (TextUtils.isEmpty(list.get(0).getPhone())&&TextUtils.isEmpty(list.get(0).getContactName())))
-                        && (unitList.size()<=0||tvUnits.getText().toString().equals(unitList.get(0).getUnit()))
+                        && (unitList == null || unitList.size()<=0||tvUnits.getText().toString().equals(unitList.get(0).getUnit()))
                         && (rgDealType.getCheckedRadioButtonId() == R.id.rb_payment)
                 ) {
             getActivity().finish();
