@@ -315,6 +315,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
                 break;
             case R.id.tv_home_hour:
+                if (!AuthManager.isLogin()) {
+                    Intent intent = new Intent(getActivity(), LoginActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
+                    return;
+                }
                 //场地管理
                 if (type == 3 && (isAbsorptive || isPublish || isSures)) {
                     if (check()) {
@@ -330,6 +336,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 }
                 break;
             case R.id.tv_home_five:
+                if (!AuthManager.isLogin()) {
+                    Intent intent = new Intent(getActivity(), LoginActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
+                    return;
+                }
                 //团队管理
                 if (type == 1 && (isGoods || isTeam)) {
                     if (check()) {

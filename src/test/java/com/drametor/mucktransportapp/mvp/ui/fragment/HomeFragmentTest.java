@@ -65,6 +65,8 @@ public class HomeFragmentTest extends Parties {
         assertTrue((started(main, LoginActivity.class).getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         tap(R.id.ll_home_two);
         started(main, LoginActivity.class);
+        tap(R.id.tv_home_five);
+        started(main, LoginActivity.class);
 
         open(Backend.signIn());
         for (int id : new int[]{R.id.tv_home_one, R.id.ll_home_two, R.id.tv_home_five}) {
