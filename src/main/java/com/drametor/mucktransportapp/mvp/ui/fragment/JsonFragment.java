@@ -574,8 +574,12 @@ public class JsonFragment extends BaseFragment<JsonPresenter> implements JsonCon
                     areas = LocationManeger.getAreas();
                 }
 
-                // The unit is not checked above; it must already be set by initEnable, loadUnit or
-                // onSucess(Unit), otherwise unit.getId() fails.
+                // The unit is set by initEnable, loadUnit or onSucess(Unit); without one the
+                // publish stops here.
+                if (unit == null) {
+                    MyToast.show("请选择单位");
+                    return;
+                }
                 mPresenter.publishTask(0, outside_title, outside_address, outset_longitude, outset_latitude, purpose_title, purpose_address, startTime, endTime,
                         purpose_longitude, purpose_latitude, etDistance.getMsg(), etCarCount.getMsg(), carCondition, goodsTypeBean.getId() + "", goodsTypeBean.getGoods_name(), unit.getId() + "", unit.getUnit(), inputMoney,
                         consumptive_id, consumptive_task_id, "freight", JSONObject.toJSONString(contactBean), JSONObject.toJSONString(contactBean1),
@@ -867,7 +871,7 @@ public class JsonFragment extends BaseFragment<JsonPresenter> implements JsonCon
                     && TextUtils.isEmpty(comeStationNo) && TextUtils.isEmpty(send_goods_img) && TextUtils.isEmpty(come_goods_img)
                     && TextUtils.isEmpty(remark) && contactLists.size() <= 1 && (contactLists.size() != 1 || (TextUtils.isEmpty(contactLists.get(0).getPhone()) && TextUtils.isEmpty(contactLists.get(0).getContactName()))) &&
                     contactLists1.size() <= 1 && (contactLists1.size() != 1 || (TextUtils.isEmpty(contactLists1.get(0).getPhone()) && TextUtils.isEmpty(contactLists1.get(0).getContactName()))) &&
-                    (unitList.size() <= 0||tvUnits.getText().toString().equals(unitList.get(0).getUnit()))) {
+                    (unitList == null || unitList.size() <= 0||tvUnits.getText().toString().equals(unitList.get(0).getUnit()))) {
                 getActivity().finish();
                 return;
             }
