@@ -92,7 +92,7 @@ public class AbsorptiveParkFragment extends BaseFragment<AbsorptiveParkPresenter
         lvPark.setAdapter(adapter);
         areas = UIUtils.getPosition(getActivity());
         tvParkCity.setText(areas);
-        mPresenter.allSiteList(pageNumber, areas, receive);
+        mPresenter.allSiteList(pageNumber, UIUtils.getCity(areas), receive);
         mPresenter.getAreas(areas);
         mPresenter.getGoodsType();
         // Refresh and load-more share pageNumber, so each stops the other before changing it.
