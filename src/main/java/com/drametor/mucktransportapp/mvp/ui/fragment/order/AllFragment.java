@@ -456,8 +456,8 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
         // pick the cancellation ratio for the elapsed time and cancel with the resulting amount
         long times = TimeUtils.getDisTime("", proportion.getTime());
         double beis = 0;
-        // Picks the proportion of the first adjacent pair of entries whose minutes strictly
-        // surround the elapsed time, taking the lower entry's proportion. For example, with
+        // Picks the proportion of the first adjacent pair of entries whose minutes surround the
+        // elapsed time (lower bound inclusive), taking the lower entry's proportion. For example, with
         // minutes 10, 30, 60 and proportions 0.1, 0.2, 0.5: an elapsed time of 20 gives 0.1, 45
         // gives 0.2, 90 gives 0.5, and 5 gives 0. An empty list or a single entry never enters the
         // pair logic, so the proportion stays 0.
@@ -470,7 +470,7 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
                 // checks below still run on every pass, so the list is expected in ascending
                 // minute order.
                 if (ratioBean.getMinutes() < ratioBean2.getMinutes()) {
-                    if (times > ratioBean.getMinutes() && times < ratioBean2.getMinutes()) {
+                    if (times >= ratioBean.getMinutes() && times < ratioBean2.getMinutes()) {
                         beis = ratioBean.getProportion();
                         break;
                     }
@@ -480,7 +480,7 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
                 if (times < proportion.getList().get(0).getMinutes()) {
                     break;
                 }
-                if (times > proportion.getList().get(proportion.getList().size() - 1).getMinutes()) {
+                if (times >= proportion.getList().get(proportion.getList().size() - 1).getMinutes()) {
                     beis = proportion.getList().get(proportion.getList().size() - 1).getProportion();
                     break;
                 }
@@ -771,9 +771,12 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
         if (isOrder == 4) {
             orderAdapter.setNewData(new ArrayList<>());
         } else {
-            // Every instance resets pageNumber and shows the spinner, but only the instance whose
-            // orderStatus equals the event's status issues a request. The comparison unboxes the
-            // Integer, so values are compared, not references.
+            // Only the instance whose orderStatus equals the event's status, and whose view still
+            // exists, resets pageNumber, shows the spinner and issues a request. The comparison
+            // unboxes the Integer, so values are compared, not references.
+            if (isOrder != orderStatus || null == swipeOrder) {
+                return;
+            }
             swipeOrder.setRefreshing(true);
             pageNumber = 1;
             if (type == 0 && isOrder == orderStatus) {
