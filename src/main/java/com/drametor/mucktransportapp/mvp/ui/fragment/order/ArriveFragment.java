@@ -492,6 +492,7 @@ public class ArriveFragment extends BaseFragment<OrderPresenter> implements Orde
             // delivery contact and any other stage uses the receiving contact. The receiving
             // contact comes from goods_side_task, or from consumptive_task when goods_side_task is
             // null.
+            OrderBean orderBean = bean;
             if (bean.getOrder_type() == 0) {
                 if (bean.getOrder_stage() == 0) {
                     if (bean.getStatus() == 1) {
@@ -712,7 +713,7 @@ public class ArriveFragment extends BaseFragment<OrderPresenter> implements Orde
     /**
      * Has no thread mode, so it runs on the thread that posted the event, unlike the CloseEvent
      * handler. Status 4 clears the list and sends no request. Any other status resets pageNumber
-     * to 1, but reloads only when the status equals this fragment's orderStatus.
+     * to 1 and reloads, only when it equals this fragment's orderStatus.
      */
     @Subscribe
     public void onEvent(final OrdersEvent event) {
@@ -720,7 +721,9 @@ public class ArriveFragment extends BaseFragment<OrderPresenter> implements Orde
         if (status == 4){
             orderAdapter.setNewData(new ArrayList<>());
         }else {
-            pageNumber = 1;
+            if (status == orderStatus) {
+                pageNumber = 1;
+            }
             if (type == 0 && status==orderStatus) {
                 mPresenter.getOrder(pageNumber, status);
             } else if (type == 1 && status==orderStatus) {
