@@ -407,16 +407,16 @@ public class CancleFragment extends BaseFragment<OrderPresenter> implements Orde
     }
     /**
      * Picks a ratio from proportion's list by where the computed time falls, then cancels with the
-     * order money times that ratio. The list is read as ascending by minutes, and only strict
-     * comparisons are used, so a time equal to a boundary falls through.
+     * order money times that ratio. The list is read as ascending by minutes, and a time equal to
+     * a boundary takes the ratio of the range that starts there.
      */
     @Override
     public void getProprotion(Proportion proportion) {
         long time = TimeUtils.getDisTime("",proportion.getTime());
         double p=0;
         // Scans adjacent pairs. With minutes [10, 30, 60] and ratios [a, b, c]: time 20 gives a,
-        // time 5 gives 0, time 70 gives c, and time exactly 30 matches no branch and leaves p at
-        // 0. An empty or one-entry list also leaves p at 0.
+        // time 5 gives 0, time 70 gives c, and time exactly 30 gives b. An empty or one-entry
+        // list leaves p at 0.
         for (int i = 0; i < proportion.getList().size(); i++) {
             int j = i+1;
             if(j>=proportion.getList().size()){
@@ -424,13 +424,13 @@ public class CancleFragment extends BaseFragment<OrderPresenter> implements Orde
             }else {
                 RatioBean ratioBean =proportion.getList().get(i);
                 RatioBean ratioBean1 =proportion.getList().get(j);
-                if(ratioBean.getMinutes()<ratioBean1.getMinutes()&&time>ratioBean.getMinutes()&&time<ratioBean1.getMinutes()){
+                if(ratioBean.getMinutes()<ratioBean1.getMinutes()&&time>=ratioBean.getMinutes()&&time<ratioBean1.getMinutes()){
                     p =ratioBean.getProportion();
                     break;
                 }
                 else if(time<proportion.getList().get(0).getMinutes()){
                     break;
-                }else if(time > proportion.getList().get(proportion.getList().size()-1).getMinutes()){
+                }else if(time >= proportion.getList().get(proportion.getList().size()-1).getMinutes()){
                     p =proportion.getList().get(proportion.getList().size()-1).getProportion();
                     break;
                 }
@@ -742,8 +742,10 @@ public class CancleFragment extends BaseFragment<OrderPresenter> implements Orde
     @Subscribe
     public void onEvent(OrdersEvent event) {
         Integer status = event.getStatus();
-        // pageNumber is reset even when status differs from orderStatus and no reload is issued.
-        pageNumber = 1;
+        // pageNumber is reset only when status matches orderStatus and a reload is issued.
+        if (status == orderStatus) {
+            pageNumber = 1;
+        }
         if (type == 0&&status==orderStatus) {
             mPresenter.getOrder(pageNumber, status);
         } else if (type == 1&&status==orderStatus) {
