@@ -721,6 +721,9 @@ public class DeliverFragment extends BaseFragment<OrderPresenter> implements Ord
             orderAdapter.setNewData(new ArrayList<>());
             return;
         }
+        if (status != orderStatus) {
+            return;
+        }
         pageNumber = 1;
         if (type == 0 && status == orderStatus) {
             mPresenter.getOrder(pageNumber, status);
