@@ -536,6 +536,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
         } else if (type == 1) {
             // With order_type 0, the receiving contact is offered only past stage 0 at status 2;
             // every other case offers the delivery contact.
+            OrderBean orderBean = bean;
             if (bean.getOrder_type() == 0) {
                 if (bean.getOrder_stage() == 0) {
                     if (bean.getStatus() == 1) {
@@ -698,9 +699,9 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
         if (status == 4) {
             orderAdapter.setNewData(new ArrayList<>());
         } else {
-            // pageNumber is reset even when the status does not match, so the next load-more asks
-            // for page 2.
-            pageNumber = 1;
+            // pageNumber is reset only when the status matches, since only then is page 1 reloaded.
+            if (status == orderStatus)
+                pageNumber = 1;
             if (type == 0 && status == orderStatus) {
                 mPresenter.getOrder(pageNumber, status);
             } else if (type == 1 && status == orderStatus) {
