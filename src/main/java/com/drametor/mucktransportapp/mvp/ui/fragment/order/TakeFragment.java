@@ -725,11 +725,13 @@ public class TakeFragment extends BaseFragment<OrderPresenter> implements OrderC
     public void onEvent(OrdersEvent event) {
         Integer status = event.getStatus();
         // Status 4 clears the list locally without a request. Any other status resets pageNumber
-        // to 1 and reloads only the tab whose orderStatus equals it.
+        // to 1 and reloads, only in the tab whose orderStatus equals it.
         if (status == 4) {
             orderAdapter.setNewData(new ArrayList<>());
         } else {
-            pageNumber = 1;
+            if (status == orderStatus) {
+                pageNumber = 1;
+            }
             if (type == 0 && status == orderStatus) {
                 mPresenter.getOrder(pageNumber, status);
             } else if (type == 1 && status == orderStatus) {
