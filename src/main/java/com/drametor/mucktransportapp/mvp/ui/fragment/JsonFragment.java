@@ -702,9 +702,11 @@ public class JsonFragment extends BaseFragment<JsonPresenter> implements JsonCon
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Stored before the RESULT_OK check, so a cancelled result also replaces the code that
-        // onEvent(UploadEvent) reads.
-        this.requestCode = requestCode;
+        // Stored for picked images only (1005, 1007), so another pick, or a cancelled one, made
+        // while an upload runs does not take the upload key away from its image.
+        if (resultCode == Activity.RESULT_OK && (requestCode == 1005 || requestCode == 1007)) {
+            this.requestCode = requestCode;
+        }
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 1001:

@@ -266,7 +266,6 @@ public class AddCarActivity extends BaseActivity<AddCarPresenter> implements Add
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK || data == null) return;
-        this.requestCode = requestCode;
         if (requestCode == 1001) {
             CarTypeBean type = data.getParcelableExtra("extra");
             typeId = type.getId();
@@ -278,6 +277,7 @@ public class AddCarActivity extends BaseActivity<AddCarPresenter> implements Add
             driverName = driver.getName();
             tvCarDriver.setMsg(driverName);
         } else if (requestCode >= 1003 && requestCode <= 1009) {
+            this.requestCode = requestCode;
             List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
             if (images != null && images.size() > 0) OssUtils.upload(this, images.get(0).getPath());
         }

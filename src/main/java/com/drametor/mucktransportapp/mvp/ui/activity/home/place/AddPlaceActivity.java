@@ -282,7 +282,7 @@ public class AddPlaceActivity extends BaseActivity<AddPlacePresenter> implements
         }
     }
 
-    // request code of the last picker result, tells which image an upload event belongs to
+    // request code of the last picked image, tells which image an upload event belongs to
     private int requestCode;
 
     /**
@@ -293,9 +293,11 @@ public class AddPlaceActivity extends BaseActivity<AddPlacePresenter> implements
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // Stored for every successful result, including 1001 and 1002. An upload event that
-            // arrives after such a result matches no branch in onEvent and is dropped.
-            this.requestCode = requestCode;
+            // Stored for image results only, so a location or phone pick (1001, 1002) made while
+            // an upload runs does not take the upload key away from its image.
+            if (requestCode != 1001 && requestCode != 1002) {
+                this.requestCode = requestCode;
+            }
             switch (requestCode) {
                 case 1001:
                     // areas is replaced together with the address, so the region always follows

@@ -239,8 +239,8 @@ public class AddEmployeeActivity extends BaseActivity<AddEmployeePresenter> impl
     }
 
     /**
-     * The last request code that returned RESULT_OK. onEvent uses it to accept only uploads from
-     * the photo picker.
+     * The request code of the last picked photo. onEvent uses it to accept only uploads from the
+     * photo picker.
      */
     private int requestCode;
 
@@ -249,7 +249,10 @@ public class AddEmployeeActivity extends BaseActivity<AddEmployeePresenter> impl
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled results are ignored, so the position and photo stay as they were.
         if (resultCode == RESULT_OK) {
-            this.requestCode = requestCode;
+            // A position pick made while the photo uploads leaves the code on the photo.
+            if (requestCode == 1003) {
+                this.requestCode = requestCode;
+            }
             switch (requestCode) {
                 case 1001:
                     positionBean = data.getParcelableExtra("extra");
