@@ -227,9 +227,8 @@ public class MyOrderPresenter extends BasePresenter<MyOrderContract.Model, MyOrd
     }
 
     /**
-     * Each row reads "name phone", and a pick is matched back by the second space-separated token.
-     * For example, "A 123" gives "123". The first contact with that phone wins. An empty list
-     * shows an empty dialog.
+     * Each row reads "name phone", and a pick is matched back against each contact's whole row.
+     * The first contact with that row wins. An empty list shows an empty dialog.
      */
     public void deliveryContact(Activity activity, List<ContactListBean> contactListBeans) {
         List<String> list = new ArrayList<>();
@@ -238,9 +237,8 @@ public class MyOrderPresenter extends BasePresenter<MyOrderContract.Model, MyOrd
         }
         SelectDialog dialog = new SelectDialog(activity, list, "选择发货人");
         dialog.setOnItemClickLisenter(item -> {
-            String[] items = item.split(" ");
             for (ContactListBean bean : contactListBeans) {
-                if (bean.getPhone().equals(items[1])) {
+                if ((bean.getContactName() + " " + bean.getPhone()).equals(item)) {
                     mRootView.selectContact(bean);
                     break;
                 }

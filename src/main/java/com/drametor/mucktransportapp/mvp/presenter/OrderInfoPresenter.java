@@ -170,14 +170,11 @@ public class OrderInfoPresenter extends BasePresenter<OrderInfoContract.Model, O
             values.add(bean.getContactName() + " " + bean.getPhone());
         SelectDialog dialog = new SelectDialog(context, values, "选择发货人");
         dialog.setOnItemClickLisenter(selectValue -> {
-            // This relies on contact names holding no space: the phone is read back as the second
-            // space-separated token of the label built above.
-            String[] temp = selectValue.split(" ");
-            String phone = temp[1];
-            // Contacts are matched by phone. With a shared phone the first in the list wins, and
-            // with no match the view gets no callback.
+            // The chosen text is matched against each contact's whole "name phone" label built
+            // above. With a shared label the first in the list wins, and with no match the view
+            // gets no callback.
             for (ContactListBean bean : list) {
-                if (bean.getPhone().equals(phone)) {
+                if ((bean.getContactName() + " " + bean.getPhone()).equals(selectValue)) {
                     mRootView.selectContact(bean);
                     break;
                 }
