@@ -123,7 +123,7 @@ public class FindCarFragment extends BaseFragment<FindCarPresenter> implements F
         findAdapter = new FindCarAdapter();
         RefreshUtils.noEmpty(findAdapter, lvFindCar);
         lvFindCar.setAdapter(findAdapter);
-        mPresenter.searchCar(pageNumber, areas, typeId, carLong, carWidth, carHigh, volume, longitude, latitude);
+        mPresenter.searchCar(pageNumber, UIUtils.getCity(areas), typeId, carLong, carWidth, carHigh, volume, longitude, latitude);
         swipeRefreshLayout.setOnRefreshListener(() -> {
             // Stops load-more while page 1 reloads. pageNumber must be 1 so that loadCar replaces
             // the data instead of appending.
