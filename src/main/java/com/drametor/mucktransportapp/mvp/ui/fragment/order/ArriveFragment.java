@@ -408,11 +408,11 @@ public class ArriveFragment extends BaseFragment<OrderPresenter> implements Orde
     @Override
     public void getProprotion(Proportion bean) {
         // Picks the ratio from bean.getList(), which is read as sorted by ascending minutes. The
-        // first pair (i, i+1) with min strictly between them gives entry i's proportion. A min
-        // below the first entry gives 0.0, and a min above the last entry gives the last
+        // first pair (i, i+1) with min from entry i up to entry i+1 gives entry i's proportion. A
+        // min below the first entry gives 0.0, and a min from the last entry on gives the last
         // proportion. Example: list (10, 0.1), (30, 0.3), (60, 0.5). A min of 20 gives 0.1, 5
-        // gives 0.0 and 90 gives 0.5. A min equal to a listed value, or a list with fewer than two
-        // entries, leaves ratio at 0.0.
+        // gives 0.0, 30 gives 0.3 and 90 gives 0.5. A list with fewer than two entries leaves
+        // ratio at 0.0.
         long min = TimeUtils.getDisTime("", bean.getTime());
         double ratio = 0.0;
         for (int i = 0; i < bean.getList().size(); i++) {
@@ -420,13 +420,13 @@ public class ArriveFragment extends BaseFragment<OrderPresenter> implements Orde
             if (j < bean.getList().size()) {
                 RatioBean ratioBean = bean.getList().get(i);
                 RatioBean ratioBean1 = bean.getList().get(j);
-                if (ratioBean.getMinutes() < ratioBean1.getMinutes() && min > ratioBean.getMinutes() && min < ratioBean1.getMinutes()) {
+                if (ratioBean.getMinutes() < ratioBean1.getMinutes() && min >= ratioBean.getMinutes() && min < ratioBean1.getMinutes()) {
                     ratio = ratioBean.getProportion();
                     break;
                 } else if (min < bean.getList().get(0).getMinutes()) {
                     ratio = 0.0;
                     break;
-                } else if (min > bean.getList().get(bean.getList().size() - 1).getMinutes()) {
+                } else if (min >= bean.getList().get(bean.getList().size() - 1).getMinutes()) {
                     ratio = bean.getList().get(bean.getList().size() - 1).getProportion();
                     break;
                 }

@@ -419,8 +419,8 @@ public class DeliverFragment extends BaseFragment<OrderPresenter> implements Ord
     @Override
     public void getProprotion(Proportion proportion) {
         // Picks the cancellation rate from the ratio list by elapsed time. Each pair of
-        // neighbouring entries, with minutes in ascending order, forms a band, and a time strictly
-        // inside a band takes the lower entry's proportion. Before the first threshold the rate is
+        // neighbouring entries, with minutes in ascending order, forms a band from the lower entry
+        // up to the upper one, and a time in a band takes the lower entry's proportion. Before the first threshold the rate is
         // 0; past the last it takes the last proportion. A list with fewer than two entries leaves
         // the rate at 0. Example: minutes 10/30/60 with proportions 0.1/0.2/0.3 and an elapsed 45
         // falls in the 30–60 band, giving rate 0.2, so a money of 100 is sent as 20. Elapsed 5
@@ -431,13 +431,13 @@ public class DeliverFragment extends BaseFragment<OrderPresenter> implements Ord
             if (i + 1 < proportion.getList().size()) {
                 RatioBean r = proportion.getList().get(i);
                 RatioBean r2 = proportion.getList().get(i + 1);
-                if (r.getMinutes() < r2.getMinutes() && disTime > r.getMinutes() && disTime < r2.getMinutes()) {
+                if (r.getMinutes() < r2.getMinutes() && disTime >= r.getMinutes() && disTime < r2.getMinutes()) {
                     rate = r.getProportion();
                     break;
                 } else if (disTime < proportion.getList().get(0).getMinutes()) {
                     rate = 0;
                     break;
-                } else if (disTime > proportion.getList().get(proportion.getList().size() - 1).getMinutes()) {
+                } else if (disTime >= proportion.getList().get(proportion.getList().size() - 1).getMinutes()) {
                     rate = proportion.getList().get(proportion.getList().size() - 1).getProportion();
                     break;
                 }

@@ -446,11 +446,10 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
         // disTime comes from TimeUtils.getDisTime with an empty first argument and the
         // proportion's time. It is compared directly with each RatioBean's getMinutes().
         long disTime = TimeUtils.getDisTime("", proportion.getTime());
-        // ratio stays 0 in four cases: the list is empty or has one entry, disTime is below the
-        // first entry's minutes, or disTime equals a boundary exactly. The cancel amount is then
-        // 0.
+        // ratio stays 0 in three cases: the list is empty or has one entry, or disTime is below
+        // the first entry's minutes. The cancel amount is then 0.
         double ratio = 0;
-        // Each pass tests the open interval between entry i and entry i+1, and the lower entry's
+        // Each pass tests the interval from entry i up to entry i+1, and the lower entry's
         // proportion applies. With minutes 10, 30, 60 and proportions 0.1, 0.2, 0.3, disTime 15
         // gives 0.1, 45 gives 0.2, 70 gives 0.3 and 5 gives 0.
         for (int i = 0; i < proportion.getList().size(); i++) {
@@ -460,12 +459,12 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
                 RatioBean bBean = proportion.getList().get(index);
                 // A pair that is not ascending never matches here. The early breaks below read
                 // only the first and last entries, so the list must be ordered by minutes.
-                if (aBean.getMinutes() < bBean.getMinutes() && disTime > aBean.getMinutes() && disTime < bBean.getMinutes()) {
+                if (aBean.getMinutes() < bBean.getMinutes() && disTime >= aBean.getMinutes() && disTime < bBean.getMinutes()) {
                     ratio = aBean.getProportion();
                     break;
                 } else if (disTime < proportion.getList().get(0).getMinutes()) {
                     break;
-                } else if (disTime > proportion.getList().get(proportion.getList().size() - 1).getMinutes()) {
+                } else if (disTime >= proportion.getList().get(proportion.getList().size() - 1).getMinutes()) {
                     ratio = proportion.getList().get(proportion.getList().size() - 1).getProportion();
                     break;
                 }

@@ -427,16 +427,16 @@ public class TakeFragment extends BaseFragment<OrderPresenter> implements OrderC
             if (i + 1 < proportion.getList().size()) {
                 RatioBean ratioBean0 = proportion.getList().get(i);
                 RatioBean ratioBean1 = proportion.getList().get(i + 1);
-                if (ratioBean0.getMinutes() < ratioBean1.getMinutes() && minutes > ratioBean0.getMinutes() && minutes < ratioBean1.getMinutes()) {
+                if (ratioBean0.getMinutes() < ratioBean1.getMinutes() && minutes >= ratioBean0.getMinutes() && minutes < ratioBean1.getMinutes()) {
                     time = ratioBean0.getProportion();
                     break;
                 }
                 // These bound checks use the first and last entries. They run only after the pair
                 // at i has failed to match, so a value below the first entry stops with 0 and a
-                // value above the last entry takes the last ratio.
+                // value from the last entry on takes the last ratio.
                 if (minutes < proportion.getList().get(0).getMinutes()) {
                     break;
-                } else if (minutes > proportion.getList().get(proportion.getList().size() - 1).getMinutes()) {
+                } else if (minutes >= proportion.getList().get(proportion.getList().size() - 1).getMinutes()) {
                     time = proportion.getList().get(proportion.getList().size() - 1).getProportion();
                     break;
                 }

@@ -474,20 +474,20 @@ public class CarOrderManageActivity extends BaseActivity<MyOrderPresenter> imple
         // and the list is expected in ascending minutes. Between two neighbours the lower
         // neighbour's ratio applies; before the first entry the ratio stays 0; past the last, the
         // last entry's ratio applies. With entries (10, 0.1), (30, 0.2), (60, 0.5): time 20 gives
-        // 0.1, time 5 gives 0, time 90 gives 0.5. A time equal to a threshold matches no branch
-        // and leaves 0, as does a list with fewer than two entries.
+        // 0.1, time 5 gives 0, time 90 gives 0.5. A time equal to a threshold takes that
+        // threshold's ratio. A list with fewer than two entries leaves 0.
         long time = TimeUtils.getDisTime("", proportion.getTime());
         double aDouble = 0d;
         for (int i = 0; i < proportion.getList().size(); i++) {
             if (i + 1 < proportion.getList().size()) {
                 RatioBean bean = proportion.getList().get(i);
                 RatioBean bean1 = proportion.getList().get(i + 1);
-                if (bean.getMinutes() < bean1.getMinutes() && time > (bean.getMinutes()) && time < (bean1.getMinutes())) {
+                if (bean.getMinutes() < bean1.getMinutes() && time >= (bean.getMinutes()) && time < (bean1.getMinutes())) {
                     aDouble = (bean.getProportion());
                     break;
                 } else if (time < proportion.getList().get(0).getMinutes()) {
                     break;
-                } else if (time > proportion.getList().get(proportion.getList().size() - 1).getMinutes()) {
+                } else if (time >= proportion.getList().get(proportion.getList().size() - 1).getMinutes()) {
                     aDouble = (proportion.getList().get(proportion.getList().size() - 1).getProportion());
                     break;
                 }

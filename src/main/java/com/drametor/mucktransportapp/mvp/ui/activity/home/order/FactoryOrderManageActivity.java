@@ -342,8 +342,8 @@ public class FactoryOrderManageActivity extends BaseActivity<MyOrderPresenter> i
      * Picks the share of the order money charged on cancellation. Entries are taken as ascending
      * minute thresholds and todt is compared with them. With thresholds 10/30/60 and proportions
      * 0.1/0.2/0.5, a todt of 45 falls between 30 and 60 and gives 0.2. A todt of 5 gives 0, and 90
-     * gives 0.5. A todt equal to a threshold matches no pair and leaves ratio at 0. A list with
-     * fewer than two entries also leaves it at 0.
+     * gives 0.5. A todt equal to a threshold takes that threshold's proportion. A list with
+     * fewer than two entries leaves ratio at 0.
      */
     @Override
     public void getProprotion(Proportion proportion) {
@@ -353,14 +353,14 @@ public class FactoryOrderManageActivity extends BaseActivity<MyOrderPresenter> i
             if (i + 1 < proportion.getList().size()) {
                 RatioBean time = proportion.getList().get(i);
                 RatioBean timeEn = proportion.getList().get(i + 1);
-                if (time.getMinutes() < timeEn.getMinutes() && todt > time.getMinutes() && todt < timeEn.getMinutes()) {
+                if (time.getMinutes() < timeEn.getMinutes() && todt >= time.getMinutes() && todt < timeEn.getMinutes()) {
                     ratio = proportion.getList().get(i).getProportion();
                     break;
                 } else {
                     if (todt < proportion.getList().get(0).getMinutes()) {
                         ratio = 0;
                         break;
-                    } else if (todt > proportion.getList().get(proportion.getList().size() - 1).getMinutes()) {
+                    } else if (todt >= proportion.getList().get(proportion.getList().size() - 1).getMinutes()) {
                         ratio = proportion.getList().get(proportion.getList().size() - 1).getProportion();
                         break;
                     }

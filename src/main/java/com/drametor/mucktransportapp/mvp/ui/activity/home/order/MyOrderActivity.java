@@ -424,7 +424,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
      * Picks the share of orderBean's money to send with the cancellation. It compares the elapsed
      * time disTime against the ascending minute thresholds in proportion's list. Example with
      * thresholds 10, 30, 60: disTime 20 uses the 10 entry, 5 gives 0, and 90 uses the 60 entry. A
-     * value equal to a threshold matches no branch and leaves 0. A list with fewer than two
+     * value equal to a threshold takes that threshold's entry. A list with fewer than two
      * entries also leaves 0, because the loop body never runs.
      */
     @Override
@@ -438,12 +438,12 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
                 RatioBean bean1 = proportion.getList().get(m);
                 RatioBean bean2 = proportion.getList().get(m + 1);
                 //如果这一局的分钟数小于下一局并且时间在中间 就拿这一局的占比来计算
-                if (bean1.getMinutes() < bean2.getMinutes() && disTime > bean1.getMinutes() && disTime < bean2.getMinutes()) {
+                if (bean1.getMinutes() < bean2.getMinutes() && disTime >= bean1.getMinutes() && disTime < bean2.getMinutes()) {
                     pro = bean1.getProportion();
                     break;
                 } else if (disTime < proportion.getList().get(0).getMinutes()) {
                     break;
-                } else if (disTime > proportion.getList().get(proportion.getList().size() - 1).getMinutes()) {
+                } else if (disTime >= proportion.getList().get(proportion.getList().size() - 1).getMinutes()) {
                     pro = proportion.getList().get(proportion.getList().size() - 1).getProportion();
                     break;
                 } else {

@@ -716,15 +716,15 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
             if (i + 1 < proportion.getList().size()) {
                 RatioBean ratioBeanFirst = proportion.getList().get(i);
                 RatioBean ratioBeanNext = proportion.getList().get(i + 1);
-                // Both bounds are strict, so an elapsed time exactly equal to a tier's minutes
-                // matches no pair here.
-                if (ratioBeanFirst.getMinutes() < ratioBeanNext.getMinutes() && disTime > ratioBeanFirst.getMinutes() && disTime < ratioBeanNext.getMinutes()) {
+                // The lower bound is inclusive, so an elapsed time equal to a tier's minutes takes
+                // that tier.
+                if (ratioBeanFirst.getMinutes() < ratioBeanNext.getMinutes() && disTime >= ratioBeanFirst.getMinutes() && disTime < ratioBeanNext.getMinutes()) {
                     proportionValue = ratioBeanFirst.getProportion();
                     break;
                 } else if (disTime < proportion.getList().get(0).getMinutes()) {
                     proportionValue = 0;
                     break;
-                } else if (disTime > proportion.getList().get(proportion.getList().size() - 1).getMinutes()) {
+                } else if (disTime >= proportion.getList().get(proportion.getList().size() - 1).getMinutes()) {
                     proportionValue = proportion.getList().get(proportion.getList().size() - 1).getProportion();
                     break;
                 } else {
