@@ -543,12 +543,10 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
             // stages, status 2 switches to the receiver, preferring the goods-side task over the
             // consumptive task. Other order types use the shipper at stage 0 and the receiver
             // otherwise.
+            OrderBean orderBean = status;
             if (status.getOrder_type() == 0) {
                 if (status.getOrder_stage() == 0) {
                     if (status.getStatus() == 1) {
-                        // The contact lists here are read from orderBean, which onState stored,
-                        // while the branch conditions are read from status. This relies on onState
-                        // having run for the same order.
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getDelivery_contact() != null) {
                                 mPresenter.deliveryContact(getActivity(), orderBean.getGoods_side_task().getDelivery_contact().getContactList());
