@@ -111,9 +111,10 @@ public class CarOrderAdapter extends BaseQuickAdapter<CarOrderBean, BaseViewHold
                     // to Activity, so the adapter needs an Activity context.
                     @Override
                     public void onClick(ConfirmDialog dialog) {
-                        // The call is placed only if CALL_PHONE is already granted. Otherwise
-                        // confirming does nothing, since no permission is requested here.
+                        // The call is placed only if CALL_PHONE is granted. Otherwise confirming
+                        // asks for it.
                         if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions((Activity) mContext, new String[]{Manifest.permission.CALL_PHONE}, 1);
                             return;
                         }
                         PhoneUtils.call(item.getCreate_staff_phone());

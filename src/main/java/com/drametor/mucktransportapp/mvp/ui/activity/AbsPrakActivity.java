@@ -156,12 +156,13 @@ public class AbsPrakActivity extends BaseActivity<AbsPrakPresenter> implements A
         switch (view.getId()) {
             case R.id.tv_absorptive_phone:
                 String phone = siteBean.getPhone();
-                // Confirming calls only when CALL_PHONE is already granted. Otherwise the tap
-                // returns silently, because no permission request is made here.
+                // Confirming calls only when CALL_PHONE is granted. Otherwise the tap asks for it,
+                // and the call is made on a later tap.
                 ConfirmDialog.showDialog(this, "拨打电话", phone, "取消", "拨打", null, new ConfirmDialog.OnRightListener() {
                     @Override
                     public void onClick(ConfirmDialog dialog) {
                         if (ActivityCompat.checkSelfPermission(AbsPrakActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(AbsPrakActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                             return;
                         }
                         PhoneUtils.call(phone);

@@ -98,6 +98,7 @@ public class RecruitActivity extends BaseActivity<RecruitPresenter> implements R
                 public void onClick(ConfirmDialog dialog) {
 
                     if (ActivityCompat.checkSelfPermission(RecruitActivity.this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(RecruitActivity.this, new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                         return;
                     }
                     PhoneUtils.call(bean.getContact_phone());

@@ -100,6 +100,7 @@ public class ToEmployActivity extends BaseActivity<ToEmployPresenter> implements
         btnContactEmploy.setOnClickListener(v ->
                 ConfirmDialog.showDialog(this, "拨打电话", bean.getPhone(), "取消", "拨打", null, dialog -> {
                     if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                         return;
                     }
                     PhoneUtils.call(bean.getPhone());

@@ -34,7 +34,7 @@ import java.util.List;
 
 import static com.drametor.mucktransportapp.mvp.ui.activity.LoginActivityTest.click;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,7 +88,8 @@ public class AbsPrakActivityTest {
         AbsPrakActivity screen = Robolectric.buildActivity(AbsPrakActivity.class, new Intent().putExtra("extra", site)).setup().get();
         click(screen, R.id.tv_absorptive_phone);
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-        assertNull(Seed.started());
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
+        assertNotEquals(Intent.ACTION_CALL, Seed.started().getAction());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(screen, R.id.tv_absorptive_phone);

@@ -237,9 +237,9 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
                     MyToast.show("暂无联系人");
                 } else {
                     ConfirmDialog.showDialog(getActivity(), "联系司机", status.getPhone(), "取消", "确定", null, dialog -> {
-                        // Without CALL_PHONE already granted, the tap silently does nothing, and
-                        // no permission request is made here.
+                        // Without CALL_PHONE the tap asks for it and does not call yet.
                         if (ActivityCompat.checkSelfPermission(AllFragment.this.getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(AllFragment.this.getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
                             return;
                         }
                         PhoneUtils.call(status.getPhone());
@@ -509,6 +509,7 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
     public void selectContact(ContactListBean bean) {
         ConfirmDialog.showDialog(getActivity(), "联系发货人", bean.getPhone(), "取消", "确定", null, dialog -> {
             if (ActivityCompat.checkSelfPermission(AllFragment.this.getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(AllFragment.this.getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
                 return;
             }
             PhoneUtils.call(bean.getPhone());
@@ -532,6 +533,7 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
                     @Override
                     public void onClick(ConfirmDialog dialog) {
                         if (ActivityCompat.checkSelfPermission(AllFragment.this.getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(AllFragment.this.getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
                             return;
                         }
                         PhoneUtils.call(status.getPhone());
@@ -653,6 +655,7 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
                     @Override
                     public void onClick(ConfirmDialog dialog) {
                         if (ActivityCompat.checkSelfPermission(AllFragment.this.getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(AllFragment.this.getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
                             return;
                         }
                         PhoneUtils.call(status.getPhone());

@@ -221,9 +221,10 @@ public class ArriveFragment extends BaseFragment<OrderPresenter> implements Orde
                 ConfirmDialog.showDialog(getActivity(), "联系司机", orderBean.getPhone(), "取消", "确定", null, new ConfirmDialog.OnRightListener() {
                     @Override
                     public void onClick(ConfirmDialog dialog) {
-                        // Without CALL_PHONE granted, the confirm closes and nothing is dialed. No
-                        // permission request is made here.
+                        // Without CALL_PHONE granted, the confirm asks for it and nothing is dialed
+                        // until a later confirm.
                         if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
                             return;
                         }
                         PhoneUtils.call(orderBean.getPhone());
@@ -455,6 +456,7 @@ public class ArriveFragment extends BaseFragment<OrderPresenter> implements Orde
     public void selectContact(ContactListBean contact) {
         ConfirmDialog.showDialog(getActivity(), "联系发货人", contact.getPhone(), "取消", "确定", null, dialog -> {
             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
                 return;
             }
             PhoneUtils.call(contact.getPhone());
@@ -479,6 +481,7 @@ public class ArriveFragment extends BaseFragment<OrderPresenter> implements Orde
                 @Override
                 public void onClick(ConfirmDialog dialog) {
                     if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
                         return;
                     }
                     PhoneUtils.call(bean.getPhone());
@@ -603,6 +606,7 @@ public class ArriveFragment extends BaseFragment<OrderPresenter> implements Orde
                 @Override
                 public void onClick(ConfirmDialog dialog) {
                     if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
                         return;
                     }
                     PhoneUtils.call(bean.getPhone());

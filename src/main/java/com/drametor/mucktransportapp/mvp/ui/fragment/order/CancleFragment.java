@@ -215,10 +215,11 @@ public class CancleFragment extends BaseFragment<OrderPresenter> implements Orde
                     return;
                 }
                 ConfirmDialog.showDialog(getActivity(), "联系司机", orderBean.getPhone(), "取消", "确定", null, dialog -> {
-                    // Places the call only when CALL_PHONE is already granted. Otherwise the
-                    // confirm closes with no call, and no permission request is made here.
+                    // Places the call only when CALL_PHONE is granted. Otherwise the confirm
+                    // closes with no call and asks for the permission.
                     if (ActivityCompat.checkSelfPermission(getActivity(), android.Manifest.permission.CALL_PHONE) !=
                         PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                         return;
                     }
                     PhoneUtils.call(orderBean.getPhone());
@@ -465,6 +466,7 @@ public class CancleFragment extends BaseFragment<OrderPresenter> implements Orde
         ConfirmDialog.showDialog(getActivity(), "联系发货人", bean.getPhone(), "取消", "确定", null, dialog -> {
             if (ActivityCompat.checkSelfPermission(getActivity(), android.Manifest.permission.CALL_PHONE) !=
                 PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                 return;
             }
             PhoneUtils.call(bean.getPhone());
@@ -495,6 +497,7 @@ public class CancleFragment extends BaseFragment<OrderPresenter> implements Orde
                 public void onClick(ConfirmDialog dialog) {
                     if (ActivityCompat.checkSelfPermission(getActivity(), android.Manifest.permission.CALL_PHONE) !=
                         PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                         return;
                     }
                     PhoneUtils.call(orderBean.getPhone());
@@ -623,6 +626,7 @@ public class CancleFragment extends BaseFragment<OrderPresenter> implements Orde
                 public void onClick(ConfirmDialog dialog) {
                     if (ActivityCompat.checkSelfPermission(getActivity(), android.Manifest.permission.CALL_PHONE) !=
                         PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                         return;
                     }
                     PhoneUtils.call(orderBean.getPhone());

@@ -224,6 +224,7 @@ public class DeliverFragment extends BaseFragment<OrderPresenter> implements Ord
                     // confirming just closes without calling or asking.
                     if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
+                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
                         return;
                     }
                     PhoneUtils.call(bean.getPhone());
@@ -469,6 +470,7 @@ public class DeliverFragment extends BaseFragment<OrderPresenter> implements Ord
         ConfirmDialog.showDialog(getActivity(), "联系发货人", bean.getPhone(), "取消", "确定", null, dialog -> {
             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
+                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
                 return;
             }
             PhoneUtils.call(bean.getPhone());
@@ -494,6 +496,7 @@ public class DeliverFragment extends BaseFragment<OrderPresenter> implements Ord
             ConfirmDialog.showDialog(getActivity(), "联系司机", bean.getPhone(), "取消", "确定", null, dialog -> {
                 if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
+                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
                     return;
                 }
                 PhoneUtils.call(bean.getPhone());
@@ -603,6 +606,7 @@ public class DeliverFragment extends BaseFragment<OrderPresenter> implements Ord
             ConfirmDialog.showDialog(getActivity(), "联系司机", bean.getPhone(), "取消", "确定", null, dialog -> {
                 if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
+                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
                     return;
                 }
                 PhoneUtils.call(bean.getPhone());

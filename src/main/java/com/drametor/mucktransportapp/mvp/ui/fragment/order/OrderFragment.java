@@ -256,9 +256,10 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
                     ConfirmDialog.showDialog(getActivity(), "联系司机", orderBean.getPhone(), "取消", "确定", null, new ConfirmDialog.OnRightListener() {
                         @Override
                         public void onClick(ConfirmDialog dialog) {
-                            // The call is placed only when CALL_PHONE is already granted;
-                            // otherwise the tap has no effect.
+                            // The call is placed only when CALL_PHONE is granted; otherwise the
+                            // tap asks for it.
                             if (ActivityCompat.checkSelfPermission(mContext.getActivity(), android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                ActivityCompat.requestPermissions(mContext.getActivity(), new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                                 return;
                             }
                             PhoneUtils.call(orderBean.getPhone());
@@ -494,12 +495,13 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
     @Override
     public void selectContact(ContactListBean contact) {
         OrderFragment mContext = OrderFragment.this;
-        // The picked contact's phone is shown for confirmation. The call needs CALL_PHONE to be
-        // already granted.
+        // The picked contact's phone is shown for confirmation. The call needs CALL_PHONE, which
+        // confirming asks for when it is missing.
         ConfirmDialog.showDialog(getActivity(), "联系发货人", contact.getPhone(), "取消", "确定", null, new ConfirmDialog.OnRightListener() {
             @Override
             public void onClick(ConfirmDialog dialog) {
                 if (ActivityCompat.checkSelfPermission(mContext.getActivity(), android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(mContext.getActivity(), new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                     return;
                 }
                 PhoneUtils.call(contact.getPhone());
@@ -524,6 +526,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
                     @Override
                     public void onClick(ConfirmDialog dialog) {
                         if (ActivityCompat.checkSelfPermission(OrderFragment.this.getActivity(), android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(OrderFragment.this.getActivity(), new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                             return;
                         }
                         PhoneUtils.call(bean.getPhone());
@@ -649,6 +652,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
                     @Override
                     public void onClick(ConfirmDialog dialog) {
                         if (ActivityCompat.checkSelfPermission(OrderFragment.this.getActivity(), android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(OrderFragment.this.getActivity(), new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                             return;
                         }
                         PhoneUtils.call(bean.getPhone());

@@ -231,9 +231,10 @@ public class TakeFragment extends BaseFragment<OrderPresenter> implements OrderC
                     return;
                 }
                 ConfirmDialog.showDialog(getActivity(), "联系司机", orderBean.getPhone(), "取消", "确定", null, dialog -> {
-                    // Without the CALL_PHONE grant the confirm button does nothing. The permission
-                    // is not requested here.
+                    // Without the CALL_PHONE grant the confirm button asks for it and does not
+                    // call yet.
                     if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
                         return;
                     }
                     PhoneUtils.call(orderBean.getPhone());
@@ -466,6 +467,7 @@ public class TakeFragment extends BaseFragment<OrderPresenter> implements OrderC
         // contacts.
         ConfirmDialog.showDialog(getActivity(), "联系发货人", contactBean.getPhone(), "取消", "确定", null, dialog -> {
             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
                 return;
             }
             PhoneUtils.call(contactBean.getPhone());
@@ -494,6 +496,7 @@ public class TakeFragment extends BaseFragment<OrderPresenter> implements OrderC
                 @Override
                 public void onClick(ConfirmDialog dialog) {
                     if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
                         return;
                     }
                     PhoneUtils.call(orderBean.getPhone());
@@ -612,6 +615,7 @@ public class TakeFragment extends BaseFragment<OrderPresenter> implements OrderC
                 @Override
                 public void onClick(ConfirmDialog dialog) {
                     if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
                         return;
                     }
                     PhoneUtils.call(orderBean.getPhone());

@@ -411,9 +411,10 @@ public class CarOrderManageActivity extends BaseActivity<MyOrderPresenter> imple
     @Override
     public void selectContact(ContactListBean bean) {
         ConfirmDialog.showDialog(this, "联系发货人", bean.getPhone(), "取消", "确定", null, dialog -> {
-            // Without CALL_PHONE already granted, confirming does nothing. No permission request
-            // is made from here.
+            // Without CALL_PHONE, confirming asks for it; the call is made on a later confirm once
+            // it is granted.
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                 return;
             }
             PhoneUtils.call(bean.getPhone());

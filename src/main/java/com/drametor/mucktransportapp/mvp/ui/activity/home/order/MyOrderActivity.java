@@ -470,9 +470,10 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
                     return;
                 }
                 ConfirmDialog.showDialog(this, "联系司机", bean.getPhone(), "取消", "确定", null, dialog -> {
-                    // If CALL_PHONE is not granted, confirming does nothing; no permission request
-                    // is made here.
+                    // If CALL_PHONE is not granted, confirming asks for it; the call is made on a
+                    // later confirm once it is granted.
                     if (ActivityCompat.checkSelfPermission(MyOrderActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(MyOrderActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                         return;
                     }
                     PhoneUtils.call(bean.getPhone());

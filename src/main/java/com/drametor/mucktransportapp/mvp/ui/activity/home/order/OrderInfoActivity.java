@@ -363,12 +363,13 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                         new ConfirmDialog.OnRightListener() {
                             @Override
                             public void onClick(ConfirmDialog dialog) {
-                                // Without CALL_PHONE already granted the tap does nothing, and no
-                                // permission request is made here. Every call dialog on this
-                                // screen follows the same rule.
+                                // Without CALL_PHONE the tap asks for it, and the call is made on a
+                                // later tap once it is granted. Every call dialog on this screen
+                                // follows the same rule.
                                 if (ActivityCompat.checkSelfPermission(OrderInfoActivity.this,
                                         android.Manifest.permission.CALL_PHONE)
                                         != PackageManager.PERMISSION_GRANTED) {
+                                    ActivityCompat.requestPermissions(OrderInfoActivity.this, new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                                     return;
                                 }
                                 PhoneUtils.call(phone);
@@ -410,6 +411,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                                 if (ActivityCompat.checkSelfPermission(OrderInfoActivity.this,
                                         android.Manifest.permission.CALL_PHONE)
                                         != PackageManager.PERMISSION_GRANTED) {
+                                    ActivityCompat.requestPermissions(OrderInfoActivity.this, new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                                     return;
                                 }
                                 PhoneUtils.call(contact_terrace);
@@ -660,7 +662,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
 
     /**
      * Shows the chosen contact's phone; it is dialled only after confirmation and only if
-     * CALL_PHONE is already granted.
+     * CALL_PHONE is granted, which confirming asks for when it is missing.
      */
     @Override
     public void selectContact(ContactListBean contactListBean) {
@@ -673,6 +675,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                     if (ActivityCompat.checkSelfPermission(this,
                             android.Manifest.permission.CALL_PHONE)
                             != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                         return;
                     }
                     PhoneUtils.call(contactListBean.getPhone());
@@ -772,6 +775,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                             if (ActivityCompat.checkSelfPermission(OrderInfoActivity.this,
                                     android.Manifest.permission.CALL_PHONE)
                                     != PackageManager.PERMISSION_GRANTED) {
+                                ActivityCompat.requestPermissions(OrderInfoActivity.this, new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                                 return;
                             }
                             PhoneUtils.call(phone);
@@ -900,6 +904,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                             if (ActivityCompat.checkSelfPermission(OrderInfoActivity.this,
                                     android.Manifest.permission.CALL_PHONE)
                                     != PackageManager.PERMISSION_GRANTED) {
+                                ActivityCompat.requestPermissions(OrderInfoActivity.this, new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                                 return;
                             }
                             PhoneUtils.call(phone);
@@ -1197,6 +1202,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                             if (ActivityCompat.checkSelfPermission(this,
                                     android.Manifest.permission.CALL_PHONE)
                                     != PackageManager.PERMISSION_GRANTED) {
+                                ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                                 return;
                             }
                             PhoneUtils.call(carBean.getPhone());
