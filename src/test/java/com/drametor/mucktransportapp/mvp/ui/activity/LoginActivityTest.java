@@ -78,8 +78,8 @@ public class LoginActivityTest {
         assertEquals("密码登录", ((TextView) login.findViewById(R.id.tv_login_type)).getText().toString());
         type(login, R.id.et_phone, phone);
         click(login, R.id.tv_get_code);
-        Backend.await(() -> Backend.start().sms(phone) != null && "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(login.findViewById(R.id.tv_get_code).isEnabled());
+        Backend.await(() -> Backend.start().sms(phone) != null && "验证码已发送".equals(ShadowToast.getTextOfLatestToast())
+                && !login.findViewById(R.id.tv_get_code).isEnabled());
 
         String code = Backend.start().sms(phone);
         type(login, R.id.et_password, code.equals("000000") ? "111111" : "000000");
