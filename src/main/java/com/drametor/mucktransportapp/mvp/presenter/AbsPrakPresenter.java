@@ -48,13 +48,13 @@ public class AbsPrakPresenter extends BasePresenter<AbsPrakContract.Model, AbsPr
     }
 
     /**
-     * pageIndex and pageSize pass to the model unchanged, and the view gets only that page, so
+     * pageNumber and pageSize pass to the model unchanged, and the view gets only that page, so
      * adding it to earlier pages is the view's job. An unsuccessful response reaches no view
      * method.
      */
-    public void siteTaskList(int siteId, int pageIndex, int pageSize) {
+    public void siteTaskList(int pageNumber, int pageSize, int siteId) {
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.siteTaskList(siteId, pageIndex, pageSize))
+                .apply(mModel.siteTaskList(pageNumber, pageSize, siteId))
                 .subscribe(new ErrorHandleSubscriber<BaseBean<List<AbsorptiveTaskBean>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean<List<AbsorptiveTaskBean>> listBaseBean) {
