@@ -39,9 +39,9 @@ public class AbsorotiveTaskPresenter extends BasePresenter<AbsorotiveTaskContrac
      * Filters go to the model exactly as given, with no null or empty check here. Only successful
      * responses reach loadTask.
      */
-    public void taskList(String goodstype, int type, String area, double lng, double lat, String time, String task) {
+    public void taskList(String moneyType, int pageNumber, String goodsName, double longitude, double latitude, String areas, String orderType) {
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.taskList(goodstype, type, area, lng, lat, time, task))
+                .apply(mModel.taskList(moneyType, pageNumber, goodsName, longitude, latitude, areas, orderType))
                 .subscribe(new ErrorHandleSubscriber<BaseBean<List<AbsorptiveTaskBean>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean<List<AbsorptiveTaskBean>> absorptiveTaskBean) {
@@ -56,9 +56,9 @@ public class AbsorotiveTaskPresenter extends BasePresenter<AbsorotiveTaskContrac
      * first, then exactly one of onScuess or onFail runs. Stream errors skip both and go to
      * mErrorHandler.
      */
-    public void remindReceive(int taskId, int siteId, int type) {
+    public void remindReceive(int type, int taskId, int carId) {
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.remindReceive(taskId, siteId, type))
+                .apply(mModel.remindReceive(type, taskId, carId))
                 .subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean o) {

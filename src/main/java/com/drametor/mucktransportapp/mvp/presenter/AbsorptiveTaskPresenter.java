@@ -66,8 +66,8 @@ public class AbsorptiveTaskPresenter extends BasePresenter<AbsorptiveTaskContrac
     }
 
 
-    public void taskList(String city_id, int page, String keywords, double lon, double lat, String type, String goods_id) {
-        RxUtils.applySchedulers(mRootView).apply(mModel.taskList(city_id, page, keywords, lon, lat, type, goods_id)).subscribe(new ErrorHandleSubscriber<BaseBean<List<AbsorptiveTaskBean>>>(mErrorHandler) {
+    public void taskList(String moneyType, int pageNumber, String goodsName, double longitude, double latitude, String areas, String orderType) {
+        RxUtils.applySchedulers(mRootView).apply(mModel.taskList(moneyType, pageNumber, goodsName, longitude, latitude, areas, orderType)).subscribe(new ErrorHandleSubscriber<BaseBean<List<AbsorptiveTaskBean>>>(mErrorHandler) {
             @Override
             public void onNext(BaseBean<List<AbsorptiveTaskBean>> response) {
 
