@@ -67,9 +67,9 @@ public class AbsorptiveParkPresenter extends BasePresenter<AbsorptiveParkContrac
         this.mApplication = null;
     }
 
-    public void allSiteList(int type, String time, String goodsType) {
+    public void allSiteList(int pageNumber, String areas, String receive) {
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.allSiteList(type, time, goodsType))
+                .apply(mModel.allSiteList(pageNumber, areas, receive))
                 .subscribe(new ErrorHandleSubscriber<BaseBean<List<ConsumtiveSiteBean>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean<List<ConsumtiveSiteBean>> listBaseBean) {
