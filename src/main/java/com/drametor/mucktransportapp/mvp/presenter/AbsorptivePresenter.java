@@ -120,8 +120,8 @@ public class AbsorptivePresenter extends BasePresenter<AbsorptiveContract.Model,
     /**
      * The server message is shown on success and on failure. apply() is only called on success.
      */
-    public void carApplyCon(int taskId, String delivery_area, int noticeType, String other_remark) {
-        RxUtils.applySchedulers(mRootView).apply(mModel.carApplyCon(taskId, delivery_area, noticeType, other_remark)).subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
+    public void carApplyCon(int taskId, String carId, int staffId, String goodsId) {
+        RxUtils.applySchedulers(mRootView).apply(mModel.carApplyCon(taskId, carId, staffId, goodsId)).subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
             @Override
             public void onNext(BaseBean stringBaseBean) {
 
