@@ -71,13 +71,13 @@ public class CarListPresenter extends BasePresenter<CarListContract.Model, CarLi
     /**
      * 申请录取
      *
-     * @param id
-     * @param car_id
-     * @param remark
+     * @param taskId
+     * @param staffId
+     * @param carId
      */
-    public void carApplyGoods(int id, int car_id, String remark) {
+    public void carApplyGoods(int taskId, int staffId, String carId) {
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.carApplyGoods(id, car_id, remark))
+                .apply(mModel.carApplyGoods(taskId, staffId, carId))
                 .subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean baseBean) {
@@ -93,15 +93,15 @@ public class CarListPresenter extends BasePresenter<CarListContract.Model, CarLi
 
     /**
      * 申请承运
-     * @param id
-     * @param order_no
-     * @param car_id
-     * @param remark
+     * @param taskId
+     * @param carId
+     * @param staffId
+     * @param goodsId
      */
-    public void carApplyCon(int id, String order_no, int car_id, String remark) {
-        // Ends the same way as carApplyGoods, but also sends the order number.
+    public void carApplyCon(int taskId, String carId, int staffId, String goodsId) {
+        // Ends the same way as carApplyGoods, but also sends the goods id.
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.carApplyCon(id, order_no, car_id, remark))
+                .apply(mModel.carApplyCon(taskId, carId, staffId, goodsId))
                 .subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean baseBean) {
