@@ -123,8 +123,8 @@ public class FindGoodsInfoPresenter extends BasePresenter<FindGoodsInfoContract.
      * Unlike the charge requests, this one shows the server message on success and on failure
      * alike, and does not check it for emptiness first.
      */
-    public void carApplyGoods(int carInfoId, int publicGoodsId, String remark) {
-        RxUtils.applySchedulers(mRootView).apply(mModel.carApplyGoods(carInfoId, publicGoodsId, remark)).subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
+    public void carApplyGoods(int taskId, int staffId, String carId) {
+        RxUtils.applySchedulers(mRootView).apply(mModel.carApplyGoods(taskId, staffId, carId)).subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
             @Override
             public void onNext(BaseBean bean) {
                 if (bean.isSuccess()) {
