@@ -49,8 +49,8 @@ public class AgreePresenter extends BasePresenter<AgreeContract.Model, AgreeCont
     /**
      * A failed page is dropped with no toast, so the view is not told and keeps its current rows.
      */
-    public void agreeList(int pageIndex, int pageSize) {
-        RxUtils.applySchedulers(mRootView).apply(mModel.sideApplyList(pageIndex, pageSize))
+    public void agreeList(int pageNumber, int taskId) {
+        RxUtils.applySchedulers(mRootView).apply(mModel.sideApplyList(pageNumber, taskId))
                 .subscribe(new ErrorHandleSubscriber<BaseBean<List<CarBean>>>(mErrorHandler){
 
                     @Override
@@ -66,9 +66,9 @@ public class AgreePresenter extends BasePresenter<AgreeContract.Model, AgreeCont
      * The type given here is handed back unchanged in onSucess(type). The view learns which action
      * succeeded without storing it itself.
      */
-    public void isAgree(String key, int type) {
+    public void isAgree(String applyIds, int type) {
 
-        RxUtils.applySchedulers(mRootView).apply(mModel.isAgree(key, type))
+        RxUtils.applySchedulers(mRootView).apply(mModel.isAgree(applyIds, type))
                 .subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler){
 
                     @Override
