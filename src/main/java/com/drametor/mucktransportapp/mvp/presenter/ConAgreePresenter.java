@@ -49,12 +49,12 @@ public class ConAgreePresenter extends BasePresenter<ConAgreeContract.Model, Con
     }
 
     /**
-     * page and pageSize are forwarded unchanged, so their numbering base is whatever sideApplyList
+     * pageNumber and taskId are forwarded unchanged, so the page numbering base is whatever sideApplyList
      * expects. A failed page is ignored.
      */
-    public void applyCarList(int page, int pageSize) {
+    public void applyCarList(int pageNumber, int taskId) {
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.sideApplyList(page, pageSize))
+                .apply(mModel.sideApplyList(pageNumber, taskId))
                 .subscribe(new ErrorHandleSubscriber<BaseBean<List<CarBean>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean<List<CarBean>> bean) {
@@ -65,16 +65,16 @@ public class ConAgreePresenter extends BasePresenter<ConAgreeContract.Model, Con
                 });
     }
 
-    public void isAgree(String carLicense, int status, int id) {
+    public void isAgree(String applyId, int type, int applyType) {
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.isAgree(carLicense, status, id))
+                .apply(mModel.isAgree(applyId, type, applyType))
                 .subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean bean) {
                         if (bean.isSuccess()) {
-                            // The view receives the status that was sent, so it can react to
+                            // The view receives the type that was sent, so it can react to
                             // approve and reject without reading the response.
-                            mRootView.onSucess(status);
+                            mRootView.onSucess(type);
                         }
                     }
                 });
