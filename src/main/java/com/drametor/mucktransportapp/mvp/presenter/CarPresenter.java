@@ -64,16 +64,16 @@ public class CarPresenter extends BasePresenter<CarContract.Model, CarContract.V
                 });
     }
 
-    public void isAgree(String state, int vehicleId) {
+    public void isAgree(String applyId, int type) {
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.isAgree(state, vehicleId))
+                .apply(mModel.isAgree(applyId, type))
                 .subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean bean) {
                         if (bean.isSuccess()) {
-                            // The view gets back the vehicleId it sent, not the response body, so
-                            // it can tell which vehicle was answered.
-                            mRootView.onSucess(vehicleId);
+                            // The view gets back the type it sent, not the response body, so
+                            // it can tell which answer was sent.
+                            mRootView.onSucess(type);
                         }
                     }
                 });
