@@ -103,10 +103,10 @@ public class FindGoodsPresenter extends BasePresenter<FindGoodsContract.Model, F
      * Only successful responses reach the view. Errors go to mErrorHandler, and a response with
      * isSuccess false is dropped silently.
      */
-    public void taskList(String area_start, String area_end, String name, int page, double lat, double lng, String sort) {
-        Observable<BaseBean<List<FindGoodsBean>>> areas = mModel.getTaskList(area_start, area_end, name, page, lat, lng, sort);
+    public void taskList(String areas, String taskType, String goodsId, int pageNumber, double longitude, double latitude, String orderType) {
+        Observable<BaseBean<List<FindGoodsBean>>> tasks = mModel.getTaskList(areas, taskType, goodsId, pageNumber, longitude, latitude, orderType);
         RxUtils.applySchedulers(mRootView)
-                .apply(areas)
+                .apply(tasks)
                 .subscribe(new ErrorHandleSubscriber<BaseBean<List<FindGoodsBean>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean<List<FindGoodsBean>> bean) {
@@ -133,12 +133,12 @@ public class FindGoodsPresenter extends BasePresenter<FindGoodsContract.Model, F
      * Shows a single-choice list of areas in a popup anchored to the given view. The selection is
      * written into the caller's data list in place.
      */
-    public void sortCity(Activity activity, List<AreasBean> data, View fragmentManager) {
+    public void sortCity(Activity activity, List<AreasBean> data, View anchor) {
         //创建滑动条目文件，转成View
         View contentView = activity.getLayoutInflater().inflate(R.layout.list_sort, null);
         RecyclerView list = contentView.findViewById(R.id.lv_sort);
         RefreshUtils.initList(list);
-        PopWinDownUtil win = new PopWinDownUtil(activity, contentView, fragmentManager);
+        PopWinDownUtil win = new PopWinDownUtil(activity, contentView, anchor);
         list.setAdapter(new BaseQuickAdapter<AreasBean, BaseViewHolder>(R.layout.item_sort, data) {
             @Override
             protected void convert(BaseViewHolder helper, AreasBean item) {
@@ -169,12 +169,12 @@ public class FindGoodsPresenter extends BasePresenter<FindGoodsContract.Model, F
     /**
      * Same popup as sortCity, but entries are matched by getType() rather than by display name.
      */
-    public void sort(Activity activity, List<Sort> data, View fragmentManager) {
+    public void sort(Activity activity, List<Sort> data, View anchor) {
         //创建滑动条目文件，转成View
         View contentView = activity.getLayoutInflater().inflate(R.layout.list_sort, null);
         RecyclerView list = contentView.findViewById(R.id.lv_sort);
         RefreshUtils.initList(list);
-        PopWinDownUtil win = new PopWinDownUtil(activity, contentView, fragmentManager);
+        PopWinDownUtil win = new PopWinDownUtil(activity, contentView, anchor);
         list.setAdapter(new BaseQuickAdapter<Sort, BaseViewHolder>(R.layout.item_sort, data) {
             @Override
             protected void convert(BaseViewHolder helper, Sort item) {
@@ -211,14 +211,14 @@ public class FindGoodsPresenter extends BasePresenter<FindGoodsContract.Model, F
      * Two four-column grids, transport and goods type, each single-choice. Nothing is sent until
      * the confirm button is pressed.
      */
-    public void sortScreen(Activity activity, List<Transport> data, List<GoodsTypeBean> data1, View fragmentManager) {
+    public void sortScreen(Activity activity, List<Transport> data, List<GoodsTypeBean> data1, View anchor) {
         transportLists = data;
         View contentView = activity.getLayoutInflater().inflate(R.layout.item_sort_absorptive, null);
         RecyclerView list = contentView.findViewById(R.id.lv_transport);
         RefreshUtils.initGrid(activity, list, 4);
         RecyclerView list1 = contentView.findViewById(R.id.lv_goods);
         RefreshUtils.initGrid(activity, list1, 4);
-        PopWinDownUtil win = new PopWinDownUtil(activity, contentView, fragmentManager);
+        PopWinDownUtil win = new PopWinDownUtil(activity, contentView, anchor);
         BaseQuickAdapter<Transport, BaseViewHolder> adapter = new BaseQuickAdapter<Transport, BaseViewHolder>(R.layout.item_transport, transportLists) {
             @Override
             protected void convert(BaseViewHolder helper, Transport item) {
