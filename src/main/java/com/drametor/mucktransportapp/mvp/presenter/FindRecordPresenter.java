@@ -51,11 +51,11 @@ public class FindRecordPresenter extends BasePresenter<FindRecordContract.Model,
     }
 
     /**
-     * Loads records for the given click value. Only successful responses reach the view, via
+     * Loads records for the given pageNumber. Only successful responses reach the view, via
      * onScuess with the data.
      */
-    public void taskList(int click) {
-        Observable<BaseBean<List<FindGoodsBean>>> record = mModel.record(click);
+    public void taskList(int pageNumber) {
+        Observable<BaseBean<List<FindGoodsBean>>> record = mModel.record(pageNumber);
         RxUtils.applySchedulers(mRootView)
                 .apply(record)
                 .subscribe(new ErrorHandleSubscriber<BaseBean<List<FindGoodsBean>>>(mErrorHandler) {
@@ -72,10 +72,10 @@ public class FindRecordPresenter extends BasePresenter<FindRecordContract.Model,
      * Same request as FindGoodsPresenter.taskList. A failed response is dropped without a view
      * callback.
      */
-    public void taskList(String area_start, String area_end, String name, int page, double lat, double lng, String sort) {
-        Observable<BaseBean<List<FindGoodsBean>>> areas = mModel.getTaskList(area_start, area_end, name, page, lat, lng, sort);
+    public void taskList(String areas, String taskType, String goodsId, int pageNumber, double longitude, double latitude, String orderType) {
+        Observable<BaseBean<List<FindGoodsBean>>> tasks = mModel.getTaskList(areas, taskType, goodsId, pageNumber, longitude, latitude, orderType);
         RxUtils.applySchedulers(mRootView)
-                .apply(areas)
+                .apply(tasks)
                 .subscribe(new ErrorHandleSubscriber<BaseBean<List<FindGoodsBean>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean<List<FindGoodsBean>> bean) {
@@ -89,8 +89,8 @@ public class FindRecordPresenter extends BasePresenter<FindRecordContract.Model,
      * The server message is always toasted, whatever the outcome. After that the view gets exactly
      * one of onScuess or onFail.
      */
-    public void remindReceive(int order_id, int driver_id, int type) {
-        Observable<BaseBean> baseBeanObservable = mModel.remindReceive(order_id, driver_id, type);
+    public void remindReceive(int type, int taskId, int carId) {
+        Observable<BaseBean> baseBeanObservable = mModel.remindReceive(type, taskId, carId);
         RxUtils.applySchedulers(mRootView)
                 .apply(baseBeanObservable)
                 .subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
