@@ -62,12 +62,12 @@ public class FindCarPresenter extends BasePresenter<FindCarContract.Model, FindC
         this.mApplication = null;
     }
 
-    public void searchCar(int distance, String provinces, String city, String town, String
-            brand, String price, String license_plate_number, double x, double y) {
-        // Every filter and the x/y position go straight to the model. Empty or null filters are
+    public void searchCar(int pageNumber, String areas, String typeId, String carLong, String
+            carWidth, String carHigh, String volume, double longitude, double latitude) {
+        // Every filter and the position go straight to the model. Empty or null filters are
         // left to the model and server.
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.searchCar(distance, provinces, city, town, brand, price, license_plate_number, x, y))
+                .apply(mModel.searchCar(pageNumber, areas, typeId, carLong, carWidth, carHigh, volume, longitude, latitude))
                 .subscribe(new ErrorHandleSubscriber<BaseBean<List<CarBean>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean<List<CarBean>> carBeanBaseBean) {
@@ -183,7 +183,7 @@ public class FindCarPresenter extends BasePresenter<FindCarContract.Model, FindC
      */
     CarTypeBean carTypeBeans;
 
-    public void sortScreen(Activity activity, final List<CarTypeBean> transportList, View llTitle) {
+    public void sortScreen(Activity activity, final List<CarTypeBean> carTypeList, View llTitle) {
         View dropView = activity.getLayoutInflater().inflate(R.layout.item_sort_absorptive, null);
         RecyclerView viewById = dropView.findViewById(R.id.lv_transport);
         // Lays out the type checkboxes in a grid of four columns.
@@ -192,7 +192,7 @@ public class FindCarPresenter extends BasePresenter<FindCarContract.Model, FindC
         ((TextView) dropView.findViewById(R.id.tv_type_name)).setText("车类型");
         dropView.findViewById(R.id.tv_type_name1).setVisibility(View.GONE);
         PopWinDownUtil popWinDownUtil = new PopWinDownUtil(activity, dropView, llTitle);
-        BaseQuickAdapter adapter = new BaseQuickAdapter<CarTypeBean, BaseViewHolder>(R.layout.item_transport, transportList) {
+        BaseQuickAdapter adapter = new BaseQuickAdapter<CarTypeBean, BaseViewHolder>(R.layout.item_transport, carTypeList) {
             @Override
             protected void convert(BaseViewHolder helper, CarTypeBean item) {
                 helper.setText(R.id.cb_item_sort, item.getType_name());
@@ -200,11 +200,11 @@ public class FindCarPresenter extends BasePresenter<FindCarContract.Model, FindC
                 helper.setOnClickListener(R.id.cb_item_sort, v -> {
                     // Single selection: only the type with the tapped name stays checked, and all
                     // others are cleared.
-                    for (int i = 0; i < transportList.size(); i++) {
-                        if (transportList.get(i).getType_name().equals(item.getType_name())) {
-                            transportList.get(i).setCheck(true);
+                    for (int i = 0; i < carTypeList.size(); i++) {
+                        if (carTypeList.get(i).getType_name().equals(item.getType_name())) {
+                            carTypeList.get(i).setCheck(true);
                         } else {
-                            transportList.get(i).setCheck(false);
+                            carTypeList.get(i).setCheck(false);
                         }
                     }
                     carTypeBeans = item;
@@ -223,18 +223,18 @@ public class FindCarPresenter extends BasePresenter<FindCarContract.Model, FindC
         // Reset clears every check and the pick, then rebinds the same list so the checkboxes
         // redraw.
         dropView.findViewById(R.id.tv_reast).setOnClickListener(v -> {
-            for (CarTypeBean transportBean : transportList) {
+            for (CarTypeBean transportBean : carTypeList) {
                 transportBean.setCheck(false);
             }
             carTypeBeans = null;
-            adapter.setNewData(transportList);
+            adapter.setNewData(carTypeList);
         });
         dropView.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Passes the list and the pick. The pick is null if nothing was tapped or after
                 // reset.
-                mRootView.carType(transportList, carTypeBeans);
+                mRootView.carType(carTypeList, carTypeBeans);
                 popWinDownUtil.hide();
             }
         });
