@@ -42,11 +42,11 @@ public class AdvertisePresenter extends BasePresenter<AdvertiseContract.Model, A
     }
 
     /**
-     * page is passed through unchanged. Paging and appending are left to the view, which gets only
+     * pageNumber is passed through unchanged. Paging and appending are left to the view, which gets only
      * the rows of this page.
      */
-    public void recruitmentList(String title, int page, String region) {
-        RxUtils.applySchedulers(mRootView).apply(mModel.searchRecruitmentList(title,page,region))
+    public void recruitmentList(String areas, int pageNumber, String key) {
+        RxUtils.applySchedulers(mRootView).apply(mModel.searchRecruitmentList(areas,pageNumber,key))
                 .subscribe(new ErrorHandleSubscriber<BaseBean<List<RecruitMentBean>>>(mErrorHandler){
                     @Override
                     public void onNext(BaseBean<List<RecruitMentBean>> baseBean) {
@@ -64,8 +64,8 @@ public class AdvertisePresenter extends BasePresenter<AdvertiseContract.Model, A
      * Same filters as recruitmentList, but the rows go to onLoadDriving, so the two lists never
      * share a callback.
      */
-    public void applyList(String title, int page, String region) {
-        RxUtils.applySchedulers(mRootView).apply(mModel.searchApplyList(title,page,region))
+    public void applyList(String areas, int pageNumber, String key) {
+        RxUtils.applySchedulers(mRootView).apply(mModel.searchApplyList(areas,pageNumber,key))
                 .subscribe(new ErrorHandleSubscriber<BaseBean<List<DrivingBean>>>(mErrorHandler){
                     @Override
                     public void onNext(BaseBean<List<DrivingBean>> baseBean) {
