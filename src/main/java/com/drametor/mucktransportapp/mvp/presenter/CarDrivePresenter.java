@@ -49,12 +49,12 @@ public class CarDrivePresenter extends BasePresenter<CarDriveContract.Model, Car
     }
 
     /**
-     * The arguments go to the model unchanged. page is not kept, so the caller must track which
+     * The arguments go to the model unchanged. pageNumber is not kept, so the caller must track which
      * page a result belongs to.
      */
-    public void usedCarList(final int page, String carType, String province) {
+    public void usedCarList(final int pageNumber, String key, String areas) {
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.usedCarList(page, carType, province))
+                .apply(mModel.usedCarList(pageNumber, key, areas))
                 .subscribe(new ErrorHandleSubscriber<BaseBean<List<UsedCarBean>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean<List<UsedCarBean>> baseBean) {
