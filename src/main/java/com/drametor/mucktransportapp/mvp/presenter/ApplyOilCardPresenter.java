@@ -74,8 +74,8 @@ public class ApplyOilCardPresenter extends BasePresenter<ApplyOilCardContract.Mo
      * Unlike the other save calls, success shows no toast; only onSucess tells the view. A failure
      * shows the server message, even when it is empty.
      */
-    public void addOilCard(String account, String userTrueName, String mobile, String bank, int type, int userId) {
-        RxUtils.applySchedulers(mRootView).apply(mModel.addOilCard(account,userTrueName,mobile,bank,type,userId))
+    public void addOilCard(String recipientName, String phone, String areas, String address, int userId, int type) {
+        RxUtils.applySchedulers(mRootView).apply(mModel.addOilCard(recipientName,phone,areas,address,userId,type))
                 .subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler){
 
                     @Override
