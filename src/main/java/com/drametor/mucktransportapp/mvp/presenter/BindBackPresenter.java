@@ -50,9 +50,9 @@ public class BindBackPresenter extends BasePresenter<BindBackContract.Model, Bin
      * The three values go to the model unchanged, with no validation here. On success the view
      * gets onSucess without data. On failure only a non-empty message is toasted.
      */
-    public void addBank(String bank_type, String bank_card, String bank_user) {
+    public void addBank(String userName, String bankName, String bankCard) {
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.addBank(bank_type, bank_card, bank_user))
+                .apply(mModel.addBank(userName, bankName, bankCard))
                 .subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean baseBean) {
