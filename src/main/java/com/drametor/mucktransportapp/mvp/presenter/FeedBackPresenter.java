@@ -38,12 +38,12 @@ public class FeedBackPresenter extends BasePresenter<FeedBackContract.Model, Fee
     }
 
     /**
-     * The name and contact text go to mModel.feedBack unchanged. The result arrives on the thread
+     * The content and img strings go to mModel.feedBack unchanged. The result arrives on the thread
      * chosen by RxUtils.
      */
-    public void feedback(String name, String contact) {
+    public void feedback(String content, String img) {
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.feedBack(name, contact))
+                .apply(mModel.feedBack(content, img))
                 .subscribe(new ErrorHandleSubscriber<BaseBean<FeedBackBean>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean<FeedBackBean> feedBackBeanBaseBean) {
