@@ -45,18 +45,18 @@ public class FinancePresenter extends BasePresenter<FinanceContract.Model, Finan
     /**
      * 账目
      *
-     * @param type
-     * @param finance_returnway
-     * @param starttime
-     * @param endtime
-     * @param m_id
+     * @param userId
+     * @param roleType
+     * @param startTime
+     * @param endTime
+     * @param pageNumber
      */
-    public void account(int type, int finance_returnway, String starttime, String endtime,int m_id,int p) {
-        // Widens the day strings to a full-day range: starttime gets " 00:00:00" and endtime "
+    public void account(int userId, int roleType, String startTime, String endTime,int pageNumber,int isFinancial) {
+        // Widens the day strings to a full-day range: startTime gets " 00:00:00" and endTime "
         // 23:59:59", so records from the whole end day are included. Callers must pass a date
         // only. An empty string becomes just the time part.
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.account(type, finance_returnway, starttime+" 00:00:00", endtime+" 23:59:59",m_id,p))
+                .apply(mModel.account(userId, roleType, startTime+" 00:00:00", endTime+" 23:59:59",pageNumber,isFinancial))
                 .subscribe(new ErrorHandleSubscriber<BaseBean<StatisticalBean>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean<StatisticalBean> baseBean) {
