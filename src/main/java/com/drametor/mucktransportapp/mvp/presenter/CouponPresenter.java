@@ -49,12 +49,12 @@ public class CouponPresenter extends BasePresenter<CouponContract.Model, CouponC
     }
 
     /**
-     * status is forwarded unchanged. Only a successful response reaches the view, and stream
+     * pageNumber is forwarded unchanged. Only a successful response reaches the view, and stream
      * errors go to mErrorHandler.
      */
-    public void getCoupon(int status) {
+    public void getCoupon(int pageNumber) {
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.getCoupon(status))
+                .apply(mModel.getCoupon(pageNumber))
                 .subscribe(new ErrorHandleSubscriber<BaseBean<List<Coupon>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean<List<Coupon>> bean) {
