@@ -46,9 +46,9 @@ public class FeedListPresenter extends BasePresenter<FeedListContract.Model, Fee
         this.mApplication = null;
     }
 
-    public void getFeedList(int type) {
+    public void getFeedList(int pageNumber) {
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.feedBack(type))
+                .apply(mModel.feedBack(pageNumber))
                 .subscribe(new ErrorHandleSubscriber<BaseBean<List<FeedBean>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean<List<FeedBean>> feedBean) {
