@@ -56,8 +56,8 @@ public class AddEmployeePresenter extends BasePresenter<AddEmployeeContract.Mode
      * Only a successful result reaches the view. A failed result shows nothing, and the view keeps
      * its last list.
      */
-    public void getPermissionList(int id) {
-        RxUtils.applySchedulers(mRootView).apply(mModel.getPermissionList(id))
+    public void getPermissionList(int type) {
+        RxUtils.applySchedulers(mRootView).apply(mModel.getPermissionList(type))
                 .subscribe(new ErrorHandleSubscriber<BaseBean<List<PermissionItemBean>>>(mErrorHandler){
 
                     @Override
@@ -72,12 +72,12 @@ public class AddEmployeePresenter extends BasePresenter<AddEmployeeContract.Mode
     }
 
     /**
-     * Argument order differs from addStaff: identityCard comes before gender here, and remark is
-     * only sent on edit.
+     * Argument order differs from addStaff: id and userId come first here, and name is sent
+     * last.
      */
-    public void editStaff(String staffName, String phone, String identityCard, int gender, String address, String remark, int roleId, String employeeNo, int id, String name) {
+    public void editStaff(String id, String userId, String phone, int checkPositionId, String positionName, String photo, int pId, String personnelIds, int type, String name) {
 
-        RxUtils.applySchedulers(mRootView).apply(mModel.editStaff(staffName,phone,identityCard,gender,address,remark,roleId,employeeNo,id,name))
+        RxUtils.applySchedulers(mRootView).apply(mModel.editStaff(id,userId,phone,checkPositionId,positionName,photo,pId,personnelIds,type,name))
                 .subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler){
 
                     @Override
@@ -96,11 +96,11 @@ public class AddEmployeePresenter extends BasePresenter<AddEmployeeContract.Mode
     }
 
     /**
-     * gender comes before identityCard here, the reverse of editStaff. Both are passed by
+     * name comes first here, but last in editStaff. Both are passed by
      * position, so keep the order matched to the model.
      */
-    public void addStaff(String staffName, String phone, int gender, String identityCard, String address, int roleId, String employeeNo, int id) {
-        RxUtils.applySchedulers(mRootView).apply(mModel.addStaff(staffName,phone,gender,identityCard,address,roleId,employeeNo,id))
+    public void addStaff(String name, String phone, int checkPositionId, String positionName, String photo, int pId, String personnelIds, int type) {
+        RxUtils.applySchedulers(mRootView).apply(mModel.addStaff(name,phone,checkPositionId,positionName,photo,pId,personnelIds,type))
                 .subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler){
 
                     @Override
