@@ -52,9 +52,9 @@ public class CityPresenter extends BasePresenter<CityContract.Model, CityContrac
      * Unlike the sibling presenters, a failure here is shown to the user through the server's own
      * message.
      */
-    public void getArea(int pid) {
+    public void getArea(int type) {
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.consumtiveAreas(pid))
+                .apply(mModel.consumtiveAreas(type))
                 .subscribe(new ErrorHandleSubscriber<BaseBean<List<AreasBean>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean<List<AreasBean>> bean) {
