@@ -184,13 +184,13 @@ public class ComePresenter extends BasePresenter<ComeContract.Model, ComeContrac
 
     /**
      * All twenty values go to the model in this exact order. Swapping two String arguments still
-     * compiles but sends the wrong fields. Only s5 and s6 are doubles.
+     * compiles but sends the wrong fields. Only longitude and latitude are doubles.
      */
-    public void publishTask(int type, String s1, String s2, String s3, String s4, double s5, double s6, String s7
-            , String s8, String s9, String s10, String s11, String s12, String s13, String s14, String s15, String s16, String s17
-            , String s18, String s19) {
+    public void publishTask(int type, String title, String address, String startTime, String endTime, double longitude, double latitude, String carNumber
+            , String carClaim, String goodsId, String goodsName, String unitId, String unitName, String unitPrice, String moneyType, String deliveryContact, String remarks, String deliveryContactRadio
+            , String areas, String deliveryImg) {
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.publishTask(type, s1, s2, s3, s4, s5, s6, s7, s8, s9, s10, s11, s12, s13, s14, s15, s16, s17, s18, s19))
+                .apply(mModel.publishTask(type, title, address, startTime, endTime, longitude, latitude, carNumber, carClaim, goodsId, goodsName, unitId, unitName, unitPrice, moneyType, deliveryContact, remarks, deliveryContactRadio, areas, deliveryImg))
                 .subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean bean) {
