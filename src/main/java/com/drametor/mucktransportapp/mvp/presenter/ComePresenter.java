@@ -126,15 +126,15 @@ public class ComePresenter extends BasePresenter<ComeContract.Model, ComeContrac
     public void addContactView(Activity activity, LinearLayout container) {
         LayoutInflater inflater = activity.getLayoutInflater();
         View rowView = inflater.inflate(R.layout.item_contact, container, false);
-        final TextView nameTextView = (TextView) rowView.findViewById(R.id.et_contact_name);
-        final TextView phoneTextView = (TextView) rowView.findViewById(R.id.et_contact_phone);
-        final ImageView deleTextView = (ImageView) rowView.findViewById(R.id.iv_contact_delete);
-        final TextView selectTextView = (TextView) rowView.findViewById(R.id.tv_select_contact);
+        final TextView nameTextView = rowView.findViewById(R.id.et_contact_name);
+        final TextView phoneTextView = rowView.findViewById(R.id.et_contact_phone);
+        final ImageView deleteView = rowView.findViewById(R.id.iv_contact_delete);
+        final TextView selectTextView = rowView.findViewById(R.id.tv_select_contact);
         idList.add(0);
         selectList.add(selectTextView);
         nameList.add(nameTextView);
         phoneList.add(phoneTextView);
-        deleList.add(deleTextView);
+        deleList.add(deleteView);
         container.addView(rowView);
         update(activity, container);
     }
