@@ -83,9 +83,9 @@ public class AddCarPresenter extends BasePresenter<AddCarContract.Model, AddCarC
      * Same fields as addCar plus the record id first. Many neighbours share a type (String or
      * int), so a swapped argument still compiles and sends wrong data.
      */
-    public void editSave(int id, String plateNo, int carType, String brand, int length, String color, String owner, int loadWeight, String phone, String idCard, String engineNo, String frameNo, String licenseDate, String insuranceDate, String ownerAddress, String remark, String photo1, String photo2, String photo3, String photo4, String photo5, String photo6, String photo7, String photo8) {
+    public void editSave(int id, String coverImg, int userId, String areas, int driverStaffId, String driverStaffName, String carNumber, int typeId, String typeName, String carLong, String carWidth, String carHigh, String volume, String loadCapacity, String driverLicensePositive, String driverLicenseReverse, String muckTransportPermit, String goodsTransportPermit, String roadTransport, String policy, String companyName, String freightPrice, String freightPriceEnd, String unused) {
 
-        RxUtils.applySchedulers(mRootView).apply(mModel.editSave(id,plateNo,carType,brand,length,color,owner,loadWeight,phone,idCard,engineNo,frameNo,licenseDate,insuranceDate,ownerAddress,remark,photo1,photo2,photo3,photo4,photo5,photo6,photo7,photo8))
+        RxUtils.applySchedulers(mRootView).apply(mModel.editSave(id,coverImg,userId,areas,driverStaffId,driverStaffName,carNumber,typeId,typeName,carLong,carWidth,carHigh,volume,loadCapacity,driverLicensePositive,driverLicenseReverse,muckTransportPermit,goodsTransportPermit,roadTransport,policy,companyName,freightPrice,freightPriceEnd,unused))
                 .subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean baseBean) {
@@ -101,8 +101,8 @@ public class AddCarPresenter extends BasePresenter<AddCarContract.Model, AddCarC
                 });
     }
 
-    public void addCar(String plateNo, int carType, String brand, int length, String color, String owner, int loadWeight, String phone, String idCard, String engineNo, String frameNo, String licenseDate, String insuranceDate, String ownerAddress, String remark, String photo1, String photo2, String photo3, String photo4, String photo5, String photo6, String photo7, String photo8) {
-        RxUtils.applySchedulers(mRootView).apply(mModel.addCar(plateNo,carType,brand,length,color,owner,loadWeight,phone,idCard,engineNo,frameNo,licenseDate,insuranceDate,ownerAddress,remark,photo1,photo2,photo3,photo4,photo5,photo6,photo7,photo8))
+    public void addCar(String coverImg, int userId, String areas, int driverStaffId, String driverStaffName, String carNumber, int typeId, String typeName, String carLong, String carWidth, String carHigh, String volume, String loadCapacity, String driverLicensePositive, String driverLicenseReverse, String muckTransportPermit, String goodsTransportPermit, String roadTransport, String policy, String companyName, String freightPrice, String freightPriceEnd, String unused) {
+        RxUtils.applySchedulers(mRootView).apply(mModel.addCar(coverImg,userId,areas,driverStaffId,driverStaffName,carNumber,typeId,typeName,carLong,carWidth,carHigh,volume,loadCapacity,driverLicensePositive,driverLicenseReverse,muckTransportPermit,goodsTransportPermit,roadTransport,policy,companyName,freightPrice,freightPriceEnd,unused))
                 .subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean baseBean) {
