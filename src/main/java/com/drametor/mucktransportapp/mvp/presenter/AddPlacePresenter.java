@@ -53,9 +53,9 @@ public class AddPlacePresenter extends BasePresenter<AddPlaceContract.Model, Add
      * longitude comes before latitude. Both are doubles, so swapping them compiles and stores the
      * point at the wrong coordinates.
      */
-    public void addPlace(int type, int tonnage, String region, String name, double longitude, double latitude, String code, String contact, String phone, String worktime, String intro, String coverImg, String img1, String img2, String img3, String img4) {
+    public void addPlace(int consumptiveId, int userId, String siteName, String address, double longitude, double latitude, String phone, String receive, String refused, String img, String license, String dustApproval, String other, String idCardIs, String idCardThe, String areas) {
 
-        RxUtils.applySchedulers(mRootView).apply(mModel.addConsumtiveSize(type,tonnage, region, name,  longitude,  latitude, code, contact, phone, worktime, intro, coverImg, img1, img2, img3, img4))
+        RxUtils.applySchedulers(mRootView).apply(mModel.addConsumtiveSize(consumptiveId,userId, siteName, address,  longitude,  latitude, phone, receive, refused, img, license, dustApproval, other, idCardIs, idCardThe, areas))
                 .subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler){
 
                            @Override
@@ -74,11 +74,11 @@ public class AddPlacePresenter extends BasePresenter<AddPlaceContract.Model, Add
     }
 
     /**
-     * Same argument order as addPlace, with coverImg followed by four image slots. No record id is
-     * passed, only these values.
+     * Same argument order as addPlace, except that the record id comes first in place of
+     * consumptiveId.
      */
-    public void editPlace(int type, int tonnage, String region, String name, double longitude, double latitude, String code, String contact, String phone, String worktime, String intro, String coverImg, String img1, String imgs2, String imgs3, String imgs4) {
-        RxUtils.applySchedulers(mRootView).apply(mModel.editConsumtiveSize(type,tonnage, region, name,  longitude,  latitude, code, contact, phone, worktime, intro, coverImg, img1, imgs2, imgs3, imgs4))
+    public void editPlace(int id, int userId, String siteName, String address, double longitude, double latitude, String phone, String receive, String refused, String img, String license, String dustApproval, String other, String idCardIs, String idCardThe, String areas) {
+        RxUtils.applySchedulers(mRootView).apply(mModel.editConsumtiveSize(id,userId, siteName, address,  longitude,  latitude, phone, receive, refused, img, license, dustApproval, other, idCardIs, idCardThe, areas))
                 .subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler){
 
                     @Override
