@@ -47,9 +47,9 @@ public class CarAuthPresenter extends BasePresenter<CarAuthContract.Model, CarAu
      * The ten strings are forwarded in this exact order. Swapping two would not be caught by the
      * compiler.
      */
-    public void carApply(String car_no, String engine_no, String plate_color, String tonnage, String second_transfer, String car_image, String car_type, String commercial_vehicle, String carriage_image, String belt_plate) {
+    public void carApply(String id, String userId, String phone, String driverLicense, String muckTransportPermit, String goodsTransportPermit, String policy, String companyName, String account, String accountName) {
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.carApply(car_no, engine_no, plate_color, tonnage, second_transfer, car_image, car_type, commercial_vehicle,carriage_image,belt_plate))
+                .apply(mModel.carApply(id, userId, phone, driverLicense, muckTransportPermit, goodsTransportPermit, policy, companyName,account,accountName))
                 .subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean baseBean) {
