@@ -49,9 +49,9 @@ public class DriverAuthPresenter extends BasePresenter<DriverAuthContract.Model,
      * The seven strings are passed positionally, so swapping any two still compiles but sends the
      * wrong fields. The view hears only of success; a failed response shows nothing here.
      */
-    public void carDriverApply(String carLicense, String path, String carBrand, String carType, String carNumber, String name, String phone) {
+    public void carDriverApply(String id, String userId, String phone, String driverName, String driversLicensePositive, String driversLicenseAnti, String professionalProve) {
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.carDriverApply(carLicense, path, carBrand, carType, carNumber, name, phone))
+                .apply(mModel.carDriverApply(id, userId, phone, driverName, driversLicensePositive, driversLicenseAnti, professionalProve))
                 .subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean bean) {
