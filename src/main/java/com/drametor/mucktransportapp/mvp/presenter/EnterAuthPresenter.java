@@ -48,25 +48,25 @@ public class EnterAuthPresenter extends BasePresenter<EnterAuthContract.Model, E
     /**
      * 消耗方入驻  ----  认证
      *
-     * @param truename
-     * @param type
-     * @param user_cardno
-     * @param gender
-     * @param contract_address
-     * @param business_license
-     * @param auth_certificates
-     * @param arrive_time
-     * @param myClass
-     * @param driving_licence
-     * @param headImg
+     * @param id
+     * @param userId
+     * @param phone
+     * @param venueName
+     * @param address
+     * @param longitude
+     * @param latitude
+     * @param info
+     * @param license
+     * @param approval
+     * @param prove
      */
-    public void consumptiveApply(String truename, String type, String user_cardno, String gender, String contract_address,
-                                 String business_license, String auth_certificates, String arrive_time, String myClass, String driving_licence,
-                                 String headImg) {
+    public void consumptiveApply(String id, String userId, String phone, String venueName, String address,
+                                 String longitude, String latitude, String info, String license, String approval,
+                                 String prove) {
         // All eleven values go to the model in parameter order. Keep both signatures in step when
         // a field is added or moved.
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.consumptiveApply(truename, type, user_cardno, gender, contract_address, business_license, auth_certificates, arrive_time, myClass, driving_licence, headImg))
+                .apply(mModel.consumptiveApply(id, userId, phone, venueName, address, longitude, latitude, info, license, approval, prove))
                 .subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean response) {
