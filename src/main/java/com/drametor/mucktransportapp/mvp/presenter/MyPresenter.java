@@ -181,9 +181,9 @@ public class MyPresenter extends BasePresenter<MyContract.Model, MyContract.View
             name.add(bean.getContactName() + " " + bean.getPhone());
         }
         SelectDialog dialog = new SelectDialog(activity, name,"客服热线");
-        dialog.setOnItemClickLisenter(AuthIsSubmitted -> {
+        dialog.setOnItemClickLisenter(rowText -> {
             for (ContactListBean bean : list) {
-                if ((bean.getContactName() + " " + bean.getPhone()).equals(AuthIsSubmitted)) {
+                if ((bean.getContactName() + " " + bean.getPhone()).equals(rowText)) {
                     mRootView.selectContact(bean);
                     break;
                 }
