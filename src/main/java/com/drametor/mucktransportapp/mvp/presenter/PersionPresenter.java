@@ -37,8 +37,8 @@ public class PersionPresenter extends BasePresenter<PersionContract.Model, Persi
     /**
      * sex is sent as its decimal text, so 1 becomes "1".
      */
-    public void saveUser(String userName, String iDNumber, int sex, String address) {
-        RxUtils.applySchedulers(mRootView).apply(mModel.save(userName,iDNumber,sex+"",address))
+    public void saveUser(String name, String phone, int sex, String img) {
+        RxUtils.applySchedulers(mRootView).apply(mModel.save(name,phone,sex+"",img))
                 .subscribe(new ErrorHandleSubscriber<BaseBean<Auth>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean<Auth> response) {
