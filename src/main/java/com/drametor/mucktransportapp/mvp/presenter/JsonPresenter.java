@@ -266,57 +266,57 @@ public class JsonPresenter extends BasePresenter<JsonContract.Model, JsonContrac
      * Passes every form field to the model in the same order. On success it shows a fixed toast
      * and calls onSucess(). Otherwise it shows the server message and the view gets no callback.
      */
-    public void publishTask(int type,
+    public void publishTask(int taskType,
 
-                            String title,
+                            String outsetTitle,
 
-                            String detail,
+                            String outsetAddress,
 
-                            double lat,
-                            double lon,
+                            double outsetLongitude,
+                            double outsetLatitude,
 
-                            String loadingDate,
-                            String unlStartingDate,
-                            String unloadingEndDate,
-                            String loadType,
+                            String purposeTitle,
+                            String purposeAddress,
+                            String startTime,
+                            String endTime,
 
-                            double thickness,
+                            double purposeLongitude,
 
-                            double width,
+                            double purposeLatitude,
 
-                            String loadConPhone,
-                            String loadConNickname,
-                            String loadAddress,
+                            String distance,
+                            String carNumber,
+                            String carClaim,
 
-                            String unloadConPhone,
+                            String goodsId,
 
-                            String unloadConNickname,
+                            String goodsName,
 
-                            String unloadAddress,
-                            String unit,
+                            String unitId,
+                            String unitName,
 
-                            String truckType,
-                            String vehicleTypes,
-                            String contactNickname,
-                            String contactPhone,
-                            String contact2Nickname,
-                            String contact2Phone,
-                            String loadTime,
-                            String unloadTime,
-                            String toll_way,
-                            String destination,
+                            String unitPrice,
+                            String consumptiveId,
+                            String consumptiveTaskId,
+                            String moneyType,
+                            String deliveryContact,
+                            String receivingContact,
+                            String remarks,
+                            String deliveryContactRadio,
+                            String receivingContactRadio,
+                            String areas,
 
-                            String wetnessPercentage,
+                            String deliveryImg,
 
-                            String transportationModel
+                            String receivingImg
 
     ){
 
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.publishTask(type, title, detail, lat, lon, loadingDate, unlStartingDate, unloadingEndDate, loadType, thickness, width,
-                        loadConPhone, loadConNickname,loadAddress, unloadConPhone,
-                        unloadConNickname, unloadAddress, unit, truckType, vehicleTypes,
-                        contactNickname,contactPhone,contact2Nickname,contact2Phone,loadTime,unloadTime,toll_way, destination, wetnessPercentage,transportationModel))
+                .apply(mModel.publishTask(taskType, outsetTitle, outsetAddress, outsetLongitude, outsetLatitude, purposeTitle, purposeAddress, startTime, endTime, purposeLongitude, purposeLatitude,
+                        distance, carNumber,carClaim, goodsId,
+                        goodsName, unitId, unitName, unitPrice, consumptiveId,
+                        consumptiveTaskId,moneyType,deliveryContact,receivingContact,remarks,deliveryContactRadio,receivingContactRadio, areas, deliveryImg,receivingImg))
                 .subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean bean) {
