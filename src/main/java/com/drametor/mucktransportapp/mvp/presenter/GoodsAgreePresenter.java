@@ -51,8 +51,8 @@ public class GoodsAgreePresenter extends BasePresenter<GoodsAgreeContract.Model,
     /**
      * Only successful pages reach the view. An isSuccess false response gives no callback at all.
      */
-    public void applyGoodsList(int page, int cps) {
-        Observable<BaseBean<List<FindGoodsBean>>> listObservable = mModel.applyGoodsList(page, cps);
+    public void applyGoodsList(int taskId, int pageNumber) {
+        Observable<BaseBean<List<FindGoodsBean>>> listObservable = mModel.applyGoodsList(taskId, pageNumber);
         RxUtils.applySchedulers(mRootView)
                 .apply(listObservable)
                 .subscribe(new ErrorHandleSubscriber<BaseBean<List<FindGoodsBean>>>(mErrorHandler) {
@@ -65,11 +65,11 @@ public class GoodsAgreePresenter extends BasePresenter<GoodsAgreeContract.Model,
     }
 
     /**
-     * position goes both to the model request and back to the view on success, so the view can
-     * update that row. On failure the view hears nothing.
+     * type (the agree/refuse choice) goes both to the model request and back to the view on
+     * success. On failure the view hears nothing.
      */
-    public void isAgree(String id, int position, int is_delegated) {
-        Observable<BaseBean> listObservable = mModel.isAgree(id, position, is_delegated);
+    public void isAgree(String applyId, int type, int applyType) {
+        Observable<BaseBean> listObservable = mModel.isAgree(applyId, type, applyType);
         RxUtils.applySchedulers(mRootView)
                 .apply(listObservable)
                 .subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
@@ -77,7 +77,7 @@ public class GoodsAgreePresenter extends BasePresenter<GoodsAgreeContract.Model,
                     @Override
                     public void onNext(BaseBean listBaseBean) {
                         if (listBaseBean.isSuccess())
-                            mRootView.onSucess(position);
+                            mRootView.onSucess(type);
 
                     }
                 });
