@@ -50,9 +50,9 @@ public class PayStylePresenter extends BasePresenter<PayStyleContract.Model, Pay
         this.mApplication = null;
     }
 
-    public void carApplyGoods(int goodId, int number, String payType, String address, String time) {
+    public void carApplyGoods(int taskId, int staffId, String carId, String payType, String isinvoice) {
 
-        RxUtils.applySchedulers(mRootView).apply(mModel.carApplyGoods(goodId,number,payType,address,time)
+        RxUtils.applySchedulers(mRootView).apply(mModel.carApplyGoods(taskId,staffId,carId,payType,isinvoice)
         ).subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
             @Override
             public void onNext(BaseBean data) {
@@ -69,11 +69,11 @@ public class PayStylePresenter extends BasePresenter<PayStyleContract.Model, Pay
 
 
     /**
-     * one, two and three are handed to the model unchanged and in this order.
+     * goodsId, payType and isinvoice are handed to the model unchanged and in this order.
      */
-    public void carApplyCon(int contractId, String payType , int payNumber , String one , String two ,  String three){
+    public void carApplyCon(int taskId, String carId , int staffId , String goodsId , String payType ,  String isinvoice){
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.carApplyCon( contractId,  payType  , payNumber ,  one ,  two ,   three
+                .apply(mModel.carApplyCon( taskId,  carId  , staffId ,  goodsId ,  payType ,   isinvoice
                    ))
                 .subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
                     @Override
@@ -88,10 +88,10 @@ public class PayStylePresenter extends BasePresenter<PayStyleContract.Model, Pay
                 });
     }
 
-    public void  isAgree(String contractId, String time,String address){
-        // The second model argument is always 0 here. Only contractId, time and address vary per
+    public void  isAgree(String applyIds, String payType,String isinvoice){
+        // The second model argument is always 0 here. Only applyIds, payType and isinvoice vary per
         // call.
-        RxUtils.applySchedulers(mRootView).apply(mModel.isAgree(contractId,0,time,address)).subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
+        RxUtils.applySchedulers(mRootView).apply(mModel.isAgree(applyIds,0,payType,isinvoice)).subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
             @Override
             public void onNext(BaseBean data) {
                 if(data.isSuccess()){
@@ -104,9 +104,9 @@ public class PayStylePresenter extends BasePresenter<PayStyleContract.Model, Pay
         });
     }
 
-    public void isConAgree(String contractId, int payNumber , int one , String two ,String payType){
+    public void isConAgree(String applyId, int type , int applyType , String payType ,String isinvoice){
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.isConAgree(contractId,payNumber,one,two,payType))
+                .apply(mModel.isConAgree(applyId,type,applyType,payType,isinvoice))
                 .subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean data) {
