@@ -72,11 +72,11 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     }
 
     /**
-     * Notices of the given type. They reach the view only on a successful response.
+     * Notices for the given page number. They reach the view only on a successful response.
      */
-    public void getKnow(int type) {
+    public void getKnow(int pageNumber) {
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.getKnow(type))
+                .apply(mModel.getKnow(pageNumber))
                 .subscribe(new ErrorHandleSubscriber<BaseBean<List<KnowBean>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean<List<KnowBean>> bean) {
