@@ -41,9 +41,9 @@ public class InvoicePresenter extends BasePresenter<InvoiceContract.Model, Invoi
      * invoice is called only for a successful response. Other responses are silently dropped, and
      * stream errors go to mErrorHandler.
      */
-    public void getInvoice(int type) {
+    public void getInvoice(int pageNumber) {
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.getInvoice(type))
+                .apply(mModel.getInvoice(pageNumber))
                 .subscribe(new ErrorHandleSubscriber<BaseBean<List<InvoiceBean>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean<List<InvoiceBean>> bean) {
