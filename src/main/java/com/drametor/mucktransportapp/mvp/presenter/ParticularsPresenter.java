@@ -50,11 +50,11 @@ public class ParticularsPresenter extends BasePresenter<ParticularsContract.Mode
     }
 
     /**
-     * The number is passed to the model as given.
+     * The page number is passed to the model as given.
      */
-    public void getParticulars(int number) {
+    public void getParticulars(int pageNumber) {
         RxUtils.applySchedulers(mRootView).
-                apply(mModel.getParticulars(number)).
+                apply(mModel.getParticulars(pageNumber)).
                 subscribe(new ErrorHandleSubscriber<BaseBean<List<FinanceEntity>>>(mErrorHandler) {
                               @Override
                               public void onNext(BaseBean<List<FinanceEntity>> listBaseBean) {
