@@ -68,13 +68,13 @@ public class MyOrderPresenter extends BasePresenter<MyOrderContract.Model, MyOrd
     /**
      * 出车
      *
-     * @param status
+     * @param pageNumber
      */
-    public void publishing(int status) {
-        // The status filter is passed to the model unchanged. Only a successful response is
+    public void publishing(int pageNumber) {
+        // The page number is passed to the model unchanged. Only a successful response is
         // forwarded, and a failed flag is ignored.
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.getTaskList(status))
+                .apply(mModel.getTaskList(pageNumber))
                 .subscribe(new ErrorHandleSubscriber<BaseBean<List<FindGoodsBean>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean<List<FindGoodsBean>> listBaseBean) {
@@ -88,11 +88,11 @@ public class MyOrderPresenter extends BasePresenter<MyOrderContract.Model, MyOrd
 
     /**
      * 获取司机货源
-     * @param status
+     * @param pageNumber
      */
-    public void carAgreeList(int status) {
+    public void carAgreeList(int pageNumber) {
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.carAgreeList(status))
+                .apply(mModel.carAgreeList(pageNumber))
                 .subscribe(new ErrorHandleSubscriber<BaseBean<List<CarOrderBean>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean<List<CarOrderBean>> listBaseBean) {
@@ -106,11 +106,11 @@ public class MyOrderPresenter extends BasePresenter<MyOrderContract.Model, MyOrd
     /**
      * 提取
      *
-     * @param status
+     * @param pageNumber
      */
-    public void conPublishing(int status) {
+    public void conPublishing(int pageNumber) {
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.getConTaskList(status))
+                .apply(mModel.getConTaskList(pageNumber))
                 .subscribe(new ErrorHandleSubscriber<BaseBean<List<AbsorptiveTaskBean>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean<List<AbsorptiveTaskBean>> listBaseBean) {
@@ -126,9 +126,9 @@ public class MyOrderPresenter extends BasePresenter<MyOrderContract.Model, MyOrd
      * getConOrder, getOrder and getCarOrder all deliver to onSucessOrder(). The view cannot tell
      * which list arrived, so it has to keep track of what it asked for.
      */
-    public void getConOrder(int page, int pageSize) {
+    public void getConOrder(int pageNumber, int status) {
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.getConOrder(page, pageSize))
+                .apply(mModel.getConOrder(pageNumber, status))
                 .subscribe(new ErrorHandleSubscriber<BaseBean<List<OrderBean>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean<List<OrderBean>> listBaseBean) {
@@ -143,12 +143,12 @@ public class MyOrderPresenter extends BasePresenter<MyOrderContract.Model, MyOrd
     /**
      * 获取订单
      *
-     * @param page
-     * @param pageSize
+     * @param pageNumber
+     * @param status
      */
-    public void getOrder(int page, int pageSize) {
+    public void getOrder(int pageNumber, int status) {
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.getOrder(page, pageSize))
+                .apply(mModel.getOrder(pageNumber, status))
                 .subscribe(new ErrorHandleSubscriber<BaseBean<List<OrderBean>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean<List<OrderBean>> listBaseBean) {
@@ -163,12 +163,12 @@ public class MyOrderPresenter extends BasePresenter<MyOrderContract.Model, MyOrd
     /**
      * 获取司机的订单
      *
-     * @param page
-     * @param pageSize
+     * @param pageNumber
+     * @param status
      */
-    public void getCarOrder(int page, int pageSize) {
+    public void getCarOrder(int pageNumber, int status) {
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.getCarOrder(page, pageSize))
+                .apply(mModel.getCarOrder(pageNumber, status))
                 .subscribe(new ErrorHandleSubscriber<BaseBean<List<OrderBean>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean<List<OrderBean>> listBaseBean) {
@@ -336,10 +336,10 @@ public class MyOrderPresenter extends BasePresenter<MyOrderContract.Model, MyOrd
      *
      * @param orderId
      */
-    public void cancel(String orderId, String reason) {
-        // The reason is sent with the order id. The server message is shown on every response.
+    public void cancel(String orderId, String money) {
+        // The money is sent with the order id. The server message is shown on every response.
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.cancel(orderId, reason))
+                .apply(mModel.cancel(orderId, money))
                 .subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean o) {
