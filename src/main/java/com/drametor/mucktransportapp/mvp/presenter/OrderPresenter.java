@@ -67,9 +67,9 @@ public class OrderPresenter extends BasePresenter<OrderContract.Model, OrderCont
      * tell which list arrived, so only one should be in flight per view. An unsuccessful page is
      * dropped with no message.
      */
-    public void getOrder(int page, int number) {
+    public void getOrder(int pageNumber, int status) {
         RxUtils.applySchedulers(mRootView).
-                apply(mModel.getOrder(page, number)).
+                apply(mModel.getOrder(pageNumber, status)).
                 subscribe(new ErrorHandleSubscriber<BaseBean<List<OrderBean>>>(mErrorHandler) {
                               @Override
                               public void onNext(BaseBean<List<OrderBean>> listBaseBean) {
@@ -80,9 +80,9 @@ public class OrderPresenter extends BasePresenter<OrderContract.Model, OrderCont
                 );
     }
 
-    public void getCarOrder(int page, int number) {
+    public void getCarOrder(int pageNumber, int status) {
         RxUtils.applySchedulers(mRootView).
-                apply(mModel.getCarOrder(page, number)).
+                apply(mModel.getCarOrder(pageNumber, status)).
                 subscribe(new ErrorHandleSubscriber<BaseBean<List<OrderBean>>>(mErrorHandler) {
                               @Override
                               public void onNext(BaseBean<List<OrderBean>> listBaseBean) {
@@ -93,9 +93,9 @@ public class OrderPresenter extends BasePresenter<OrderContract.Model, OrderCont
                 );
     }
 
-    public void getConOrder(int page, int number) {
+    public void getConOrder(int pageNumber, int status) {
         RxUtils.applySchedulers(mRootView).
-                apply(mModel.getConOrder(page, number)).
+                apply(mModel.getConOrder(pageNumber, status)).
                 subscribe(new ErrorHandleSubscriber<BaseBean<List<OrderBean>>>(mErrorHandler) {
                               @Override
                               public void onNext(BaseBean<List<OrderBean>> listBaseBean) {
@@ -123,9 +123,9 @@ public class OrderPresenter extends BasePresenter<OrderContract.Model, OrderCont
                 );
     }
 
-    public void cancel(String orderNumber, String reason) {
+    public void cancel(String orderId, String money) {
         RxUtils.applySchedulers(mRootView).
-                apply(mModel.cancel(orderNumber, reason)).
+                apply(mModel.cancel(orderId, money)).
                 subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
                               @Override
                               public void onNext(BaseBean baseBean) {
@@ -140,9 +140,9 @@ public class OrderPresenter extends BasePresenter<OrderContract.Model, OrderCont
                 );
     }
 
-    public void carChange(String orderNumber) {
+    public void carChange(String orderId) {
         RxUtils.applySchedulers(mRootView).
-                apply(mModel.carChange(orderNumber)).
+                apply(mModel.carChange(orderId)).
                 subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
                               @Override
                               public void onNext(BaseBean baseBean) {
@@ -158,9 +158,9 @@ public class OrderPresenter extends BasePresenter<OrderContract.Model, OrderCont
     }
 
 
-    public void isCall(String orderNumber, OrderBean item) {
+    public void isCall(String orderId, OrderBean item) {
         RxUtils.applySchedulers(mRootView).
-                apply(mModel.isCall(orderNumber)).
+                apply(mModel.isCall(orderId)).
                 subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
                               @Override
                               public void onNext(BaseBean baseBean) {
