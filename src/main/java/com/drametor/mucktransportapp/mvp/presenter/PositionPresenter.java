@@ -47,11 +47,11 @@ public class PositionPresenter extends BasePresenter<PositionContract.Model, Pos
     }
 
     /**
-     * page is passed to the model unchanged. Only a successful response is forwarded. A failed
-     * page leaves the view as it was.
+     * type is passed to the model unchanged. Only a successful response is forwarded. A failed
+     * response leaves the view as it was.
      */
-    public void getPositionList(int page) {
-        RxUtils.applySchedulers(mRootView).apply(mModel.getPositionList(page))
+    public void getPositionList(int type) {
+        RxUtils.applySchedulers(mRootView).apply(mModel.getPositionList(type))
                 .subscribe(new ErrorHandleSubscriber<BaseBean<List<PositionBean>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean<List<PositionBean>> data) {
