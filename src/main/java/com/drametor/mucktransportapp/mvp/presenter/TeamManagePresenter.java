@@ -48,12 +48,12 @@ public class TeamManagePresenter extends BasePresenter<TeamManageContract.Model,
     }
 
     /**
-     * The page number is forwarded unchanged, and the list goes to the view without a null or
+     * The type is forwarded unchanged, and the list goes to the view without a null or
      * empty check.
      */
-    public void getStaffList(int page) {
+    public void getStaffList(int type) {
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.getStaffList(page))
+                .apply(mModel.getStaffList(type))
                 .subscribe(new ErrorHandleSubscriber<BaseBean<List<EmployeeBean>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean<List<EmployeeBean>> bean) {
