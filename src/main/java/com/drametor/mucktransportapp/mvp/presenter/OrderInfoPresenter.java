@@ -66,9 +66,9 @@ public class OrderInfoPresenter extends BasePresenter<OrderInfoContract.Model, O
     /**
      * A response flagged unsuccessful is dropped without any message, so the view is never told.
      */
-    public void getOrderDetails(String number) {
+    public void getOrderDetails(String orderId) {
         RxUtils.applySchedulers(mRootView).
-                apply(mModel.getOrderDetails(number)).
+                apply(mModel.getOrderDetails(orderId)).
                 subscribe(new ErrorHandleSubscriber<BaseBean<OrderInfoBean>>(mErrorHandler) {
                               @Override
                               public void onNext(BaseBean<OrderInfoBean> orderInfoBeanBaseBean) {
@@ -83,9 +83,9 @@ public class OrderInfoPresenter extends BasePresenter<OrderInfoContract.Model, O
      * orderDelivery, orderConfirm and conOrderConfirm behave alike. The server message is toasted
      * whatever the outcome, and only success moves the view on through onSure.
      */
-    public void orderDelivery(String orderId, String contactId, int outOrPurpose) {
+    public void orderDelivery(String orderId, String amount, int unitId) {
         RxUtils.applySchedulers(mRootView).
-                apply(mModel.orderDelivery(orderId, contactId, outOrPurpose)).
+                apply(mModel.orderDelivery(orderId, amount, unitId)).
                 subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
                               @Override
                               public void onNext(BaseBean baseBean) {
@@ -111,9 +111,9 @@ public class OrderInfoPresenter extends BasePresenter<OrderInfoContract.Model, O
                 );
     }
 
-    public void orderConfirm(String orderId, String contactId, int outOrPurpose) {
+    public void orderConfirm(String orderId, String amount, int unitId) {
         RxUtils.applySchedulers(mRootView).
-                apply(mModel.orderConfirm(orderId, contactId, outOrPurpose)).
+                apply(mModel.orderConfirm(orderId, amount, unitId)).
                 subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
                               @Override
                               public void onNext(BaseBean baseBean) {
@@ -126,9 +126,9 @@ public class OrderInfoPresenter extends BasePresenter<OrderInfoContract.Model, O
                 );
     }
 
-    public void conOrderConfirm(String orderId, String contactId) {
+    public void conOrderConfirm(String orderId, String amount) {
         RxUtils.applySchedulers(mRootView).
-                apply(mModel.conOrderConfirm(orderId, contactId)).
+                apply(mModel.conOrderConfirm(orderId, amount)).
                 subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
                               @Override
                               public void onNext(BaseBean baseBean) {
@@ -145,9 +145,9 @@ public class OrderInfoPresenter extends BasePresenter<OrderInfoContract.Model, O
      * sureArrive fires before the toast. The message is shown on success and on failure alike, but
      * only when it is not empty.
      */
-    public void carChange(String orderNumber) {
+    public void carChange(String orderId) {
         RxUtils.applySchedulers(mRootView).
-                apply(mModel.carChange(orderNumber)).
+                apply(mModel.carChange(orderId)).
                 subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
                               @Override
                               public void onNext(BaseBean baseBean) {
@@ -273,9 +273,9 @@ public class OrderInfoPresenter extends BasePresenter<OrderInfoContract.Model, O
                 );
     }
 
-    public void cancel(String orderNumber, String reason) {
+    public void cancel(String orderId, String money) {
         RxUtils.applySchedulers(mRootView).
-                apply(mModel.cancel(orderNumber, reason)).
+                apply(mModel.cancel(orderId, money)).
                 subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
                               @Override
                               public void onNext(BaseBean baseBean) {
@@ -290,9 +290,9 @@ public class OrderInfoPresenter extends BasePresenter<OrderInfoContract.Model, O
                 );
     }
 
-    public void isCall(String orderNumber, OrderBean item) {
+    public void isCall(String orderId, OrderBean item) {
         RxUtils.applySchedulers(mRootView).
-                apply(mModel.isCall(orderNumber)).
+                apply(mModel.isCall(orderId)).
                 subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
                               @Override
                               public void onNext(BaseBean baseBean) {
