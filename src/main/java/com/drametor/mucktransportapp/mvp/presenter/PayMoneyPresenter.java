@@ -45,10 +45,10 @@ public class PayMoneyPresenter extends BasePresenter<PayMoneyContract.Model, Pay
         this.mApplication = null;
     }
 
-    public void payPledge(String payId, int amount) {
+    public void payPledge(String money, int payType) {
 
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.payPledge(payId,amount))
+                .apply(mModel.payPledge(money,payType))
                 .subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean data) {
@@ -62,8 +62,8 @@ public class PayMoneyPresenter extends BasePresenter<PayMoneyContract.Model, Pay
                 });
     }
 
-    public void recharge(int amount,String orderNo) {
-        RxUtils.applySchedulers(mRootView).apply(mModel.recharge(amount,orderNo)).subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
+    public void recharge(int oilCardId,String money) {
+        RxUtils.applySchedulers(mRootView).apply(mModel.recharge(oilCardId,money)).subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
             @Override
             public void onNext(BaseBean baseBean) {
                 // Unlike payPledge, no message is shown here. A failed response leaves the view
