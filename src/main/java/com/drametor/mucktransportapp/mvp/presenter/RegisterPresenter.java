@@ -100,9 +100,9 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
                 });
     }
 
-    public void register(String phone, String pwd, String code, String realName, String carNo, String inviteCode, String carType, boolean isRegister) {
+    public void register(String phone, String code, String password, String token, String type, String name, String img, boolean isRegister) {
         RxUtils.applySchedulers(mRootView)
-                .apply(isRegister ? mModel.register(phone, pwd, code, realName, carNo, inviteCode, carType) : mModel.forget(phone, pwd, code))
+                .apply(isRegister ? mModel.register(phone, code, password, token, type, name, img) : mModel.forget(phone, code, password))
                 .subscribe(new ErrorHandleSubscriber<BaseBean<Auth>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean<Auth> bean) {
