@@ -49,8 +49,8 @@ public class GoodsAuthPresenter extends BasePresenter<GoodsAuthContract.Model, G
      * Every form value is passed through to the model as the given string, unchecked. The view is
      * told only on success, and a failed response gets no callback.
      */
-    public void userGoodsApply(String goods_name, String weight, String bulk, String area_start, String area_end, String start_address, String end_address, String contact, String mobile, String remark, String sort) {
-        Observable<BaseBean> listObservable = mModel.userGoodsApply(goods_name, weight, bulk, area_start, area_end, start_address, end_address, contact, mobile, remark, sort);
+    public void userGoodsApply(String id, String userId, String phone, String sideName, String address, String longitude, String latitude, String info, String area, String duration, String drawings) {
+        Observable<BaseBean> listObservable = mModel.userGoodsApply(id, userId, phone, sideName, address, longitude, latitude, info, area, duration, drawings);
         RxUtils.applySchedulers(mRootView)
                 .apply(listObservable)
                 .subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
