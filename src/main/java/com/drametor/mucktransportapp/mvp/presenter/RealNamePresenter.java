@@ -50,10 +50,10 @@ public class RealNamePresenter extends BasePresenter<RealNameContract.Model, Rea
      * The seven strings are forwarded to the model unchanged and in this order. Nothing here
      * checks them for empty or null values.
      */
-    public void realApply(String name, String idNo, String front, String back, String identify, String driverNo, String drivingLicense) {
+    public void realApply(String id, String userId, String realName, String idCard, String positiveImg, String negativeImg, String handImg) {
 
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.realApply(name, idNo, front, back, identify, driverNo, drivingLicense))
+                .apply(mModel.realApply(id, userId, realName, idCard, positiveImg, negativeImg, handImg))
                 .subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean bean) {
