@@ -67,8 +67,8 @@ public class PostJobPresenter extends BasePresenter<PostJobContract.Model,PostJo
      * All twelve values go to the model as strings in the order given. Any number or date
      * formatting is up to the caller.
      */
-    public void publishApplyJob(String startDate, String endDate, String driverNumber, String jobContent, String jobRequirements, String jobPrice, String jobStart, String jobEnd, String conName, String conPhone, String isContractPay, String county) {
-        RxUtils.applySchedulers(mRootView).apply(mModel.publishApplyJob(startDate,endDate,driverNumber,jobContent,jobRequirements,jobPrice,jobStart,jobEnd,conName,conPhone,isContractPay,county)
+    public void publishApplyJob(String userId, String name, String phone, String areas, String drivingAge, String salary, String intro, String driversLicense, String driversLicenseThe, String industryQualificationCertificate, String idCard, String idCardThe) {
+        RxUtils.applySchedulers(mRootView).apply(mModel.publishApplyJob(userId,name,phone,areas,drivingAge,salary,intro,driversLicense,driversLicenseThe,industryQualificationCertificate,idCard,idCardThe)
         ).subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
             @Override
             public void onNext(BaseBean data) {
