@@ -78,30 +78,30 @@ public class OpenInvoicePresenter extends BasePresenter<OpenInvoiceContract.Mode
      * All sixteen parameters are Strings forwarded to the model in the same order. Swapping two of
      * them still compiles, so the order must be kept in line with the model's addTax signature.
      */
-    public void addTax(String areas, String companyName,
-                String addTime, String companyStreet,
-                String contractPhone, String contractName,
-                String depositBank, String taxCertCode,
-                String taxNumber, String bankAccount,
-                String taxCertPic, String integrationUrl,
-                String shootUrl, String cardFaceUrl,
-                String cardBackUrl, String openingPermitUrl) {
-        RxUtils.applySchedulers(mRootView).apply(mModel.addTax(areas,
-                companyName,
-                addTime,
-                companyStreet,
-                contractPhone,
-                contractName,
-                depositBank,
-                taxCertCode,
-                taxNumber,
-                bankAccount,
-                taxCertPic,
-                integrationUrl,
-                shootUrl,
-                cardFaceUrl,
-                cardBackUrl,
-                openingPermitUrl)).subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
+    public void addTax(String invoiceType, String invoiceAccount,
+                String invoiceTitle, String invoiceContent,
+                String invoiceMoney, String taxMoney,
+                String accountBank, String account,
+                String phone, String note,
+                String recipientName, String recipientPhone,
+                String area, String detailedAddress,
+                String address, String orderIds) {
+        RxUtils.applySchedulers(mRootView).apply(mModel.addTax(invoiceType,
+                invoiceAccount,
+                invoiceTitle,
+                invoiceContent,
+                invoiceMoney,
+                taxMoney,
+                accountBank,
+                account,
+                phone,
+                note,
+                recipientName,
+                recipientPhone,
+                area,
+                detailedAddress,
+                address,
+                orderIds)).subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
             @Override
             public void onNext(BaseBean bean) {
                 if (bean.isSuccess()) {
@@ -112,10 +112,10 @@ public class OpenInvoicePresenter extends BasePresenter<OpenInvoiceContract.Mode
     }
 
     /**
-     * Looks up tax details by taxNumber. The view receives the returned string only on success.
+     * Looks up tax details by orderIds. The view receives the returned string only on success.
      */
-    public void getTax(String taxNumber) {
-        RxUtils.applySchedulers(mRootView).apply(mModel.getTax(taxNumber)).subscribe(new ErrorHandleSubscriber<BaseBean<String>>(mErrorHandler) {
+    public void getTax(String orderIds) {
+        RxUtils.applySchedulers(mRootView).apply(mModel.getTax(orderIds)).subscribe(new ErrorHandleSubscriber<BaseBean<String>>(mErrorHandler) {
             @Override
             public void onNext(BaseBean<String> bean) {
                 if (bean.isSuccess()) {
