@@ -40,12 +40,12 @@ public class LockOldPresenter extends BasePresenter<LockOldContract.Model, LockO
     /**
      * The server message is toasted whatever the outcome.
      */
-    public void bind(String mobile,
-                     String verifyCode,
-                     String id,
+    public void bind(String phone,
+                     String password,
+                     String token,
                      String type){
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.bind(mobile,verifyCode,id,type))
+                .apply(mModel.bind(phone,password,token,type))
                 .subscribe(new ErrorHandleSubscriber<BaseBean<Auth>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean<Auth> bean) {
