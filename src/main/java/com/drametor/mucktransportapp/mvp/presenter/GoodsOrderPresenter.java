@@ -55,9 +55,9 @@ public class GoodsOrderPresenter extends BasePresenter<GoodsOrderContract.Model,
                     }
                 });
     }
-    public void shelves(int type) {
+    public void shelves(int taskId) {
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.shelves(type))
+                .apply(mModel.shelves(taskId))
                 .subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean bean) {
