@@ -183,12 +183,12 @@ public class MyOrderPresenter extends BasePresenter<MyOrderContract.Model, MyOrd
     /**
      * 申请撤消订单
      *
-     * @param orderId
+     * @param applyId
      */
-    public void applyCancel(String orderId) {
+    public void applyCancel(String applyId) {
         // cancel() runs only on success. Any non-empty server message is shown either way.
         RxUtils.applySchedulers(mRootView)
-                .apply(mModel.applyCancel(orderId))
+                .apply(mModel.applyCancel(applyId))
                 .subscribe(new ErrorHandleSubscriber<BaseBean>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean o) {
