@@ -39,9 +39,9 @@ public class AgreeModel extends BaseModel implements AgreeContract.Model {
 
 
     @Override
-    public Observable<BaseBean<List<CarBean>>> sideApplyList(int type, int pageNum) {
-        // Page size is fixed at 10; pageNum is passed through unchanged.
-        return mRepositoryManager.obtainRetrofitService(GoodsService.class).sideApplyList(type, 10, pageNum);
+    public Observable<BaseBean<List<CarBean>>> sideApplyList(int pageNumber, int taskId) {
+        // Page size is fixed at 10; taskId is passed through unchanged.
+        return mRepositoryManager.obtainRetrofitService(GoodsService.class).sideApplyList(pageNumber, 10, taskId);
     }
 
     @Override
