@@ -39,15 +39,15 @@ public class ConAgreeModel extends BaseModel implements ConAgreeContract.Model {
 
 
     @Override
-    public Observable<BaseBean<List<CarBean>>> sideApplyList(int capacity, int pageNum) {
-        // capacity goes first, then the fixed page size 10, then pageNum.
-        return mRepositoryManager.obtainRetrofitService(ConsumtiveService.class).applyCarList(capacity, 10, pageNum);
+    public Observable<BaseBean<List<CarBean>>> sideApplyList(int pageNumber, int taskId) {
+        // pageNumber goes first, then the fixed page size 10, then taskId.
+        return mRepositoryManager.obtainRetrofitService(ConsumtiveService.class).applyCarList(pageNumber, 10, taskId);
     }
 
     @Override
-    public Observable<BaseBean> isAgree(String id, int status, int count) {
-        // count sits between status and the fixed empty String and "0", and the current user's id
+    public Observable<BaseBean> isAgree(String applyId, int type, int applyType) {
+        // applyType sits between type and the fixed empty String and "0", and the current user's id
         // is appended last, so sign-in is required.
-        return mRepositoryManager.obtainRetrofitService(ConsumtiveService.class).isAgree(id, status,count,"","0",AuthManager.getAuth().getId());
+        return mRepositoryManager.obtainRetrofitService(ConsumtiveService.class).isAgree(applyId, type,applyType,"","0",AuthManager.getAuth().getId());
     }
 }
