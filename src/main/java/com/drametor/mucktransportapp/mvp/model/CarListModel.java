@@ -46,15 +46,15 @@ public class CarListModel extends BaseModel implements CarListContract.Model {
     }
 
     @Override
-    public Observable<BaseBean> carApplyGoods(int carLoad, int count, String taskId) {
-        // Sends no car id, while carApplyCon does. Both append an empty String and "0".
-        return mRepositoryManager.obtainRetrofitService(OrderService.class).carApplyGoods(carLoad,count,taskId,"","0");
+    public Observable<BaseBean> carApplyGoods(int taskId, int staffId, String carId) {
+        // Sends no goods id, while carApplyCon does. Both append an empty String and "0".
+        return mRepositoryManager.obtainRetrofitService(OrderService.class).carApplyGoods(taskId,staffId,carId,"","0");
     }
 
     @Override
-    public Observable<BaseBean> carApplyCon( int carLoad , String taskId,int count,String carId){
-        // taskId comes before count here but after it in carApplyGoods, so keep each order as
+    public Observable<BaseBean> carApplyCon( int taskId , String carId,int staffId,String goodsId){
+        // carId comes before staffId here but after it in carApplyGoods, so keep each order as
         // written.
-        return mRepositoryManager.obtainRetrofitService(OrderService.class).carApplyCon(carLoad,taskId,count,carId,"","0");
+        return mRepositoryManager.obtainRetrofitService(OrderService.class).carApplyCon(taskId,carId,staffId,goodsId,"","0");
     }
 }
