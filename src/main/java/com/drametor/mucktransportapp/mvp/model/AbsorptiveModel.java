@@ -61,14 +61,14 @@ public class AbsorptiveModel extends BaseModel implements AbsorptiveContract.Mod
         return    mRepositoryManager.obtainRetrofitService(ConsumtiveService.class).taskDetails(id);
     }
     @Override
- public Observable<BaseBean<TaxRate>> serviceCharge(String name) {
-        return mRepositoryManager.obtainRetrofitService(OrderService.class).getTaxRate(name);
+ public Observable<BaseBean<TaxRate>> serviceCharge(String code) {
+        return mRepositoryManager.obtainRetrofitService(OrderService.class).getTaxRate(code);
     }
     @Override
-    public  Observable<BaseBean>carApplyCon(int carLoad , String taskId,int count,String carId){
+    public  Observable<BaseBean>carApplyCon(int taskId , String carId,int staffId,String goodsId){
         // The last two arguments are fixed as an empty String and "0", the same pair
         // CarListModel.carApplyCon sends.
-        return mRepositoryManager.obtainRetrofitService(OrderService.class).carApplyCon(carLoad,taskId,count,carId,"","0");
+        return mRepositoryManager.obtainRetrofitService(OrderService.class).carApplyCon(taskId,carId,staffId,goodsId,"","0");
     }
     @Override
     public Observable<BaseBean<List<CarBean>>> getUserCar(){
