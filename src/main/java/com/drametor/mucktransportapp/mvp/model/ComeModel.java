@@ -43,13 +43,13 @@ public class ComeModel extends BaseModel implements ComeContract.Model {
     }
 
     @Override
-    public Observable<BaseBean> publishTask(int type,String title, String end, String linkName, String linkPhone, double beginLon, double beginLat, String load, String unload, String startTime, String endTime, String beginCity, String endCity, String beginAddress, String endAddress, String input, String input1, String input2, String input3, String input4) {
+    public Observable<BaseBean> publishTask(int type,String title, String address, String startTime, String endTime, double longitude, double latitude, String carNumber, String carClaim, String goodsId, String goodsName, String unitId, String unitName, String unitPrice, String moneyType, String deliveryContact, String remarks, String deliveryContactRadio, String areas, String deliveryImg) {
         // Spreads twenty inputs over a longer positional list. Coordinates become Strings with
         // longitude before latitude, unused slots get "", and the last argument is always "1".
         // Inserting or removing one slot shifts every later value.
         return  mRepositoryManager.obtainRetrofitService(GoodsService.class)
-                .publishTask(AuthManager.getAuth().getId(),type,title,end,beginLon+"",
-                        beginLat+"","","",  linkName,linkPhone,"", "","",
-                        load,unload,startTime,endTime,beginCity,endCity,beginAddress,"","",endAddress,input,"",input1,input2,"",input3,input4,"","1");
+                .publishTask(AuthManager.getAuth().getId(),type,title,address,longitude+"",
+                        latitude+"","","",  startTime,endTime,"", "","",
+                        carNumber,carClaim,goodsId,goodsName,unitId,unitName,unitPrice,"","",moneyType,deliveryContact,"",remarks,deliveryContactRadio,"",areas,deliveryImg,"","1");
     }
 }
