@@ -24,9 +24,9 @@ public interface AgreeContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,如:是否使用缓存
     interface Model extends IModel {
         /**
-         * Both status and page are sent as given. Each page returns a list of CarBean.
+         * Both pageNumber and taskId are sent as given. Each page returns a list of CarBean.
          */
-        Observable<BaseBean<List<CarBean>>> sideApplyList(int status, int page);
+        Observable<BaseBean<List<CarBean>>> sideApplyList(int pageNumber, int taskId);
 
         /**
          * The id is text while isWhether is an int flag. The reply has no typed body.
