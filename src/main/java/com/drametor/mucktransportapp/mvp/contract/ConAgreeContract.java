@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Same as AgreeContract, except that isAgree takes an extra int argument sel.
+ * Same as AgreeContract, except that isAgree takes an extra int argument applyType.
  */
 public interface ConAgreeContract {
     //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
@@ -23,11 +23,11 @@ public interface ConAgreeContract {
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,如:是否使用缓存
     interface Model extends IModel {
-        Observable<BaseBean<List<CarBean>>> sideApplyList(int status, int page);
+        Observable<BaseBean<List<CarBean>>> sideApplyList(int pageNumber, int taskId);
 
         /**
-         * The sel value is sent together with the id and the isWhether flag.
+         * The applyType value is sent together with the applyId and the type flag.
          */
-        Observable<BaseBean> isAgree(String id, int isWhether, int sel);
+        Observable<BaseBean> isAgree(String applyId, int type, int applyType);
     }
 }
