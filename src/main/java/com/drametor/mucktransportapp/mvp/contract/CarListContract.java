@@ -22,16 +22,16 @@ public interface CarListContract {
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,如:是否使用缓存
     interface Model extends IModel {
-        Observable<BaseBean<List<CarBean>>> getCarList(int status);
+        Observable<BaseBean<List<CarBean>>> getCarList(int pageNumber);
 
         /**
          * Takes the same arguments as carApplyCon in AbsorptiveContract.
          */
-        Observable<BaseBean> carApplyCon(int consumptiveTaskId, String carLength, int carId, String remark);
+        Observable<BaseBean> carApplyCon(int taskId, String carId, int staffId, String goodsId);
 
         /**
-         * Applies a car to a goods entry by id. There is no car length here, unlike carApplyCon.
+         * Applies a car to a goods task by task id. There is no goods id here, unlike carApplyCon.
          */
-        Observable<BaseBean> carApplyGoods(int goodsId, int carId, String remark);
+        Observable<BaseBean> carApplyGoods(int taskId, int staffId, String carId);
     }
 }
