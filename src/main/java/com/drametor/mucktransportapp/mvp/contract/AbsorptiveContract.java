@@ -24,10 +24,10 @@ public interface AbsorptiveContract {
 
 
         /**
-         * Receives the car length the rate was requested for, together with the rate that came
+         * Receives the code the rate was requested for, together with the rate that came
          * back.
          */
-        void charges(String carLength, TaxRate taxRate);
+        void charges(String code, TaxRate taxRate);
 
         void apply();
 
@@ -35,7 +35,7 @@ public interface AbsorptiveContract {
 
         void loadJurisdiction(JurisdictionBean bean);
 
-        void charge(String carLenth, TaxRate bean);
+        void charge(String code, TaxRate bean);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,如:是否使用缓存
@@ -43,12 +43,12 @@ public interface AbsorptiveContract {
 
         Observable<BaseBean<AbsorptiveTaskBean>> getTaskDetails(int taskId);
 
-        Observable<BaseBean<TaxRate>> serviceCharge(String carLenth);
+        Observable<BaseBean<TaxRate>> serviceCharge(String code);
 
         /**
-         * Sends the task id, the chosen car and its length. The reply has no typed payload.
+         * Sends the task, car, staff and goods ids. The reply has no typed payload.
          */
-        Observable<BaseBean> carApplyCon(int consumptiveTaskId, String carLength, int carId, String remark);
+        Observable<BaseBean> carApplyCon(int taskId, String carId, int staffId, String goodsId);
 
         Observable<BaseBean<List<CarBean>>> getUserCar();
 
