@@ -25,14 +25,14 @@ public interface FindGoodsInfoContract {
         void apply();
 
         /**
-         * The first argument is named taskId here, while charge() names it carId. Both come with a
+         * The first argument is the code the rate was requested for, as in charge(). Both come with a
          * TaxRate.
          */
-        void charges(String taskId, TaxRate bean);
+        void charges(String code, TaxRate bean);
 
         void loadJurisdiction(JurisdictionBean bean);
 
-        void charge(String carId, TaxRate bean);
+        void charge(String code, TaxRate bean);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,如:是否使用缓存
@@ -41,12 +41,12 @@ public interface FindGoodsInfoContract {
 
         Observable<BaseBean<List<CarBean>>> getUserCar();
 
-        Observable<BaseBean> carApplyGoods(int goodsId, int carId, String remark);
+        Observable<BaseBean> carApplyGoods(int taskId, int staffId, String carId);
 
         /**
-         * Sends an amount as text and returns the matching TaxRate.
+         * Sends a dictionary code and returns the matching TaxRate.
          */
-        Observable<BaseBean<TaxRate>> serviceCharge(String money);
+        Observable<BaseBean<TaxRate>> serviceCharge(String code);
 
         Observable<BaseBean<JurisdictionBean>> getJurisdiction();
     }
