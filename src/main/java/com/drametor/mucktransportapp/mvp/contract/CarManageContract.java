@@ -24,11 +24,11 @@ public interface CarManageContract {
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,如:是否使用缓存
     interface Model extends IModel {
-        Observable<BaseBean<List<CarBean>>> getCarList(int status);
+        Observable<BaseBean<List<CarBean>>> getCarList(int pageNumber);
 
         /**
-         * Deletes by a single int id, although the parameter is named idsAll.
+         * Deletes one car by its id.
          */
-        Observable<BaseBean> delete(int idsAll);
+        Observable<BaseBean> delete(int carId);
     }
 }
