@@ -33,10 +33,10 @@ public interface ComeContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,如:是否使用缓存
     interface Model extends IModel {
         /**
-         * Apart from userClassId and the arrival coordinates, every field is sent as a String,
-         * including the amount, status and unitId.
+         * Apart from type and the coordinates, every field is sent as a String,
+         * including the unitPrice, areas and unitId.
          */
-        Observable<BaseBean> publishTask(int userClassId, String title, String fromAreas, String fromAddress, String toAreas, double arrivedLatitude, double arrivedLongitude, String toAddress, String soilName, String vacantLandNumber, String usuallyTaskTime, String vacantLandAreas, String techReq, String transactionAmount, String isTransport, String contactName, String contactSex, String contactTel, String status, String unitId);
+        Observable<BaseBean> publishTask(int type, String title, String address, String startTime, String endTime, double longitude, double latitude, String carNumber, String carClaim, String goodsId, String goodsName, String unitId, String unitName, String unitPrice, String moneyType, String deliveryContact, String remarks, String deliveryContactRadio, String areas, String deliveryImg);
 
         Observable<BaseBean<List<Unit>>> unit();
     }
