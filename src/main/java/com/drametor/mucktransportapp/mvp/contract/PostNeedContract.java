@@ -40,9 +40,9 @@ public interface PostNeedContract {
          * Takes ten positional values, nine of them Strings. Swapping two still compiles, so keep
          * the order matched with the callers.
          */
-        Observable<BaseBean> publishTask(String amount,int mainMaterial,String materialImage,
-                                         String phone,String driverPhone,
-                                         String oilCardImage, String oilBalanceImage,String orderFlow,String workAmount,String remark);
+        Observable<BaseBean> publishTask(String areas,int siteId,String moneyType,
+                                         String receivingContact,String goodsList,
+                                         String remarks, String contactRadio,String siteImg,String openTime,String endTime);
 
 
 
