@@ -18,6 +18,6 @@ public interface PersionContract {
        /**
         * Sends the edited profile fields and emits the resulting Auth record wrapped in BaseBean.
         */
-       Observable<BaseBean<Auth>> save(String headImg ,String nickName, String phone, String province);
+       Observable<BaseBean<Auth>> save(String name ,String phone, String sex, String img);
   }
 }
