@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Withdrawal contract: the view receives the bank list, the fee rate from serviceCharge, and a
- * success callback. withdraw takes the amount as a whole int.
+ * success callback. withdraw takes the bank id as an int and the amount as text.
  */
 public interface WithdrawContract {
     //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
@@ -35,11 +35,11 @@ public interface WithdrawContract {
         Observable<BaseBean<TaxRate>> serviceCharge();
         /**
          * 提现
-         * @param money
          * @param bankId
+         * @param money
          * @return
          */
-        Observable<BaseBean> withdraw(int money,String bankId);
+        Observable<BaseBean> withdraw(int bankId,String money);
 
     }
 }
