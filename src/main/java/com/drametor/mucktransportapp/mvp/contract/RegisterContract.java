@@ -30,11 +30,11 @@ public interface RegisterContract {
         Observable<BaseBean<Object>> getCode(String phone);
 
         /**
-         * Seven Strings in a fixed order; avatarUrl, openId and sex follow the code, and mixing
+         * Seven Strings in a fixed order; token, type, name and img follow the password, and mixing
          * them up compiles silently.
          */
-        Observable<BaseBean<Auth>> register(String phone, String nickName,String password,String code,
-                                            String avatarUrl , String openId,String sex);
-        Observable<BaseBean<Auth>> forget( String phone, String password, String code);
+        Observable<BaseBean<Auth>> register(String phone, String code,String password,String token,
+                                            String type , String name,String img);
+        Observable<BaseBean<Auth>> forget( String phone, String code, String newPassword);
     }
 }
