@@ -16,15 +16,15 @@ public interface PayStyleContract {
     interface Model extends IModel {
         /**
          * carApplyGoods and carApplyCon take similar values in a different order, and carApplyCon
-         * adds a String status. Swapped ints or Strings still compile, so check the order at each
+         * adds a String goodsId. Swapped ints or Strings still compile, so check the order at each
          * call.
          */
-        Observable<BaseBean> carApplyGoods (int carCount,int carType,String orderId, String carImage, String remark);
-        Observable<BaseBean> carApplyCon(int carCount, String orderId,int carType, String carImage, String remark,String  status);
+        Observable<BaseBean> carApplyGoods (int taskId,int staffId,String carId, String payType, String isinvoice);
+        Observable<BaseBean> carApplyCon(int taskId, String carId,int staffId, String goodsId, String payType,String  isinvoice);
 
 
-        Observable<BaseBean> isAgree(String orderId,int status,String carImage, String remark);
-        Observable<BaseBean> isConAgree(String orderId,int status,int carCount,String carImage, String remark);
+        Observable<BaseBean> isAgree(String applyIds,int type,String payType, String isinvoice);
+        Observable<BaseBean> isConAgree(String applyId,int type,int applyType,String payType, String isinvoice);
 
 
     }
