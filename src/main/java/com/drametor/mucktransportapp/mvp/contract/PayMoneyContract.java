@@ -16,11 +16,11 @@ public interface PayMoneyContract {
     //使用IModel直接访问网络
     interface Model extends IModel{
         /**
-         * payPledge takes payType as an int while recharge takes it as a String, so pass the
-         * matching type to each.
+         * payPledge takes the money as a String and payType as an int, while recharge takes the oil
+         * card id as an int and the money as a String, so pass the matching type to each.
          */
-        Observable<BaseBean> payPledge( String carId,int payType);
-        Observable<BaseBean> recharge(int money, String payType);
+        Observable<BaseBean> payPledge( String money,int payType);
+        Observable<BaseBean> recharge(int oilCardId, String money);
 
     }
 }
