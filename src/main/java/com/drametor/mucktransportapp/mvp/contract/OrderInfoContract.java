@@ -44,25 +44,25 @@ public interface OrderInfoContract {
 
 
         /**
-         * Cancelling sends a reason string along with the order id.
+         * Cancelling sends the money string along with the order id.
          */
-        Observable<BaseBean> cancel(String orderId, String reason);
+        Observable<BaseBean> cancel(String orderId, String money);
 
 
         Observable<BaseBean> carChange(String orderId);
 
         /**
-         * Delivery sends an image reference and a count along with the order id.
+         * Delivery sends the amount and the unit id along with the order id.
          */
-        Observable<BaseBean> orderDelivery(String orderId, String orderImage, int count);
+        Observable<BaseBean> orderDelivery(String orderId, String amount, int unitId);
 
-        Observable<BaseBean> conOrderConfirm(String orderId, String orderImage);
+        Observable<BaseBean> conOrderConfirm(String orderId, String amount);
 
-        Observable<BaseBean> orderConfirm(String orderId ,String orderImage ,int status );
+        Observable<BaseBean> orderConfirm(String orderId ,String amount ,int unitId );
         Observable<BaseBean<Proportion>>getProportion();
         Observable<BaseBean<ServiceBean>>aboutUs();
-        Observable<BaseBean> sureSend(String id);
-        Observable<BaseBean>  isCall(String id);
+        Observable<BaseBean> sureSend(String orderId);
+        Observable<BaseBean>  isCall(String orderId);
 
     }
 }
