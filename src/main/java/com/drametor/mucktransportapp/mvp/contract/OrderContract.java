@@ -47,9 +47,9 @@ public interface OrderContract {
         Observable<BaseBean<List<OrderBean>>> getCarOrder(int page, int status);
 
         /**
-         * Cancels by id. The remark is sent along with it.
+         * Cancels by order id. The money is sent along with it.
          */
-        Observable<BaseBean> cancel(String id, String remark);
+        Observable<BaseBean> cancel(String orderId, String money);
 
         Observable<BaseBean> isCall(String id);
 
