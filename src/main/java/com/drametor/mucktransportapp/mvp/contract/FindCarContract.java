@@ -39,12 +39,12 @@ public interface FindCarContract {
          * Paged search. The area and car filters are strings, while the coordinates are doubles
          * that come from the current location.
          */
-        Observable<BaseBean<List<CarBean>>> searchCar(int page, String province, String city, String area, String car_type, String car_length, String car_weight, double latitude, double longitude);
+        Observable<BaseBean<List<CarBean>>> searchCar(int pageNumber, String areas, String typeId, String carLong, String carWidth, String carHigh, String volume, double longitude, double latitude);
 
         /**
-         * Loads one level of areas below parent_id, so each level needs its own call.
+         * Loads the area list of the given type; each type needs its own call.
          */
-        Observable<BaseBean<List<AreasBean>>> consumtiveAreas(int parent_id);
+        Observable<BaseBean<List<AreasBean>>> consumtiveAreas(int type);
 
         Observable<BaseBean<List<CarTypeBean>>> getCarTypeList();
     }
