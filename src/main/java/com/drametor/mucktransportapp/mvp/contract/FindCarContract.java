@@ -24,7 +24,7 @@ public interface FindCarContract {
         /**
          * Passes the full type list together with the entry that was picked.
          */
-        void carType(List<CarTypeBean> list, CarTypeBean areasBean);
+        void carType(List<CarTypeBean> list, CarTypeBean carTypeBean);
 
         void dismiss();
 
