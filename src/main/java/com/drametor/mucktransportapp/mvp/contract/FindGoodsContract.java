@@ -49,6 +49,6 @@ public interface FindGoodsContract {
          * Paged query. Coordinates are doubles while all filters are strings. The areas argument
          * narrows the results by region.
          */
-        Observable<BaseBean<List<FindGoodsBean>>> getTaskList(String goodsType, String take, String goodsName, int page, double lat, double lng, String areas);
+        Observable<BaseBean<List<FindGoodsBean>>> getTaskList(String areas, String taskType, String goodsId, int pageNumber, double longitude, double latitude, String orderType);
     }
 }
