@@ -35,9 +35,9 @@ public interface HomeContract {
         Observable<BaseBean<List<KnowBean>>> getBanner();
 
         /**
-         * The int argument is passed through unchanged to choose which articles are loaded.
+         * The pageNumber is passed through unchanged to choose which page of articles is loaded.
          */
-        Observable<BaseBean<List<KnowBean>>> getKnow(int i);
+        Observable<BaseBean<List<KnowBean>>> getKnow(int pageNumber);
 
         Observable<BaseBean<JurisdictionBean>> getJurisdiction();
 
