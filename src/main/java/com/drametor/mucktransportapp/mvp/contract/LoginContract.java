@@ -43,9 +43,9 @@ public interface LoginContract {
         Observable<BaseBean<Auth>> loginPhone(String mobile, String code_text);
 
         /**
-         * The int argument is sent along with the login type.
+         * The third-party token is sent along with the int login type.
          */
-        Observable<BaseBean<Auth>> loginByToken(String type, int i);
+        Observable<BaseBean<Auth>> loginByToken(String token, int type);
 
         Observable<BaseBean<Auth>> login(String username, String password);
     }
