@@ -20,8 +20,8 @@ public interface LockOldContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,如:是否使用缓存
     interface Model extends IModel {
         /**
-         * All four values are sent as strings, including type and codes.
+         * All four values are sent as strings, including token and type.
          */
-        Observable<BaseBean<Auth>> bind(String account, String password, String type, String codes);
+        Observable<BaseBean<Auth>> bind(String phone, String password, String token, String type);
     }
 }
