@@ -30,7 +30,7 @@ public interface OrderInfoContract {
         void sureArrive();
 
         void call(OrderBean orderBean);
-        void getProprotion( Proportion tax);
+        void getProprotion( Proportion proportion);
 
         void contactTerrace(ServiceBean serviceBean);
         void  startNav(AmapNaviParams naviParams);
