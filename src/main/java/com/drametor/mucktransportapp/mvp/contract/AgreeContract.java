@@ -29,8 +29,8 @@ public interface AgreeContract {
         Observable<BaseBean<List<CarBean>>> sideApplyList(int pageNumber, int taskId);
 
         /**
-         * The id is text while isWhether is an int flag. The reply has no typed body.
+         * The id is text while status is an int flag. The reply has no typed body.
          */
-        Observable<BaseBean> isAgree(String id, int isWhether);
+        Observable<BaseBean> isAgree(String id, int status);
     }
 }
