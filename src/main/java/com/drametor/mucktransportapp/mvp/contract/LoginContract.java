@@ -30,7 +30,7 @@ public interface LoginContract {
 
         void loginResult();
 
-        void thridLogin(Map<String, String> map, String type, String other_open_id);
+        void thridLogin(Map<String, String> map, String token, String tokenType);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,如:是否使用缓存
