@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 public interface AuthContract {
     //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
     interface View extends IView {
-        void check(AuthStatusBean bean, String extra);
+        void check(AuthStatusBean bean, String key);
 
         void onSucess(Auth auth);
     }
