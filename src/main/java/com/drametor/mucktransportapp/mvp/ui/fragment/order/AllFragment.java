@@ -227,22 +227,22 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
     OrderBean orderBean;
 
     @Override
-    public void onState(int type, OrderBean status, String text) {
+    public void onState(int type, OrderBean orderBean, String text) {
         // Kept for getProprotion and call(), which act on this stored order rather than receiving
         // it again.
-        orderBean = status;
+        this.orderBean = orderBean;
         if (type == 0) {
             if (text.equals("联系司机")) {
-                if (TextUtils.isEmpty(status.getPhone())) {
+                if (TextUtils.isEmpty(orderBean.getPhone())) {
                     MyToast.show("暂无联系人");
                 } else {
-                    ConfirmDialog.showDialog(getActivity(), "联系司机", status.getPhone(), "取消", "确定", null, dialog -> {
+                    ConfirmDialog.showDialog(getActivity(), "联系司机", orderBean.getPhone(), "取消", "确定", null, dialog -> {
                         // Without CALL_PHONE the tap asks for it and does not call yet.
                         if (ActivityCompat.checkSelfPermission(AllFragment.this.getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(AllFragment.this.getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
                             return;
                         }
-                        PhoneUtils.call(status.getPhone());
+                        PhoneUtils.call(orderBean.getPhone());
                     });
                 }
             } else if (text.equals("确认发货")) {
@@ -251,7 +251,7 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
                 // differ only in isCome.
                 if (AuthManager.isGoods() || AuthManager.checkPermission("2")) {
                     Intent intent = new Intent(getActivity(), OrderInfoActivity.class);
-                    intent.putExtra("id", status.getId() + "");
+                    intent.putExtra("id", orderBean.getId() + "");
                     intent.putExtra("isList", true);
                     intent.putExtra("isCome", false);
                     intent.putExtra("type", type);
@@ -264,7 +264,7 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
             } else if (text.equals("收货确认")) {
                 if (AuthManager.isGoods() || (AuthManager.checkPermission("3") || AuthManager.checkPermission("10"))) {
                     Intent intent = new Intent(getActivity(), OrderInfoActivity.class);
-                    intent.putExtra("id", status.getId() + "");
+                    intent.putExtra("id", orderBean.getId() + "");
                     intent.putExtra("isList", true);
                     intent.putExtra("isCome", true);
                     intent.putExtra("type", type);
@@ -276,19 +276,19 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
                 // Cancelling takes two taps. While is_call is 0, the dialog only marks the order
                 // as contacted, both locally and through isCall. Once it is 1, the next tap
                 // confirms and sends cancel with amount "0".
-                if (status.getIs_call() == 0) {
+                if (orderBean.getIs_call() == 0) {
                     ConfirmDialog.showDialog(getActivity(), "温馨提示", "撤单需先联系对方", "取消", "立即联系", null, new ConfirmDialog.OnRightListener() {
                         @Override
                         public void onClick(ConfirmDialog dialog) {
-                            status.setIs_call(1);
-                            mPresenter.isCall(status.getId() + "", status);
+                            orderBean.setIs_call(1);
+                            mPresenter.isCall(orderBean.getId() + "", orderBean);
                         }
                     });
                 } else {
                     ConfirmDialog.showDialog(getActivity(), "温馨提示", "您确认取消订单吗？", "取消", "确定", null, new ConfirmDialog.OnRightListener() {
                         @Override
                         public void onClick(ConfirmDialog dialog) {
-                            mPresenter.cancel(status.getId() + "", "0");
+                            mPresenter.cancel(orderBean.getId() + "", "0");
                         }
                     });
                 }
@@ -296,9 +296,9 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
         } else if (type == 1) {
             if (text.equals("发货人")) {
                 // With no goods-side task, nothing is shown, not even a toast.
-                if (status.getGoods_side_task() != null) {
-                    if (status.getGoods_side_task().getDelivery_contact() != null) {
-                        mPresenter.deliveryContact(getActivity(), status.getGoods_side_task().getDelivery_contact().getContactList());
+                if (orderBean.getGoods_side_task() != null) {
+                    if (orderBean.getGoods_side_task().getDelivery_contact() != null) {
+                        mPresenter.deliveryContact(getActivity(), orderBean.getGoods_side_task().getDelivery_contact().getContactList());
                     } else {
                         MyToast.show("暂无发货人");
                     }
@@ -306,15 +306,15 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
             } else if (text.equals("收货人")) {
                 // The goods-side task takes precedence over the consumptive task. If both are
                 // null, nothing is shown.
-                if (status.getGoods_side_task() != null) {
-                    if (status.getGoods_side_task().getReceiving_contact() != null) {
-                        mPresenter.deliveryContact(getActivity(), status.getGoods_side_task().getReceiving_contact().getContactList());
+                if (orderBean.getGoods_side_task() != null) {
+                    if (orderBean.getGoods_side_task().getReceiving_contact() != null) {
+                        mPresenter.deliveryContact(getActivity(), orderBean.getGoods_side_task().getReceiving_contact().getContactList());
                     } else {
                         MyToast.show("暂无收货人");
                     }
-                } else if (status.getConsumptive_task() != null) {
-                    if (status.getConsumptive_task().getReceiving_contact() != null) {
-                        mPresenter.deliveryContact(getActivity(), status.getConsumptive_task().getReceiving_contact().getContactList());
+                } else if (orderBean.getConsumptive_task() != null) {
+                    if (orderBean.getConsumptive_task().getReceiving_contact() != null) {
+                        mPresenter.deliveryContact(getActivity(), orderBean.getConsumptive_task().getReceiving_contact().getContactList());
                     } else {
                         MyToast.show("暂无收货人");
                     }
@@ -324,54 +324,54 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
                     @Override
                     public void onClick(ConfirmDialog dialog) {
                         DialogUtils.showWithStatus(getActivity());
-                        mPresenter.carChange(status.getId() + "");
+                        mPresenter.carChange(orderBean.getId() + "");
                     }
                 });
             } else if (text.equals("导航")) {
-                mPresenter.nav(status);
+                mPresenter.nav(orderBean);
             } else if (text.equals("确认送达")) {
                 ConfirmDialog.showDialog(getActivity(), "温馨提示", "是否确认到达?", "取消", "确定", null, new ConfirmDialog.OnRightListener() {
                     @Override
                     public void onClick(ConfirmDialog dialog) {
                         DialogUtils.showWithStatus(getActivity());
-                        mPresenter.sureSend(status.getId() + "");
+                        mPresenter.sureSend(orderBean.getId() + "");
                     }
                 });
             } else if (text.equals("再来一单")) {
                 // A goods-side order reopens the goods task. An order of type 1 opens the goods
                 // task at stage 0 and the consumptive task at stage 1. Any other combination does
                 // nothing.
-                if (status.getOrder_type() == 0) {
+                if (orderBean.getOrder_type() == 0) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("id", status.getGoods_side_task_id());
+                    bundle.putInt("id", orderBean.getGoods_side_task_id());
                     UIUtils.jumpToPage(FindGoodsInfoActivity.class, bundle);
-                } else if (status.getOrder_type() == 1) {
-                    if (status.getOrder_stage() == 0) {
+                } else if (orderBean.getOrder_type() == 1) {
+                    if (orderBean.getOrder_stage() == 0) {
                         Bundle bundle = new Bundle();
-                        bundle.putInt("id", status.getGoods_side_task_id());
+                        bundle.putInt("id", orderBean.getGoods_side_task_id());
                         UIUtils.jumpToPage(FindGoodsInfoActivity.class, bundle);
-                    } else if (status.getOrder_stage() == 1) {
+                    } else if (orderBean.getOrder_stage() == 1) {
                         Bundle bundle = new Bundle();
                         // getConsumptive_task_id is a string parsed here. A non-numeric value
                         // throws NumberFormatException.
-                        bundle.putInt("id", Integer.valueOf(status.getConsumptive_task_id()));
+                        bundle.putInt("id", Integer.valueOf(orderBean.getConsumptive_task_id()));
                         UIUtils.jumpToPage(AbsorptiveActivity.class, bundle);
                     }
                 }
             } else if (text.equals("撤单")) {
-                if (status.getIs_call() == 0) {
+                if (orderBean.getIs_call() == 0) {
                     ConfirmDialog.showDialog(getActivity(), "温馨提示", "撤单需先联系对方", "取消", "立即联系", null, new ConfirmDialog.OnRightListener() {
                         @Override
                         public void onClick(ConfirmDialog dialog) {
-                            status.setIs_call(1);
-                            mPresenter.isCall(status.getId() + "", status);
+                            orderBean.setIs_call(1);
+                            mPresenter.isCall(orderBean.getId() + "", orderBean);
                         }
                     });
                 } else {
                     ConfirmDialog.showDialog(getActivity(), "温馨提示", "您确认取消订单吗？", "取消", "确定", null, new ConfirmDialog.OnRightListener() {
                         @Override
                         public void onClick(ConfirmDialog dialog) {
-                            mPresenter.cancel(status.getId() + "", "0");
+                            mPresenter.cancel(orderBean.getId() + "", "0");
                         }
                     });
                 }
@@ -380,7 +380,7 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
             if (text.equals("确认卸货") || text.equals("确认收货")) {
                 if (AuthManager.isAbsorptive() || AuthManager.checkPermission("2")) {
                     Intent intent = new Intent(getActivity(), OrderInfoActivity.class);
-                    intent.putExtra("id", status.getId() + "");
+                    intent.putExtra("id", orderBean.getId() + "");
                     intent.putExtra("isList", true);
                     intent.putExtra("isCome", true);
                     intent.putExtra("isCon", true);
@@ -390,19 +390,19 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
                     MyToast.show("暂无权限");
                 }
             } else if (text.equals("撤单")) {
-                if (status.getIs_call() == 0) {
+                if (orderBean.getIs_call() == 0) {
                     ConfirmDialog.showDialog(getActivity(), "温馨提示", "撤单需先联系对方", "取消", "立即联系", null, new ConfirmDialog.OnRightListener() {
                         @Override
                         public void onClick(ConfirmDialog dialog) {
-                            status.setIs_call(1);
-                            mPresenter.isCall(status.getId() + "", status);
+                            orderBean.setIs_call(1);
+                            mPresenter.isCall(orderBean.getId() + "", orderBean);
                         }
                     });
                 } else {
                     ConfirmDialog.showDialog(getActivity(), "温馨提示", "您确认取消订单吗？", "取消", "确定", null, new ConfirmDialog.OnRightListener() {
                         @Override
                         public void onClick(ConfirmDialog dialog) {
-                            mPresenter.cancel(status.getId() + "", "0");
+                            mPresenter.cancel(orderBean.getId() + "", "0");
                         }
                     });
                 }
@@ -455,7 +455,7 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
     public void getProprotion(Proportion proportion) {
         // pick the cancellation ratio for the elapsed time and cancel with the resulting amount
         long times = TimeUtils.getDisTime("", proportion.getTime());
-        double beis = 0;
+        double ratio = 0;
         // Picks the proportion of the first adjacent pair of entries whose minutes surround the
         // elapsed time (lower bound inclusive), taking the lower entry's proportion. For example, with
         // minutes 10, 30, 60 and proportions 0.1, 0.2, 0.5: an elapsed time of 20 gives 0.1, 45
@@ -471,7 +471,7 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
                 // minute order.
                 if (ratioBean.getMinutes() < ratioBean2.getMinutes()) {
                     if (times >= ratioBean.getMinutes() && times < ratioBean2.getMinutes()) {
-                        beis = ratioBean.getProportion();
+                        ratio = ratioBean.getProportion();
                         break;
                     }
                 }
@@ -481,7 +481,7 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
                     break;
                 }
                 if (times >= proportion.getList().get(proportion.getList().size() - 1).getMinutes()) {
-                    beis = proportion.getList().get(proportion.getList().size() - 1).getProportion();
+                    ratio = proportion.getList().get(proportion.getList().size() - 1).getProportion();
                     break;
                 }
             }
@@ -489,7 +489,7 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
         // orderBean is the order last handed to onState, so this cancels the order whose "撤单" was
         // tapped. For example, money 200 with proportion 0.1 passes the formatted value of 20 as
         // the amount.
-        mPresenter.cancel(orderBean.getId() + "", UIUtils.getMoneys(orderBean.getMoney() * beis));
+        mPresenter.cancel(orderBean.getId() + "", UIUtils.getMoneys(orderBean.getMoney() * ratio));
     }
 
     @Override
@@ -524,31 +524,30 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
     }
 
     @Override
-    public void call(OrderBean status) {
+    public void call(OrderBean orderBean) {
         if (type == 0) {
-            if (TextUtils.isEmpty(status.getPhone())) {
+            if (TextUtils.isEmpty(orderBean.getPhone())) {
                 MyToast.show("暂无联系人");
             } else {
-                ConfirmDialog.showDialog(getActivity(), "联系司机", status.getPhone(), "取消", "确定", null, new ConfirmDialog.OnRightListener() {
+                ConfirmDialog.showDialog(getActivity(), "联系司机", orderBean.getPhone(), "取消", "确定", null, new ConfirmDialog.OnRightListener() {
                     @Override
                     public void onClick(ConfirmDialog dialog) {
                         if (ActivityCompat.checkSelfPermission(AllFragment.this.getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(AllFragment.this.getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
                             return;
                         }
-                        PhoneUtils.call(status.getPhone());
+                        PhoneUtils.call(orderBean.getPhone());
                     }
                 });
             }
         } else if (type == 1) {
-            // Order type 0 with stage 0 uses the shipper contact for every status. At later
+            // Order type 0 with stage 0 uses the shipper contact for every orderBean. At later
             // stages, status 2 switches to the receiver, preferring the goods-side task over the
             // consumptive task. Other order types use the shipper at stage 0 and the receiver
             // otherwise.
-            OrderBean orderBean = status;
-            if (status.getOrder_type() == 0) {
-                if (status.getOrder_stage() == 0) {
-                    if (status.getStatus() == 1) {
+            if (orderBean.getOrder_type() == 0) {
+                if (orderBean.getOrder_stage() == 0) {
+                    if (orderBean.getStatus() == 1) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getDelivery_contact() != null) {
                                 mPresenter.deliveryContact(getActivity(), orderBean.getGoods_side_task().getDelivery_contact().getContactList());
@@ -556,7 +555,7 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
                                 MyToast.show("暂无发货人");
                             }
                         }
-                    } else if (status.getStatus() == 2) {
+                    } else if (orderBean.getStatus() == 2) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getDelivery_contact() != null) {
                                 mPresenter.deliveryContact(getActivity(), orderBean.getGoods_side_task().getDelivery_contact().getContactList());
@@ -564,7 +563,7 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
                                 MyToast.show("暂无发货人");
                             }
                         }
-                    } else if (status.getStatus() == 11) {
+                    } else if (orderBean.getStatus() == 11) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getDelivery_contact() != null) {
                                 mPresenter.deliveryContact(getActivity(), orderBean.getGoods_side_task().getDelivery_contact().getContactList());
@@ -582,7 +581,7 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
                         }
                     }
                 } else {
-                    if (status.getStatus() == 1) {
+                    if (orderBean.getStatus() == 1) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getDelivery_contact() != null) {
                                 mPresenter.deliveryContact(getActivity(), orderBean.getGoods_side_task().getDelivery_contact().getContactList());
@@ -590,7 +589,7 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
                                 MyToast.show("暂无发货人");
                             }
                         }
-                    } else if (status.getStatus() == 2) {
+                    } else if (orderBean.getStatus() == 2) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getReceiving_contact() != null) {
                                 mPresenter.deliveryContact(getActivity(), orderBean.getGoods_side_task().getReceiving_contact().getContactList());
@@ -604,7 +603,7 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
                                 MyToast.show("暂无收货人");
                             }
                         }
-                    } else if (status.getStatus() == 11) {
+                    } else if (orderBean.getStatus() == 11) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getDelivery_contact() != null) {
                                 mPresenter.deliveryContact(getActivity(), orderBean.getGoods_side_task().getDelivery_contact().getContactList());
@@ -623,7 +622,7 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
                     }
                 }
             } else {
-                if (status.getOrder_stage() == 0) {
+                if (orderBean.getOrder_stage() == 0) {
                     if (orderBean.getGoods_side_task() != null) {
                         if (orderBean.getGoods_side_task().getDelivery_contact() != null) {
                             mPresenter.deliveryContact(getActivity(), orderBean.getGoods_side_task().getDelivery_contact().getContactList());
@@ -648,17 +647,17 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
                 }
             }
         } else if (type == 2) {
-            if (TextUtils.isEmpty(status.getPhone())) {
+            if (TextUtils.isEmpty(orderBean.getPhone())) {
                 MyToast.show("暂无联系人");
             } else {
-                ConfirmDialog.showDialog(getActivity(), "联系司机", status.getPhone(), "取消", "确定", null, new ConfirmDialog.OnRightListener() {
+                ConfirmDialog.showDialog(getActivity(), "联系司机", orderBean.getPhone(), "取消", "确定", null, new ConfirmDialog.OnRightListener() {
                     @Override
                     public void onClick(ConfirmDialog dialog) {
                         if (ActivityCompat.checkSelfPermission(AllFragment.this.getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(AllFragment.this.getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
                             return;
                         }
-                        PhoneUtils.call(status.getPhone());
+                        PhoneUtils.call(orderBean.getPhone());
                     }
                 });
             }
@@ -767,25 +766,25 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
      */
     @Subscribe
     public void onEvent(OrdersEvent orderEvent) {
-        Integer isOrder = orderEvent.getStatus();
+        Integer status = orderEvent.getStatus();
         // Status 4 clears the list locally without any request.
-        if (isOrder == 4) {
+        if (status == 4) {
             orderAdapter.setNewData(new ArrayList<>());
         } else {
             // Only the instance whose orderStatus equals the event's status, and whose view still
             // exists, resets pageNumber, shows the spinner and issues a request. The comparison
             // unboxes the Integer, so values are compared, not references.
-            if (isOrder != orderStatus || null == swipeOrder) {
+            if (status != orderStatus || null == swipeOrder) {
                 return;
             }
             swipeOrder.setRefreshing(true);
             pageNumber = 1;
-            if (type == 0 && isOrder == orderStatus) {
-                mPresenter.getOrder(pageNumber, isOrder);
-            } else if (type == 1 && isOrder == orderStatus) {
-                mPresenter.getCarOrder(pageNumber, isOrder);
-            } else if (type == 2 && isOrder == orderStatus) {
-                mPresenter.getConOrder(pageNumber, isOrder);
+            if (type == 0 && status == orderStatus) {
+                mPresenter.getOrder(pageNumber, status);
+            } else if (type == 1 && status == orderStatus) {
+                mPresenter.getCarOrder(pageNumber, status);
+            } else if (type == 2 && status == orderStatus) {
+                mPresenter.getConOrder(pageNumber, status);
             }
         }
     }
