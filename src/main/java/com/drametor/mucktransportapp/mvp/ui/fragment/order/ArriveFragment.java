@@ -471,20 +471,20 @@ public class ArriveFragment extends BaseFragment<OrderPresenter> implements Orde
     }
 
     @Override
-    public void call(OrderBean bean) {
+    public void call(OrderBean orderBean) {
         if (type == 0) {
-            if (TextUtils.isEmpty(bean.getPhone())) {
+            if (TextUtils.isEmpty(orderBean.getPhone())) {
                 MyToast.show("暂无联系人");
                 return;
             }
-            ConfirmDialog.showDialog(getActivity(), "联系司机", bean.getPhone(), "取消", "确定", null, new ConfirmDialog.OnRightListener() {
+            ConfirmDialog.showDialog(getActivity(), "联系司机", orderBean.getPhone(), "取消", "确定", null, new ConfirmDialog.OnRightListener() {
                 @Override
                 public void onClick(ConfirmDialog dialog) {
                     if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
                         return;
                     }
-                    PhoneUtils.call(bean.getPhone());
+                    PhoneUtils.call(orderBean.getPhone());
                 }
             });
         } else if (type == 1) {
@@ -495,10 +495,9 @@ public class ArriveFragment extends BaseFragment<OrderPresenter> implements Orde
             // delivery contact and any other stage uses the receiving contact. The receiving
             // contact comes from goods_side_task, or from consumptive_task when goods_side_task is
             // null.
-            OrderBean orderBean = bean;
-            if (bean.getOrder_type() == 0) {
-                if (bean.getOrder_stage() == 0) {
-                    if (bean.getStatus() == 1) {
+            if (orderBean.getOrder_type() == 0) {
+                if (orderBean.getOrder_stage() == 0) {
+                    if (orderBean.getStatus() == 1) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getDelivery_contact() == null) {
                                 MyToast.show("暂无发货人");
@@ -506,7 +505,7 @@ public class ArriveFragment extends BaseFragment<OrderPresenter> implements Orde
                             }
                             mPresenter.deliveryContact(getActivity(), orderBean.getGoods_side_task().getDelivery_contact().getContactList());
                         }
-                    } else if (bean.getStatus() == 2) {
+                    } else if (orderBean.getStatus() == 2) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getDelivery_contact() == null) {
                                 MyToast.show("暂无发货人");
@@ -514,7 +513,7 @@ public class ArriveFragment extends BaseFragment<OrderPresenter> implements Orde
                             }
                             mPresenter.deliveryContact(getActivity(), orderBean.getGoods_side_task().getDelivery_contact().getContactList());
                         }
-                    } else if (bean.getStatus() == 11) {
+                    } else if (orderBean.getStatus() == 11) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getDelivery_contact() == null) {
                                 MyToast.show("暂无发货人");
@@ -532,7 +531,7 @@ public class ArriveFragment extends BaseFragment<OrderPresenter> implements Orde
                         }
                     }
                 } else {
-                    if (bean.getStatus() == 1) {
+                    if (orderBean.getStatus() == 1) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getDelivery_contact() == null) {
                                 MyToast.show("暂无发货人");
@@ -540,7 +539,7 @@ public class ArriveFragment extends BaseFragment<OrderPresenter> implements Orde
                             }
                             mPresenter.deliveryContact(getActivity(), orderBean.getGoods_side_task().getDelivery_contact().getContactList());
                         }
-                    } else if (bean.getStatus() == 2) {
+                    } else if (orderBean.getStatus() == 2) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getReceiving_contact() == null) {
                                 MyToast.show("暂无收货人");
@@ -554,7 +553,7 @@ public class ArriveFragment extends BaseFragment<OrderPresenter> implements Orde
                             }
                             mPresenter.deliveryContact(getActivity(), orderBean.getConsumptive_task().getReceiving_contact().getContactList());
                         }
-                    } else if (bean.getStatus() == 11) {
+                    } else if (orderBean.getStatus() == 11) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getDelivery_contact() == null) {
                                 MyToast.show("暂无发货人");
@@ -573,7 +572,7 @@ public class ArriveFragment extends BaseFragment<OrderPresenter> implements Orde
                     }
                 }
             } else {
-                if (bean.getOrder_stage() == 0) {
+                if (orderBean.getOrder_stage() == 0) {
                     if (orderBean.getGoods_side_task() != null) {
                         if (orderBean.getGoods_side_task().getDelivery_contact() == null) {
                             MyToast.show("暂无发货人");
@@ -598,18 +597,18 @@ public class ArriveFragment extends BaseFragment<OrderPresenter> implements Orde
                 }
             }
         }else if (type==2){
-            if (TextUtils.isEmpty(bean.getPhone())) {
+            if (TextUtils.isEmpty(orderBean.getPhone())) {
                 MyToast.show("暂无联系人");
                 return;
             }
-            ConfirmDialog.showDialog(getActivity(), "联系司机", bean.getPhone(), "取消", "确定", null, new ConfirmDialog.OnRightListener() {
+            ConfirmDialog.showDialog(getActivity(), "联系司机", orderBean.getPhone(), "取消", "确定", null, new ConfirmDialog.OnRightListener() {
                 @Override
                 public void onClick(ConfirmDialog dialog) {
                     if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
                         return;
                     }
-                    PhoneUtils.call(bean.getPhone());
+                    PhoneUtils.call(orderBean.getPhone());
                 }
             });
         }
