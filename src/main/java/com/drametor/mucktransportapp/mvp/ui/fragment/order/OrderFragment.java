@@ -517,19 +517,19 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
     }
 
     @Override
-    public void call(OrderBean bean) {
+    public void call(OrderBean orderBean) {
         // Types 0 and 2 dial the order's own phone after confirmation. Type 1 goes through the
         // presenter's contact list instead.
         if (type == 0) {
-            if (!TextUtils.isEmpty(bean.getPhone())) {
-                ConfirmDialog.showDialog(getActivity(), "联系司机", bean.getPhone(), "取消", "确定", null, new ConfirmDialog.OnRightListener() {
+            if (!TextUtils.isEmpty(orderBean.getPhone())) {
+                ConfirmDialog.showDialog(getActivity(), "联系司机", orderBean.getPhone(), "取消", "确定", null, new ConfirmDialog.OnRightListener() {
                     @Override
                     public void onClick(ConfirmDialog dialog) {
                         if (ActivityCompat.checkSelfPermission(OrderFragment.this.getActivity(), android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(OrderFragment.this.getActivity(), new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                             return;
                         }
-                        PhoneUtils.call(bean.getPhone());
+                        PhoneUtils.call(orderBean.getPhone());
                     }
                 });
             } else {
@@ -538,10 +538,9 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
         } else if (type == 1) {
             // With order_type 0, the receiving contact is offered only past stage 0 at status 2;
             // every other case offers the delivery contact.
-            OrderBean orderBean = bean;
-            if (bean.getOrder_type() == 0) {
-                if (bean.getOrder_stage() == 0) {
-                    if (bean.getStatus() == 1) {
+            if (orderBean.getOrder_type() == 0) {
+                if (orderBean.getOrder_stage() == 0) {
+                    if (orderBean.getStatus() == 1) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getDelivery_contact() == null) {
                                 MyToast.show("暂无发货人");
@@ -551,7 +550,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
 
                         }
 
-                    } else if (bean.getStatus() == 2) {
+                    } else if (orderBean.getStatus() == 2) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getDelivery_contact() == null) {
                                 MyToast.show("暂无发货人");
@@ -559,7 +558,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
                                 mPresenter.deliveryContact(getActivity(), orderBean.getGoods_side_task().getDelivery_contact().getContactList());
                             }
                         }
-                    } else if (bean.getStatus() == 11) {
+                    } else if (orderBean.getStatus() == 11) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getDelivery_contact() == null) {
                                 MyToast.show("暂无发货人");
@@ -577,7 +576,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
                         }
                     }
                 } else {
-                    if (bean.getStatus() == 1) {
+                    if (orderBean.getStatus() == 1) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getDelivery_contact() == null) {
                                 MyToast.show("暂无发货人");
@@ -585,7 +584,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
                                 mPresenter.deliveryContact(getActivity(), orderBean.getGoods_side_task().getDelivery_contact().getContactList());
                             }
                         }
-                    } else if (bean.getStatus() == 2) {
+                    } else if (orderBean.getStatus() == 2) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getReceiving_contact() == null) {
                                 MyToast.show("暂无收货人");
@@ -599,7 +598,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
                                 mPresenter.deliveryContact(getActivity(), orderBean.getConsumptive_task().getReceiving_contact().getContactList());
                             }
                         }
-                    } else if (bean.getStatus() == 11) {
+                    } else if (orderBean.getStatus() == 11) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getDelivery_contact() == null) {
                                 MyToast.show("暂无发货人");
@@ -620,7 +619,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
             } else {
                 // Other order types offer the delivery contact at stage 0 and the receiving
                 // contact after it.
-                if (bean.getOrder_stage() == 0) {
+                if (orderBean.getOrder_stage() == 0) {
                     if (orderBean.getGoods_side_task() != null) {
                         if (orderBean.getGoods_side_task().getDelivery_contact() == null) {
                             MyToast.show("暂无发货人");
@@ -647,15 +646,15 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
             }
 
         } else if (type == 2) {
-            if (!TextUtils.isEmpty(bean.getPhone())) {
-                ConfirmDialog.showDialog(getActivity(), "联系司机", bean.getPhone(), "取消", "确定", null, new ConfirmDialog.OnRightListener() {
+            if (!TextUtils.isEmpty(orderBean.getPhone())) {
+                ConfirmDialog.showDialog(getActivity(), "联系司机", orderBean.getPhone(), "取消", "确定", null, new ConfirmDialog.OnRightListener() {
                     @Override
                     public void onClick(ConfirmDialog dialog) {
                         if (ActivityCompat.checkSelfPermission(OrderFragment.this.getActivity(), android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(OrderFragment.this.getActivity(), new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                             return;
                         }
-                        PhoneUtils.call(bean.getPhone());
+                        PhoneUtils.call(orderBean.getPhone());
                     }
                 });
             } else {
