@@ -248,7 +248,6 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
     public void onState(int type, OrderBean orderBean, String state) {
         // Kept for later callbacks, because getProprotion and call read this field.
         this.orderBean = orderBean;
-        OrderFragment mContext = OrderFragment.this;
         if (type == 0) {
             // Type 0 actions. A missing phone shows a toast instead of the dialog.
             if (state.equals("联系司机")) {
@@ -258,8 +257,8 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
                         public void onClick(ConfirmDialog dialog) {
                             // The call is placed only when CALL_PHONE is granted; otherwise the
                             // tap asks for it.
-                            if (ActivityCompat.checkSelfPermission(mContext.getActivity(), android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                                ActivityCompat.requestPermissions(mContext.getActivity(), new String[]{android.Manifest.permission.CALL_PHONE}, 1);
+                            if (ActivityCompat.checkSelfPermission(getActivity(), android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                                 return;
                             }
                             PhoneUtils.call(orderBean.getPhone());
@@ -272,7 +271,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
                 // Allowed for isGoods() or holders of permission code "2". The detail screen opens
                 // with isCome false, and its OK result reloads the list through request 1001.
                 if (AuthManager.isGoods() || AuthManager.checkPermission("2")) {
-                    Intent intent = new Intent(mContext.getActivity(), OrderInfoActivity.class);
+                    Intent intent = new Intent(getActivity(), OrderInfoActivity.class);
                     intent.putExtra("id", orderBean.getId() + "");
                     intent.putExtra("isList", true);
                     intent.putExtra("isCome", false);
@@ -286,7 +285,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
                 // Opens the same screen with isCome true. Allowed for isGoods() or permission
                 // codes "3" or "10".
                 if (AuthManager.isGoods() || AuthManager.checkPermission("3") || AuthManager.checkPermission("10")) {
-                    Intent intent = new Intent(mContext.getActivity(), OrderInfoActivity.class);
+                    Intent intent = new Intent(getActivity(), OrderInfoActivity.class);
                     intent.putExtra("id", orderBean.getId() + "");
                     intent.putExtra("isList", true);
                     intent.putExtra("isCome", true);
@@ -350,7 +349,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
                 ConfirmDialog.showDialog(getActivity(), "温馨提示", "是否确认到达?", "取消", "确定", null, new ConfirmDialog.OnRightListener() {
                     @Override
                     public void onClick(ConfirmDialog dialog) {
-                        DialogUtils.showWithStatus(mContext.getActivity());
+                        DialogUtils.showWithStatus(getActivity());
                         mPresenter.carChange(orderBean.getId() + "");
                     }
                 });
@@ -361,7 +360,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
                 ConfirmDialog.showDialog(getActivity(), "温馨提示", "是否确认到达?", "取消", "确定", null, new ConfirmDialog.OnRightListener() {
                     @Override
                     public void onClick(ConfirmDialog dialog) {
-                        DialogUtils.showWithStatus(mContext.getActivity());
+                        DialogUtils.showWithStatus(getActivity());
                         mPresenter.sureSend(orderBean.getId() + "");
                     }
                 });
@@ -410,7 +409,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
             // permission codes "3" or "10".
             if (state.equals("确认卸货") || state.equals("确认收货")) {
                 if (AuthManager.isAbsorptive() || AuthManager.checkPermission("3") || AuthManager.checkPermission("10")) {
-                    Intent intent1 = new Intent(mContext.getActivity(), OrderInfoActivity.class);
+                    Intent intent1 = new Intent(getActivity(), OrderInfoActivity.class);
                     intent1.putExtra("id", orderBean.getId() + "");
                     intent1.putExtra("isList", true);
                     intent1.putExtra("isCome", true);
@@ -494,14 +493,13 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
 
     @Override
     public void selectContact(ContactListBean contact) {
-        OrderFragment mContext = OrderFragment.this;
         // The picked contact's phone is shown for confirmation. The call needs CALL_PHONE, which
         // confirming asks for when it is missing.
         ConfirmDialog.showDialog(getActivity(), "联系发货人", contact.getPhone(), "取消", "确定", null, new ConfirmDialog.OnRightListener() {
             @Override
             public void onClick(ConfirmDialog dialog) {
-                if (ActivityCompat.checkSelfPermission(mContext.getActivity(), android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(mContext.getActivity(), new String[]{android.Manifest.permission.CALL_PHONE}, 1);
+                if (ActivityCompat.checkSelfPermission(getActivity(), android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                     return;
                 }
                 PhoneUtils.call(contact.getPhone());
