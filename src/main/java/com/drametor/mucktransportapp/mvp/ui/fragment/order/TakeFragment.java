@@ -222,9 +222,9 @@ public class TakeFragment extends BaseFragment<OrderPresenter> implements OrderC
     }
 
     @Override
-    public void onState(int typem, OrderBean orderBean, String action) {
+    public void onState(int type, OrderBean orderBean, String action) {
         this.orderBean = orderBean;
-        if (typem == 0) {
+        if (type == 0) {
             if (action.equals("联系司机")) {
                 if (TextUtils.isEmpty(orderBean.getPhone())) {
                     MyToast.show("暂无联系人");
@@ -247,7 +247,7 @@ public class TakeFragment extends BaseFragment<OrderPresenter> implements OrderC
                     intent.putExtra("id", orderBean.getId() + "");
                     intent.putExtra("isList", true);
                     intent.putExtra("isCome", false);
-                    intent.putExtra("type", typem);
+                    intent.putExtra("type", type);
                     // Request 1001 with RESULT_OK triggers a page-1 reload in onActivityResult.
                     startActivityForResult(intent, 1001);
                 } else {
@@ -259,7 +259,7 @@ public class TakeFragment extends BaseFragment<OrderPresenter> implements OrderC
                     intent.putExtra("id", orderBean.getId() + "");
                     intent.putExtra("isList", true);
                     intent.putExtra("isCome", true);
-                    intent.putExtra("type", typem);
+                    intent.putExtra("type", type);
                     startActivityForResult(intent, 1001);
                 } else {
                     MyToast.show("暂无权限");
@@ -279,7 +279,7 @@ public class TakeFragment extends BaseFragment<OrderPresenter> implements OrderC
                     });
                 }
             }
-        } else if (typem == 1) {
+        } else if (type == 1) {
             if (action.equals("发货人")) {
                 // With no goods_side_task this action does nothing and shows no message.
                 if (orderBean.getGoods_side_task() != null) {
@@ -347,7 +347,7 @@ public class TakeFragment extends BaseFragment<OrderPresenter> implements OrderC
                     });
                 }
             }
-        } else if (typem == 2) {
+        } else if (type == 2) {
             if (action.equals("确认卸货") || action.equals("确认收货")) {
                 if (AuthManager.isAbsorptive() ||
                         AuthManager.checkPermission("2") ||
@@ -358,7 +358,7 @@ public class TakeFragment extends BaseFragment<OrderPresenter> implements OrderC
                     intent.putExtra("isList", true);
                     intent.putExtra("isCome", true);
                     intent.putExtra("isCon", true);
-                    intent.putExtra("type", typem);
+                    intent.putExtra("type", type);
                     startActivityForResult(intent, 1001);
                 } else {
                     MyToast.show("暂无权限");
