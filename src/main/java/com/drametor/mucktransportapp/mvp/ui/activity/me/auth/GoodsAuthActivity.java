@@ -210,28 +210,28 @@ public class GoodsAuthActivity extends BaseActivity<GoodsAuthPresenter> implemen
             case R.id.btn_apply_auth:
                 // Checks run in screen order and return at the first empty value, so only one
                 // toast is shown per tap.
-                String trim = etGoodsName.getText().toString();
-                String trim1 = tvSelectAddress.getText().toString();
-                String trim2 = tvContactPhone.getMsg();
-                String trim3 = etIntroduceContent.getText().toString();
-                String trim4 = etAreaNum.getMsg();
-                if (TextUtils.isEmpty(trim)){
+                String sideName = etGoodsName.getText().toString();
+                String address = tvSelectAddress.getText().toString();
+                String duration = tvContactPhone.getMsg();
+                String info = etIntroduceContent.getText().toString();
+                String area = etAreaNum.getMsg();
+                if (TextUtils.isEmpty(sideName)){
                     MyToast.show("请填写装货地点名称");
                     return;
                 }
-                if (TextUtils.isEmpty(trim1)){
+                if (TextUtils.isEmpty(address)){
                     MyToast.show("请选择具体地址");
                     return;
                 }
-                if (TextUtils.isEmpty(trim2)){
+                if (TextUtils.isEmpty(duration)){
                     MyToast.show("请填写工期");
                     return;
                 }
-                if (TextUtils.isEmpty(trim3)){
+                if (TextUtils.isEmpty(info)){
                     MyToast.show("请填写内容");
                     return;
                 }
-                if (TextUtils.isEmpty(trim4)){
+                if (TextUtils.isEmpty(area)){
                     MyToast.show("请填写工程量大小");
                     return;
                 }
@@ -241,9 +241,9 @@ public class GoodsAuthActivity extends BaseActivity<GoodsAuthPresenter> implemen
                     MyToast.show("请选择工程图片");
                     return;
                 }
-                // Argument order matters: area (trim4) comes before duration (trim2), then the
+                // Argument order matters: area comes before duration, then the
                 // image key.
-                mPresenter.userGoodsApply(id + "", AuthManager.getAuth().getId() + "", AuthManager.getAuth().getPhone(), trim, trim1, goodsLongitude, goodsLatitude, trim3, trim4,trim2, work_img);
+                mPresenter.userGoodsApply(id + "", AuthManager.getAuth().getId() + "", AuthManager.getAuth().getPhone(), sideName, address, goodsLongitude, goodsLatitude, info, area,duration, work_img);
                 break;
         }
     }
@@ -301,13 +301,13 @@ public class GoodsAuthActivity extends BaseActivity<GoodsAuthPresenter> implemen
             finish();
             return;
         }
-        String trim = etGoodsName.getText().toString();
-        String trim1 = tvSelectAddress.getText().toString();
-        String trim2 = tvContactPhone.getMsg();
-        String trim3 = etIntroduceContent.getText().toString();
-        String trim4 = etAreaNum.getMsg();
+        String sideName = etGoodsName.getText().toString();
+        String address = tvSelectAddress.getText().toString();
+        String duration = tvContactPhone.getMsg();
+        String info = etIntroduceContent.getText().toString();
+        String area = etAreaNum.getMsg();
         // The image key counts too, so a form holding only an image still prompts.
-        if (TextUtils.isEmpty(trim)&&TextUtils.isEmpty(trim1)&&TextUtils.isEmpty(trim2)&&TextUtils.isEmpty(trim3)&&TextUtils.isEmpty(trim4)&&TextUtils.isEmpty(work_img)){
+        if (TextUtils.isEmpty(sideName)&&TextUtils.isEmpty(address)&&TextUtils.isEmpty(duration)&&TextUtils.isEmpty(info)&&TextUtils.isEmpty(area)&&TextUtils.isEmpty(work_img)){
             finish();
         }else {
             ConfirmDialog.showDialog(this, "温馨提示", "是否保存数据", "取消", "保存", new ConfirmDialog.OnLeftListener() {
@@ -325,14 +325,14 @@ public class GoodsAuthActivity extends BaseActivity<GoodsAuthPresenter> implemen
     }
 
     private void save(){
-        String trim = etGoodsName.getText().toString();
-        String trim1 = tvSelectAddress.getText().toString();
-        String trim2 = tvContactPhone.getMsg();
-        String trim3 = etIntroduceContent.getText().toString();
-        String trim4 = etAreaNum.getMsg();
+        String sideName = etGoodsName.getText().toString();
+        String address = tvSelectAddress.getText().toString();
+        String duration = tvContactPhone.getMsg();
+        String info = etIntroduceContent.getText().toString();
+        String area = etAreaNum.getMsg();
         // The constructor order differs from the submit call: the image key comes before duration.
         // The first argument is always "0".
-        GoodsAuthDao goodsAuthDao = new GoodsAuthDao("0",AuthManager.getAuth().getId()+"", AuthManager.getAuth().getPhone(), trim, trim1, goodsLongitude, goodsLatitude, trim3, trim4,work_img,trim2);
+        GoodsAuthDao goodsAuthDao = new GoodsAuthDao("0",AuthManager.getAuth().getId()+"", AuthManager.getAuth().getPhone(), sideName, address, goodsLongitude, goodsLatitude, info, area,work_img,duration);
         GoodsAuthHelper.save(goodsAuthDao);
         finish();
     }
