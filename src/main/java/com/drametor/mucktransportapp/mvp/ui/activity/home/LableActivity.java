@@ -66,10 +66,10 @@ public class LableActivity extends BaseActivity implements CarConditionAdapter.O
     @Override
     public void addOther(int pos) {
         // The typed text becomes a new tag that is already checked.
-        ConfirmDialog.showDialog(this, "请输入其他型号", model -> {
+        ConfirmDialog.showDialog(this, "请输入其他型号", text -> {
             // Inserting at size - 1 keeps "其他" as the last cell. The list never has fewer than
             // eight items, so the index is never negative.
-            carLenghtList.add(carLenghtList.size() - 1, new ConditionEntity(model, true));
+            carLenghtList.add(carLenghtList.size() - 1, new ConditionEntity(text, true));
             carLengthAdapter.setNewData(carLenghtList);
         });
     }
