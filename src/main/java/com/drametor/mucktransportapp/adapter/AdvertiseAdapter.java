@@ -37,7 +37,7 @@ public class AdvertiseAdapter extends BaseQuickAdapter<RecruitMentBean, BaseView
     protected void convert(BaseViewHolder holder, RecruitMentBean bean) {
         holder.setText(R.id.tv_advertise_title, bean.getPosition_name());
         holder.setText(R.id.tv_advertise_request, bean.getCompany_intro());
-        spanStr((TextView) holder.getView(R.id.tv_advertise_price), bean.getCompensation() + "/月");
+        spanStr(holder.getView(R.id.tv_advertise_price), bean.getCompensation() + "/月");
         FlowTagLayout tagLayout = holder.getView(R.id.tag_advertise);
         List<String> stringList = UIUtils.getListStringSplitValue(bean.getLabel());
         final TagAdapter tagAdapter = new TagAdapter(stringList, mContext);
