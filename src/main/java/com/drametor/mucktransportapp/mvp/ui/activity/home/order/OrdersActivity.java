@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.drametor.mucktransportapp.R;
 import com.drametor.mucktransportapp.adapter.SimpleFragmentPagerAdapter;
 import com.drametor.mucktransportapp.bean.OrderCountBean;
+import com.drametor.mucktransportapp.config.OrderStatus;
 import com.drametor.mucktransportapp.di.component.DaggerOrdersComponent;
 import com.drametor.mucktransportapp.event.AgreeEvent;
 import com.drametor.mucktransportapp.event.CountEvent;
@@ -105,41 +106,41 @@ public class OrdersActivity extends BaseActivity<OrdersPresenter> implements Ord
             tvRight.setVisibility(View.VISIBLE);
             tvRight.setText("发布历史");
             title = new String[]{"全部", "发布中", "待到达", "待发货", "待收货", "已完成"};
-            status = new Integer[]{0, -1, 1, 11, 2, 3};
+            status = new Integer[]{OrderStatus.ALL, -1, OrderStatus.ARRIVE, OrderStatus.DELIVER, OrderStatus.TAKE, OrderStatus.COMPLETE};
 
             fgList = new ArrayList<>();
-            fgList.add(AllFragment.newInstance(type, 0));
+            fgList.add(AllFragment.newInstance(type, OrderStatus.ALL));
             fgList.add(GoodsOrderFragment.newInstance());
-            fgList.add(ArriveFragment.newInstance(type, 1));
-            fgList.add(DeliverFragment.newInstance(type, 11));
-            fgList.add(TakeFragment.newInstance(type, 2));
-            fgList.add(OrderFragment.newInstance(type, 3));
+            fgList.add(ArriveFragment.newInstance(type, OrderStatus.ARRIVE));
+            fgList.add(DeliverFragment.newInstance(type, OrderStatus.DELIVER));
+            fgList.add(TakeFragment.newInstance(type, OrderStatus.TAKE));
+            fgList.add(OrderFragment.newInstance(type, OrderStatus.COMPLETE));
         } else if (type == 1) {
             setTitle("订单管理");
             title = new String[]{"全部", "待同意", "待到达", "待装货", "待送达", "已完成"};
-            status = new Integer[]{0, -1, 1, 11, 2, 3};
+            status = new Integer[]{OrderStatus.ALL, -1, OrderStatus.ARRIVE, OrderStatus.DELIVER, OrderStatus.TAKE, OrderStatus.COMPLETE};
 
             fgList = new ArrayList<>();
-            fgList.add(AllFragment.newInstance(type, 0));
+            fgList.add(AllFragment.newInstance(type, OrderStatus.ALL));
             fgList.add(CarOrderFragment.newInstance());
-            fgList.add(ArriveFragment.newInstance(type, 1));
-            fgList.add(DeliverFragment.newInstance(type, 11));
-            fgList.add(TakeFragment.newInstance(type, 2));
-            fgList.add(OrderFragment.newInstance(type, 3));
+            fgList.add(ArriveFragment.newInstance(type, OrderStatus.ARRIVE));
+            fgList.add(DeliverFragment.newInstance(type, OrderStatus.DELIVER));
+            fgList.add(TakeFragment.newInstance(type, OrderStatus.TAKE));
+            fgList.add(OrderFragment.newInstance(type, OrderStatus.COMPLETE));
         } else if (type == 2) {
             setTitle("订单管理");
             tvRight.setVisibility(View.VISIBLE);
             tvRight.setText("发布历史");
             title = new String[]{"全部", "发布中", "需卸货", "已完成", "异常单"};
             // Type 2 has five tabs, so its badge list in remind has five entries too.
-            status = new Integer[]{0, -1, 2, 3, 4};
+            status = new Integer[]{OrderStatus.ALL, -1, OrderStatus.TAKE, OrderStatus.COMPLETE, OrderStatus.CANCLE};
 
             fgList = new ArrayList<>();
-            fgList.add(AllFragment.newInstance(type, 0));
+            fgList.add(AllFragment.newInstance(type, OrderStatus.ALL));
             fgList.add(ConOrderFragment.newInstance());
-            fgList.add(TakeFragment.newInstance(type, 2));
-            fgList.add(OrderFragment.newInstance(type, 3));
-            fgList.add(CancleFragment.newInstance(type, 4));
+            fgList.add(TakeFragment.newInstance(type, OrderStatus.TAKE));
+            fgList.add(OrderFragment.newInstance(type, OrderStatus.COMPLETE));
+            fgList.add(CancleFragment.newInstance(type, OrderStatus.CANCLE));
         }
         mPagerAdapter = new SimpleFragmentPagerAdapter(this, getSupportFragmentManager(), fgList, Arrays.asList(title), mBadgeCountList);
         pager.setAdapter(mPagerAdapter);
