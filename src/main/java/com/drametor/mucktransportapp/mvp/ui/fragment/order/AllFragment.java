@@ -30,6 +30,7 @@ import com.drametor.mucktransportapp.bean.ContactListBean;
 import com.drametor.mucktransportapp.bean.OrderBean;
 import com.drametor.mucktransportapp.bean.Proportion;
 import com.drametor.mucktransportapp.bean.RatioBean;
+import com.drametor.mucktransportapp.config.OrderStatus;
 import com.drametor.mucktransportapp.di.component.DaggerOrderComponent;
 import com.drametor.mucktransportapp.event.CloseEvent;
 import com.drametor.mucktransportapp.event.CountEvent;
@@ -547,7 +548,7 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
             // otherwise.
             if (orderBean.getOrder_type() == 0) {
                 if (orderBean.getOrder_stage() == 0) {
-                    if (orderBean.getStatus() == 1) {
+                    if (orderBean.getStatus() == OrderStatus.ARRIVE) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getDelivery_contact() != null) {
                                 mPresenter.deliveryContact(getActivity(), orderBean.getGoods_side_task().getDelivery_contact().getContactList());
@@ -555,7 +556,7 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
                                 MyToast.show("暂无发货人");
                             }
                         }
-                    } else if (orderBean.getStatus() == 2) {
+                    } else if (orderBean.getStatus() == OrderStatus.TAKE) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getDelivery_contact() != null) {
                                 mPresenter.deliveryContact(getActivity(), orderBean.getGoods_side_task().getDelivery_contact().getContactList());
@@ -563,7 +564,7 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
                                 MyToast.show("暂无发货人");
                             }
                         }
-                    } else if (orderBean.getStatus() == 11) {
+                    } else if (orderBean.getStatus() == OrderStatus.DELIVER) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getDelivery_contact() != null) {
                                 mPresenter.deliveryContact(getActivity(), orderBean.getGoods_side_task().getDelivery_contact().getContactList());
@@ -581,7 +582,7 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
                         }
                     }
                 } else {
-                    if (orderBean.getStatus() == 1) {
+                    if (orderBean.getStatus() == OrderStatus.ARRIVE) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getDelivery_contact() != null) {
                                 mPresenter.deliveryContact(getActivity(), orderBean.getGoods_side_task().getDelivery_contact().getContactList());
@@ -589,7 +590,7 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
                                 MyToast.show("暂无发货人");
                             }
                         }
-                    } else if (orderBean.getStatus() == 2) {
+                    } else if (orderBean.getStatus() == OrderStatus.TAKE) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getReceiving_contact() != null) {
                                 mPresenter.deliveryContact(getActivity(), orderBean.getGoods_side_task().getReceiving_contact().getContactList());
@@ -603,7 +604,7 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
                                 MyToast.show("暂无收货人");
                             }
                         }
-                    } else if (orderBean.getStatus() == 11) {
+                    } else if (orderBean.getStatus() == OrderStatus.DELIVER) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getDelivery_contact() != null) {
                                 mPresenter.deliveryContact(getActivity(), orderBean.getGoods_side_task().getDelivery_contact().getContactList());
@@ -768,7 +769,7 @@ public class AllFragment extends BaseFragment<OrderPresenter> implements OrderCo
     public void onEvent(OrdersEvent orderEvent) {
         Integer status = orderEvent.getStatus();
         // Status 4 clears the list locally without any request.
-        if (status == 4) {
+        if (status == OrderStatus.CANCLE) {
             orderAdapter.setNewData(new ArrayList<>());
         } else {
             // Only the instance whose orderStatus equals the event's status, and whose view still

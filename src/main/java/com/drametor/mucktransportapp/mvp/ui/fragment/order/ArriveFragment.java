@@ -30,6 +30,7 @@ import com.drametor.mucktransportapp.bean.ContactListBean;
 import com.drametor.mucktransportapp.bean.OrderBean;
 import com.drametor.mucktransportapp.bean.Proportion;
 import com.drametor.mucktransportapp.bean.RatioBean;
+import com.drametor.mucktransportapp.config.OrderStatus;
 import com.drametor.mucktransportapp.di.component.DaggerOrderComponent;
 import com.drametor.mucktransportapp.event.CloseEvent;
 import com.drametor.mucktransportapp.event.CountEvent;
@@ -497,7 +498,7 @@ public class ArriveFragment extends BaseFragment<OrderPresenter> implements Orde
             // null.
             if (orderBean.getOrder_type() == 0) {
                 if (orderBean.getOrder_stage() == 0) {
-                    if (orderBean.getStatus() == 1) {
+                    if (orderBean.getStatus() == OrderStatus.ARRIVE) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getDelivery_contact() == null) {
                                 MyToast.show("暂无发货人");
@@ -505,7 +506,7 @@ public class ArriveFragment extends BaseFragment<OrderPresenter> implements Orde
                             }
                             mPresenter.deliveryContact(getActivity(), orderBean.getGoods_side_task().getDelivery_contact().getContactList());
                         }
-                    } else if (orderBean.getStatus() == 2) {
+                    } else if (orderBean.getStatus() == OrderStatus.TAKE) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getDelivery_contact() == null) {
                                 MyToast.show("暂无发货人");
@@ -513,7 +514,7 @@ public class ArriveFragment extends BaseFragment<OrderPresenter> implements Orde
                             }
                             mPresenter.deliveryContact(getActivity(), orderBean.getGoods_side_task().getDelivery_contact().getContactList());
                         }
-                    } else if (orderBean.getStatus() == 11) {
+                    } else if (orderBean.getStatus() == OrderStatus.DELIVER) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getDelivery_contact() == null) {
                                 MyToast.show("暂无发货人");
@@ -531,7 +532,7 @@ public class ArriveFragment extends BaseFragment<OrderPresenter> implements Orde
                         }
                     }
                 } else {
-                    if (orderBean.getStatus() == 1) {
+                    if (orderBean.getStatus() == OrderStatus.ARRIVE) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getDelivery_contact() == null) {
                                 MyToast.show("暂无发货人");
@@ -539,7 +540,7 @@ public class ArriveFragment extends BaseFragment<OrderPresenter> implements Orde
                             }
                             mPresenter.deliveryContact(getActivity(), orderBean.getGoods_side_task().getDelivery_contact().getContactList());
                         }
-                    } else if (orderBean.getStatus() == 2) {
+                    } else if (orderBean.getStatus() == OrderStatus.TAKE) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getReceiving_contact() == null) {
                                 MyToast.show("暂无收货人");
@@ -553,7 +554,7 @@ public class ArriveFragment extends BaseFragment<OrderPresenter> implements Orde
                             }
                             mPresenter.deliveryContact(getActivity(), orderBean.getConsumptive_task().getReceiving_contact().getContactList());
                         }
-                    } else if (orderBean.getStatus() == 11) {
+                    } else if (orderBean.getStatus() == OrderStatus.DELIVER) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getDelivery_contact() == null) {
                                 MyToast.show("暂无发货人");
@@ -721,7 +722,7 @@ public class ArriveFragment extends BaseFragment<OrderPresenter> implements Orde
     @Subscribe
     public void onEvent(final OrdersEvent event) {
         final Integer status = event.getStatus();
-        if (status == 4){
+        if (status == OrderStatus.CANCLE){
             orderAdapter.setNewData(new ArrayList<>());
         }else {
             if (status == orderStatus) {

@@ -29,6 +29,7 @@ import com.drametor.mucktransportapp.bean.ContactListBean;
 import com.drametor.mucktransportapp.bean.OrderBean;
 import com.drametor.mucktransportapp.bean.Proportion;
 import com.drametor.mucktransportapp.bean.RatioBean;
+import com.drametor.mucktransportapp.config.OrderStatus;
 import com.drametor.mucktransportapp.di.component.DaggerOrderComponent;
 import com.drametor.mucktransportapp.event.CloseEvent;
 import com.drametor.mucktransportapp.event.CountEvent;
@@ -513,7 +514,7 @@ public class CancleFragment extends BaseFragment<OrderPresenter> implements Orde
             if(orderBean.getOrder_type()==0){
 
                 if(orderBean.getOrder_stage()==0){
-                    if (orderBean.getStatus() == 1) {
+                    if (orderBean.getStatus() == OrderStatus.ARRIVE) {
                         if (orderBean.getGoods_side_task() != null) {
                             if(orderBean.getGoods_side_task().getDelivery_contact()==null){
                                 MyToast.show("暂无发货人");
@@ -521,7 +522,7 @@ public class CancleFragment extends BaseFragment<OrderPresenter> implements Orde
                             }
                             mPresenter.deliveryContact(getActivity(), orderBean.getGoods_side_task().getDelivery_contact().getContactList());
                         }
-                    } else if (orderBean.getStatus() == 2) {
+                    } else if (orderBean.getStatus() == OrderStatus.TAKE) {
                         if (orderBean.getGoods_side_task() != null) {
                             if(orderBean.getGoods_side_task().getDelivery_contact()==null){
                                 MyToast.show("暂无发货人");
@@ -529,7 +530,7 @@ public class CancleFragment extends BaseFragment<OrderPresenter> implements Orde
                             }
                             mPresenter.deliveryContact(getActivity(), orderBean.getGoods_side_task().getDelivery_contact().getContactList());
                         }
-                    }else if(orderBean.getStatus() == 11){
+                    }else if(orderBean.getStatus() == OrderStatus.DELIVER){
                         if (orderBean.getGoods_side_task() != null) {
                             if(orderBean.getGoods_side_task().getDelivery_contact()==null){
                                 MyToast.show("暂无发货人");
@@ -548,7 +549,7 @@ public class CancleFragment extends BaseFragment<OrderPresenter> implements Orde
                         }
                     }
                 }else{
-                    if (orderBean.getStatus() == 1) {
+                    if (orderBean.getStatus() == OrderStatus.ARRIVE) {
                         if (orderBean.getGoods_side_task() != null) {
                             if(orderBean.getGoods_side_task().getDelivery_contact()==null){
                                 MyToast.show("暂无发货人");
@@ -556,7 +557,7 @@ public class CancleFragment extends BaseFragment<OrderPresenter> implements Orde
                             }
                             mPresenter.deliveryContact(getActivity(), orderBean.getGoods_side_task().getDelivery_contact().getContactList());
                         }
-                    } else if (orderBean.getStatus() == 2) {
+                    } else if (orderBean.getStatus() == OrderStatus.TAKE) {
                         if (orderBean.getGoods_side_task() != null) {
                             if(orderBean.getGoods_side_task().getReceiving_contact()==null){
                                 MyToast.show("暂无收货人");
@@ -570,7 +571,7 @@ public class CancleFragment extends BaseFragment<OrderPresenter> implements Orde
                             }
                             mPresenter.deliveryContact(getActivity(), orderBean.getConsumptive_task().getReceiving_contact().getContactList());
                         }
-                    }else if(orderBean.getStatus() == 11){
+                    }else if(orderBean.getStatus() == OrderStatus.DELIVER){
                         if (orderBean.getGoods_side_task() != null) {
                             if(orderBean.getGoods_side_task().getDelivery_contact()==null){
                                 MyToast.show("暂无发货人");

@@ -30,6 +30,7 @@ import com.drametor.mucktransportapp.bean.ContactListBean;
 import com.drametor.mucktransportapp.bean.OrderBean;
 import com.drametor.mucktransportapp.bean.Proportion;
 import com.drametor.mucktransportapp.bean.RatioBean;
+import com.drametor.mucktransportapp.config.OrderStatus;
 import com.drametor.mucktransportapp.di.component.DaggerOrderComponent;
 import com.drametor.mucktransportapp.event.CloseEvent;
 import com.drametor.mucktransportapp.event.CountEvent;
@@ -509,7 +510,7 @@ public class DeliverFragment extends BaseFragment<OrderPresenter> implements Ord
             // otherwise. A missing contact object shows a toast. A missing task does nothing.
             if (bean.getOrder_type() == 0) {
                 if (bean.getOrder_stage() == 0) {
-                    if (bean.getStatus() == 1) {
+                    if (bean.getStatus() == OrderStatus.ARRIVE) {
                         if (bean.getGoods_side_task() != null) {
                             if (bean.getGoods_side_task().getDelivery_contact() == null) {
                                 MyToast.show("暂无发货人");
@@ -517,7 +518,7 @@ public class DeliverFragment extends BaseFragment<OrderPresenter> implements Ord
                             }
                             mPresenter.deliveryContact(getActivity(), bean.getGoods_side_task().getDelivery_contact().getContactList());
                         }
-                    } else if (bean.getStatus() == 2) {
+                    } else if (bean.getStatus() == OrderStatus.TAKE) {
                         if (bean.getGoods_side_task() != null) {
                             if (bean.getGoods_side_task().getDelivery_contact() == null) {
                                 MyToast.show("暂无发货人");
@@ -525,7 +526,7 @@ public class DeliverFragment extends BaseFragment<OrderPresenter> implements Ord
                             }
                             mPresenter.deliveryContact(getActivity(), bean.getGoods_side_task().getDelivery_contact().getContactList());
                         }
-                    } else if (bean.getStatus() == 11) {
+                    } else if (bean.getStatus() == OrderStatus.DELIVER) {
                         if (bean.getGoods_side_task() != null) {
                             if (bean.getGoods_side_task().getDelivery_contact() == null) {
                                 MyToast.show("暂无发货人");
@@ -540,7 +541,7 @@ public class DeliverFragment extends BaseFragment<OrderPresenter> implements Ord
                         }
                         mPresenter.deliveryContact(getActivity(), bean.getGoods_side_task().getDelivery_contact().getContactList());
                     }
-                } else if (bean.getStatus() == 1) {
+                } else if (bean.getStatus() == OrderStatus.ARRIVE) {
                     if (bean.getGoods_side_task() != null) {
                         if (bean.getGoods_side_task().getDelivery_contact() == null) {
                             MyToast.show("暂无发货人");
@@ -548,7 +549,7 @@ public class DeliverFragment extends BaseFragment<OrderPresenter> implements Ord
                         }
                         mPresenter.deliveryContact(getActivity(), bean.getGoods_side_task().getDelivery_contact().getContactList());
                     }
-                } else if (bean.getStatus() == 2) {
+                } else if (bean.getStatus() == OrderStatus.TAKE) {
                     if (bean.getGoods_side_task() != null) {
                         if (bean.getGoods_side_task().getReceiving_contact() == null) {
                             MyToast.show("暂无收货人");
@@ -562,7 +563,7 @@ public class DeliverFragment extends BaseFragment<OrderPresenter> implements Ord
                         }
                         mPresenter.deliveryContact(getActivity(), bean.getConsumptive_task().getReceiving_contact().getContactList());
                     }
-                } else if (bean.getStatus() == 11) {
+                } else if (bean.getStatus() == OrderStatus.DELIVER) {
                     if (bean.getGoods_side_task() != null) {
                         if (bean.getGoods_side_task().getDelivery_contact() == null) {
                             MyToast.show("暂无发货人");
@@ -721,7 +722,7 @@ public class DeliverFragment extends BaseFragment<OrderPresenter> implements Ord
         Integer status = event.getStatus();
         // Status 4 empties the list without a request. Every other status reloads only the tab
         // whose orderStatus matches it.
-        if (status == 4) {
+        if (status == OrderStatus.CANCLE) {
             orderAdapter.setNewData(new ArrayList<>());
             return;
         }

@@ -29,6 +29,7 @@ import com.drametor.mucktransportapp.bean.ContactListBean;
 import com.drametor.mucktransportapp.bean.OrderBean;
 import com.drametor.mucktransportapp.bean.Proportion;
 import com.drametor.mucktransportapp.bean.RatioBean;
+import com.drametor.mucktransportapp.config.OrderStatus;
 import com.drametor.mucktransportapp.di.component.DaggerOrderComponent;
 import com.drametor.mucktransportapp.event.CloseEvent;
 import com.drametor.mucktransportapp.event.CountEvent;
@@ -538,7 +539,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
             // every other case offers the delivery contact.
             if (orderBean.getOrder_type() == 0) {
                 if (orderBean.getOrder_stage() == 0) {
-                    if (orderBean.getStatus() == 1) {
+                    if (orderBean.getStatus() == OrderStatus.ARRIVE) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getDelivery_contact() == null) {
                                 MyToast.show("暂无发货人");
@@ -548,7 +549,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
 
                         }
 
-                    } else if (orderBean.getStatus() == 2) {
+                    } else if (orderBean.getStatus() == OrderStatus.TAKE) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getDelivery_contact() == null) {
                                 MyToast.show("暂无发货人");
@@ -556,7 +557,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
                                 mPresenter.deliveryContact(getActivity(), orderBean.getGoods_side_task().getDelivery_contact().getContactList());
                             }
                         }
-                    } else if (orderBean.getStatus() == 11) {
+                    } else if (orderBean.getStatus() == OrderStatus.DELIVER) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getDelivery_contact() == null) {
                                 MyToast.show("暂无发货人");
@@ -574,7 +575,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
                         }
                     }
                 } else {
-                    if (orderBean.getStatus() == 1) {
+                    if (orderBean.getStatus() == OrderStatus.ARRIVE) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getDelivery_contact() == null) {
                                 MyToast.show("暂无发货人");
@@ -582,7 +583,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
                                 mPresenter.deliveryContact(getActivity(), orderBean.getGoods_side_task().getDelivery_contact().getContactList());
                             }
                         }
-                    } else if (orderBean.getStatus() == 2) {
+                    } else if (orderBean.getStatus() == OrderStatus.TAKE) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getReceiving_contact() == null) {
                                 MyToast.show("暂无收货人");
@@ -596,7 +597,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
                                 mPresenter.deliveryContact(getActivity(), orderBean.getConsumptive_task().getReceiving_contact().getContactList());
                             }
                         }
-                    } else if (orderBean.getStatus() == 11) {
+                    } else if (orderBean.getStatus() == OrderStatus.DELIVER) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getDelivery_contact() == null) {
                                 MyToast.show("暂无发货人");
@@ -696,7 +697,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
         Integer status = event.getStatus();
         // Status 4 clears this list in every instance, whatever its type or orderStatus, and sends
         // no request.
-        if (status == 4) {
+        if (status == OrderStatus.CANCLE) {
             orderAdapter.setNewData(new ArrayList<>());
         } else {
             // pageNumber is reset only when the status matches, since only then is page 1 reloaded.

@@ -30,6 +30,7 @@ import com.drametor.mucktransportapp.bean.ContactListBean;
 import com.drametor.mucktransportapp.bean.OrderBean;
 import com.drametor.mucktransportapp.bean.Proportion;
 import com.drametor.mucktransportapp.bean.RatioBean;
+import com.drametor.mucktransportapp.config.OrderStatus;
 import com.drametor.mucktransportapp.di.component.DaggerOrderComponent;
 import com.drametor.mucktransportapp.event.CloseEvent;
 import com.drametor.mucktransportapp.event.CountEvent;
@@ -507,7 +508,7 @@ public class TakeFragment extends BaseFragment<OrderPresenter> implements OrderC
             // back to consumptive_task. Every other status uses the sender from goods_side_task.
             if (orderBean.getOrder_type() == 0) {//普通订单
                 if (orderBean.getOrder_stage() == 0) {//发货
-                    if (orderBean.getStatus() == 1) {
+                    if (orderBean.getStatus() == OrderStatus.ARRIVE) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getDelivery_contact() == null) {
                                 MyToast.show("暂无发货人");
@@ -515,7 +516,7 @@ public class TakeFragment extends BaseFragment<OrderPresenter> implements OrderC
                             }
                             mPresenter.deliveryContact(getActivity(), orderBean.getGoods_side_task().getDelivery_contact().getContactList());
                         }
-                    } else if (orderBean.getStatus() == 2) {
+                    } else if (orderBean.getStatus() == OrderStatus.TAKE) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getDelivery_contact() == null) {
                                 MyToast.show("暂无发货人");
@@ -523,7 +524,7 @@ public class TakeFragment extends BaseFragment<OrderPresenter> implements OrderC
                             }
                             mPresenter.deliveryContact(getActivity(), orderBean.getGoods_side_task().getDelivery_contact().getContactList());
                         }
-                    } else if (orderBean.getStatus() == 11) {
+                    } else if (orderBean.getStatus() == OrderStatus.DELIVER) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getDelivery_contact() == null) {
                                 MyToast.show("暂无发货人");
@@ -541,7 +542,7 @@ public class TakeFragment extends BaseFragment<OrderPresenter> implements OrderC
                         }
                     }
                 } else {//卸货
-                    if (orderBean.getStatus() == 1) {
+                    if (orderBean.getStatus() == OrderStatus.ARRIVE) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getDelivery_contact() == null) {
                                 MyToast.show("暂无发货人");
@@ -549,7 +550,7 @@ public class TakeFragment extends BaseFragment<OrderPresenter> implements OrderC
                             }
                             mPresenter.deliveryContact(getActivity(), orderBean.getGoods_side_task().getDelivery_contact().getContactList());
                         }
-                    } else if (orderBean.getStatus() == 2) {
+                    } else if (orderBean.getStatus() == OrderStatus.TAKE) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getReceiving_contact() == null) {
                                 MyToast.show("暂无收货人");
@@ -563,7 +564,7 @@ public class TakeFragment extends BaseFragment<OrderPresenter> implements OrderC
                             }
                             mPresenter.deliveryContact(getActivity(), orderBean.getConsumptive_task().getReceiving_contact().getContactList());
                         }
-                    } else if (orderBean.getStatus() == 11) {
+                    } else if (orderBean.getStatus() == OrderStatus.DELIVER) {
                         if (orderBean.getGoods_side_task() != null) {
                             if (orderBean.getGoods_side_task().getDelivery_contact() == null) {
                                 MyToast.show("暂无发货人");
@@ -730,7 +731,7 @@ public class TakeFragment extends BaseFragment<OrderPresenter> implements OrderC
         Integer status = event.getStatus();
         // Status 4 clears the list locally without a request. Any other status resets pageNumber
         // to 1 and reloads, only in the tab whose orderStatus equals it.
-        if (status == 4) {
+        if (status == OrderStatus.CANCLE) {
             orderAdapter.setNewData(new ArrayList<>());
         } else {
             if (status == orderStatus) {
