@@ -89,7 +89,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
         TextView textView4 = helper.getView(R.id.btn_order_4);
         TextView textView5 = helper.getView(R.id.btn_order_5);
         if (type == 0){
-            if (bean.getStatus() == 1){
+            if (bean.getStatus() == OrderStatus.ARRIVE){
                 textView0.setVisibility(View.GONE);
                 textView1.setVisibility(View.GONE);
                 textView2.setVisibility(View.VISIBLE);
@@ -98,7 +98,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
                 textView5.setVisibility(View.GONE);
                 textView2.setText("联系司机");
                 textView3.setText("撤单");
-            }else if(bean.getStatus() == 11){
+            }else if(bean.getStatus() == OrderStatus.DELIVER){
                 textView0.setVisibility(View.GONE);
                 textView1.setVisibility(View.VISIBLE);
                 textView2.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
                 textView5.setVisibility(View.GONE);
                 textView1.setText("确认发货");
                 textView3.setText("撤单");
-            }else if(bean.getStatus() == 2){
+            }else if(bean.getStatus() == OrderStatus.TAKE){
                 textView0.setVisibility(View.GONE);
                 textView1.setVisibility(View.VISIBLE);
                 textView2.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
                     textView1.setText("收货确认");
                 }
                 textView3.setText("联系司机");
-            }else if(bean.getStatus() == 3){
+            }else if(bean.getStatus() == OrderStatus.COMPLETE){
                 textView0.setVisibility(View.GONE);
                 textView1.setVisibility(View.GONE);
                 textView2.setVisibility(View.GONE);
@@ -134,7 +134,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
                 textView4.setVisibility(View.GONE);
                 textView5.setVisibility(View.GONE);
                 textView4.setText("删除订单");
-            }else if(bean.getStatus() == 4){
+            }else if(bean.getStatus() == OrderStatus.CANCLE){
                 textView0.setVisibility(View.GONE);
                 textView1.setVisibility(View.GONE);
                 textView2.setVisibility(View.GONE);
@@ -143,7 +143,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
                 textView5.setVisibility(View.GONE);
             }
         }else if (type == 1){
-            if (bean.getStatus() == 1){
+            if (bean.getStatus() == OrderStatus.ARRIVE){
                 textView0.setVisibility(View.GONE);
                 textView1.setVisibility(View.VISIBLE);
                 textView2.setVisibility(View.VISIBLE);
@@ -156,7 +156,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
                 // status.
                 setSend(textView2, bean);
                 textView3.setText("撤单");
-            }else if(bean.getStatus() == 11){
+            }else if(bean.getStatus() == OrderStatus.DELIVER){
                 textView0.setVisibility(View.GONE);
                 textView1.setVisibility(View.GONE);
                 textView2.setVisibility(View.VISIBLE);
@@ -165,7 +165,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
                 textView5.setVisibility(View.GONE);
                 setSend(textView2, bean);
                 textView3.setText("撤单");
-            }else if(bean.getStatus() == 2){
+            }else if(bean.getStatus() == OrderStatus.TAKE){
                 textView0.setVisibility(View.GONE);
                 textView1.setVisibility(View.VISIBLE);
                 textView2.setVisibility(View.VISIBLE);
@@ -180,7 +180,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
                 // Runs on every bind of such a row. A service that is already running is not
                 // created again; it only receives another onStartCommand.
                 mContext.startService(intentService);
-            }else if(bean.getStatus() == 3){
+            }else if(bean.getStatus() == OrderStatus.COMPLETE){
                 // The re-order button shows only while the task's end time is still ahead of the
                 // clock. The check runs at bind time, so an open list keeps it until the row
                 // rebinds. The consumptive task is checked before the goods-side task.
@@ -209,7 +209,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
                 textView0.setText("再来一单");
                 textView5.setText("结束订单");
                 textView4.setText("删除订单");
-            }else if(bean.getStatus() == 4){
+            }else if(bean.getStatus() == OrderStatus.CANCLE){
                 textView0.setVisibility(View.GONE);
                 textView1.setVisibility(View.GONE);
                 textView2.setVisibility(View.GONE);
@@ -218,7 +218,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
                 textView5.setVisibility(View.GONE);
             }
         }else if (type == 2){
-            if(bean.getStatus() == 2){
+            if(bean.getStatus() == OrderStatus.TAKE){
                 textView0.setVisibility(View.GONE);
                 textView1.setVisibility(View.VISIBLE);
                 textView2.setVisibility(View.VISIBLE);
@@ -239,7 +239,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
                     textView1.setText("确认卸货");
                 }
                 textView2.setText("撤单");
-            }else if(bean.getStatus() == 3){
+            }else if(bean.getStatus() == OrderStatus.COMPLETE){
                 textView0.setVisibility(View.GONE);
                 textView1.setVisibility(View.GONE);
                 textView2.setVisibility(View.GONE);
@@ -247,7 +247,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
                 textView4.setVisibility(View.GONE);
                 textView5.setVisibility(View.GONE);
                 textView4.setText("删除订单");
-            }else if(bean.getStatus() == 4){
+            }else if(bean.getStatus() == OrderStatus.CANCLE){
                 textView0.setVisibility(View.GONE);
                 textView1.setVisibility(View.GONE);
                 textView2.setVisibility(View.GONE);
@@ -297,21 +297,21 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
     public void setSend(TextView textView, OrderBean bean) {
         if (bean.getOrder_type() == 0) {
             if (bean.getOrder_stage() == 0) {
-                if (bean.getStatus() == 1) {
+                if (bean.getStatus() == OrderStatus.ARRIVE) {
                     textView.setText("发货人");
-                } else if (bean.getStatus() == 2) {
+                } else if (bean.getStatus() == OrderStatus.TAKE) {
                     textView.setText("收货人");
-                } else if (bean.getStatus() == 11) {
+                } else if (bean.getStatus() == OrderStatus.DELIVER) {
                     textView.setText("发货人");
                 } else {
                     textView.setText("发货人");
                 }
             } else {
-                if (bean.getStatus() == 1) {
+                if (bean.getStatus() == OrderStatus.ARRIVE) {
                     textView.setText("发货人");
-                } else if (bean.getStatus() == 2) {
+                } else if (bean.getStatus() == OrderStatus.TAKE) {
                     textView.setText("收货人");
-                } else if (bean.getStatus() == 11) {
+                } else if (bean.getStatus() == OrderStatus.DELIVER) {
                     textView.setText("发货人");
                 } else {
                     textView.setText("发货人");
