@@ -33,6 +33,7 @@ import com.drametor.mucktransportapp.bean.OrderInfoBean;
 import com.drametor.mucktransportapp.bean.Proportion;
 import com.drametor.mucktransportapp.bean.RatioBean;
 import com.drametor.mucktransportapp.bean.ServiceBean;
+import com.drametor.mucktransportapp.config.OrderStatus;
 import com.drametor.mucktransportapp.di.component.DaggerOrderInfoComponent;
 import com.drametor.mucktransportapp.event.CloseEvent;
 import com.drametor.mucktransportapp.event.SureGoodsEvent;
@@ -785,7 +786,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
         } else if (type == 1) {
             if (orderBean.getOrder_type() == 0) {
                 if (orderBean.getOrder_stage() == 0) {
-                    if (orderBean.getStatus() == 1) {
+                    if (orderBean.getStatus() == OrderStatus.ARRIVE) {
                         if (orderInfoBean.getGoodsSideTask() != null) {
                             if (orderInfoBean.getGoodsSideTask().getDelivery_contact() == null) {
                                 MyToast.show("暂无发货人");
@@ -793,7 +794,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                             }
                             mPresenter.deliveryContact(this, orderInfoBean.getGoodsSideTask().getDelivery_contact().getContactList());
                         }
-                    } else if (orderBean.getStatus() == 2) {
+                    } else if (orderBean.getStatus() == OrderStatus.TAKE) {
                         if (orderInfoBean.getGoodsSideTask() != null) {
                             if (orderInfoBean.getGoodsSideTask().getDelivery_contact() == null) {
                                 MyToast.show("暂无发货人");
@@ -801,7 +802,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                             }
                             mPresenter.deliveryContact(this, orderInfoBean.getGoodsSideTask().getDelivery_contact().getContactList());
                         }
-                    } else if (orderBean.getStatus() == 11) {
+                    } else if (orderBean.getStatus() == OrderStatus.DELIVER) {
                         if (orderInfoBean.getGoodsSideTask() != null) {
                             if (orderInfoBean.getGoodsSideTask().getDelivery_contact() == null) {
                                 MyToast.show("暂无发货人");
@@ -819,7 +820,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                         }
                     }
                 } else {
-                    if (orderBean.getStatus() == 1) {
+                    if (orderBean.getStatus() == OrderStatus.ARRIVE) {
                         if (orderInfoBean.getGoodsSideTask() != null) {
                             if (orderInfoBean.getGoodsSideTask().getDelivery_contact() == null) {
                                 MyToast.show("暂无发货人");
@@ -827,7 +828,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                             }
                             mPresenter.deliveryContact(this, orderInfoBean.getGoodsSideTask().getDelivery_contact().getContactList());
                         }
-                    } else if (orderBean.getStatus() == 2) {
+                    } else if (orderBean.getStatus() == OrderStatus.TAKE) {
                         // For order type 0, only stage past 0 with status 2 offers the receiving
                         // contacts; every other case in this order type offers the shipper.
                         if (orderInfoBean.getGoodsSideTask() != null) {
@@ -843,7 +844,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                             }
                             mPresenter.deliveryContact(this, orderInfoBean.getConsumptiveTask().getReceiving_contact().getContactList());
                         }
-                    } else if (orderBean.getStatus() == 11) {
+                    } else if (orderBean.getStatus() == OrderStatus.DELIVER) {
                         if (orderInfoBean.getGoodsSideTask() != null) {
                             if (orderInfoBean.getGoodsSideTask().getDelivery_contact() == null) {
                                 MyToast.show("暂无发货人");
@@ -1010,7 +1011,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
      */
     private void showHideView() {
         if (type == 0) {
-            if (status == 1) {//待接单
+            if (status == OrderStatus.ARRIVE) {//待接单
                 tvOrderStatus0.setVisibility(View.GONE);
                 tvOrderStatus1.setVisibility(View.GONE);
                 tvOrderStatus2.setVisibility(View.VISIBLE);
@@ -1021,7 +1022,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                 tvOrderStatus3.setText("撤单");
                 tvCarStutus.setText("车辆待到达");
                 tvCarContent.setText(carBean.getCar_long() + "米" + carBean.getVolume() + "方" + carBean.getType_name() + "待到达");
-            } else if (status == 11) {//待发货
+            } else if (status == OrderStatus.DELIVER) {//待发货
                 tvOrderStatus0.setVisibility(View.GONE);
                 tvOrderStatus1.setVisibility(View.VISIBLE);
                 tvOrderStatus2.setVisibility(View.GONE);
@@ -1032,7 +1033,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                 tvCarStutus.setText("等待车辆出发");
                 tvOrderStatus3.setText("撤单");
                 tvCarContent.setText(carBean.getCar_long() + "米" + carBean.getVolume() + "方" + carBean.getType_name() + "已到达场地,请确认装货");
-            } else if (status == 2) {//待收货
+            } else if (status == OrderStatus.TAKE) {//待收货
                 tvOrderStatus0.setVisibility(View.GONE);
                 tvOrderStatus1.setVisibility(View.VISIBLE);
                 tvOrderStatus2.setVisibility(View.GONE);
@@ -1055,7 +1056,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                 tvCarStutus.setText("等待车辆到达");
                 tvCarContent.setText("等待" + carBean.getCar_long() + "米" + carBean.getVolume() + "方" + carBean.getType_name() + "送达,请确认后卸货");
                 tvOrderStatus3.setText("联系司机");
-            } else if (status == 3) {//已完成
+            } else if (status == OrderStatus.COMPLETE) {//已完成
                 tvOrderStatus0.setVisibility(View.GONE);
                 tvOrderStatus1.setVisibility(View.GONE);
                 tvOrderStatus2.setVisibility(View.GONE);
@@ -1067,7 +1068,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                 tvCarContent.setText(carBean.getCar_long() + "米" + carBean.getVolume() + "方" + carBean.getType_name() + "已送达,订单已完成");
             }
         } else if (type == 1) {
-            if (status == 1) {//待接单
+            if (status == OrderStatus.ARRIVE) {//待接单
                 tvOrderStatus0.setVisibility(View.GONE);
                 tvOrderStatus1.setVisibility(View.VISIBLE);
                 tvOrderStatus2.setVisibility(View.VISIBLE);
@@ -1082,7 +1083,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                 tvOrderStatus3.setText("撤单");
                 tvCarStutus.setText("等待车辆到达");
                 tvCarContent.setText("等待" + carBean.getCar_long() + "米" + carBean.getVolume() + "方" + carBean.getType_name() + "到达场地");
-            } else if (status == 11) {//待发货
+            } else if (status == OrderStatus.DELIVER) {//待发货
                 tvOrderStatus0.setVisibility(View.GONE);
                 tvOrderStatus1.setVisibility(View.GONE);
                 tvOrderStatus2.setVisibility(View.VISIBLE);
@@ -1093,7 +1094,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                 tvOrderStatus3.setText("撤单");
                 tvCarStutus.setText("等待车辆出发");
                 tvCarContent.setText(carBean.getCar_long() + "米" + carBean.getVolume() + "方" + carBean.getType_name() + "已到达场地，请确认后装货");
-            } else if (status == 2) {//待收货
+            } else if (status == OrderStatus.TAKE) {//待收货
                 tvOrderStatus0.setVisibility(View.GONE);
                 tvOrderStatus1.setVisibility(View.VISIBLE);
                 tvOrderStatus2.setVisibility(View.VISIBLE);
@@ -1105,7 +1106,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                 tvOrderStatus5.setText("导航");
                 tvCarStutus.setText("等待车辆到达");
                 tvCarContent.setText(carBean.getCar_long() + "米" + carBean.getVolume() + "方" + carBean.getType_name() + "已到达，待确认");
-            } else if (status == 3) {//已完成
+            } else if (status == OrderStatus.COMPLETE) {//已完成
                 tvOrderStatus0.setVisibility(View.GONE);
                 tvOrderStatus1.setVisibility(View.GONE);
                 tvOrderStatus2.setVisibility(View.GONE);
@@ -1134,7 +1135,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                 tvCarContent.setText(carBean.getCar_long() + "米" + carBean.getVolume() + "方" + carBean.getType_name() + "已到达，订单已完成");
             }
         } else if (type == 2) {
-            if (status == 2) {//待确认
+            if (status == OrderStatus.TAKE) {//待确认
                 tvOrderStatus0.setVisibility(View.GONE);
                 tvOrderStatus1.setVisibility(View.VISIBLE);
                 tvOrderStatus2.setVisibility(View.VISIBLE);
@@ -1160,7 +1161,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                 tvOrderStatus2.setText("撤单");
                 tvCarStutus.setText("等待车辆到达");
                 tvCarContent.setText("等待" + carBean.getCar_long() + "米" + carBean.getVolume() + "方" + carBean.getType_name() + "送达，请确认后卸货");
-            } else if (status == 3) {//已完成
+            } else if (status == OrderStatus.COMPLETE) {//已完成
                 tvOrderStatus0.setVisibility(View.GONE);
                 tvOrderStatus1.setVisibility(View.GONE);
                 tvOrderStatus2.setVisibility(View.GONE);
@@ -1405,19 +1406,19 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
     public void setSend(TextView textView, OrderBean orderBean) {
         if (orderBean.getOrder_type() == 0) {
             if (orderBean.getOrder_stage() == 0) {
-                if (orderBean.getStatus() == 1) {
+                if (orderBean.getStatus() == OrderStatus.ARRIVE) {
                     textView.setText("发货人");
-                } else if (orderBean.getStatus() == 2) {
+                } else if (orderBean.getStatus() == OrderStatus.TAKE) {
                     textView.setText("收货人");
-                } else if (orderBean.getStatus() == 11) {
+                } else if (orderBean.getStatus() == OrderStatus.DELIVER) {
                     textView.setText("发货人");
                 }
             } else {
-                if (orderBean.getStatus() == 1) {
+                if (orderBean.getStatus() == OrderStatus.ARRIVE) {
                     textView.setText("发货人");
-                } else if (orderBean.getStatus() == 2) {
+                } else if (orderBean.getStatus() == OrderStatus.TAKE) {
                     textView.setText("收货人");
-                } else if (orderBean.getStatus() == 11) {
+                } else if (orderBean.getStatus() == OrderStatus.DELIVER) {
                     textView.setText("发货人");
                 }
             }
