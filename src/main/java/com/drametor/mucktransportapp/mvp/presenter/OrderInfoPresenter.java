@@ -13,6 +13,7 @@ import com.drametor.mucktransportapp.bean.OrderBean;
 import com.drametor.mucktransportapp.bean.OrderInfoBean;
 import com.drametor.mucktransportapp.bean.Proportion;
 import com.drametor.mucktransportapp.bean.ServiceBean;
+import com.drametor.mucktransportapp.config.OrderStatus;
 import com.drametor.mucktransportapp.manage.LocationManeger;
 import com.drametor.mucktransportapp.mvp.contract.OrderInfoContract;
 import com.drametor.mucktransportapp.mvp.ui.activity.RouteActivity;
@@ -198,18 +199,18 @@ public class OrderInfoPresenter extends BasePresenter<OrderInfoContract.Model, O
         // end address unset and the end point null.
         if (item.getOrder_type() == 0) {
             if (item.getOrder_stage() == 0) {
-                if (item.getStatus() == 1) {
+                if (item.getStatus() == OrderStatus.ARRIVE) {
                     latBean.setEnd(item.getOutset_address());
                     eLatLonPoint = new LatLonPoint(item.getOutset_latitude(), item.getOutset_longitude());
-                } else if (item.getStatus() == 2) {
+                } else if (item.getStatus() == OrderStatus.TAKE) {
                     latBean.setEnd(item.getPurpose_address());
                     eLatLonPoint = new LatLonPoint(item.getPurpose_latitude(), item.getPurpose_longitude());
                 }
             } else {
-                if (item.getStatus() == 1) {
+                if (item.getStatus() == OrderStatus.ARRIVE) {
                     latBean.setEnd(item.getOutset_address());
                     eLatLonPoint = new LatLonPoint(item.getOutset_latitude(), item.getOutset_longitude());
-                } else if (item.getStatus() == 2) {
+                } else if (item.getStatus() == OrderStatus.TAKE) {
                     latBean.setEnd(item.getPurpose_address());
                     eLatLonPoint = new LatLonPoint(item.getPurpose_latitude(), item.getPurpose_longitude());
                 }

@@ -11,6 +11,7 @@ import com.drametor.mucktransportapp.bean.ContactListBean;
 import com.drametor.mucktransportapp.bean.LatBean;
 import com.drametor.mucktransportapp.bean.OrderBean;
 import com.drametor.mucktransportapp.bean.Proportion;
+import com.drametor.mucktransportapp.config.OrderStatus;
 import com.drametor.mucktransportapp.manage.LocationManeger;
 import com.drametor.mucktransportapp.mvp.contract.OrderContract;
 import com.drametor.mucktransportapp.mvp.ui.activity.RouteActivity;
@@ -212,18 +213,18 @@ public class OrderPresenter extends BasePresenter<OrderContract.Model, OrderCont
         // address unset and the end point null.
         if (item.getOrder_type() == 0) {
             if (item.getOrder_stage() == 0) {
-                if (item.getStatus() == 1) {
+                if (item.getStatus() == OrderStatus.ARRIVE) {
                     latBean.setEnd(item.getOutset_address());
                     eLatLonPoint = new LatLonPoint(item.getOutset_latitude(), item.getOutset_longitude());
-                } else if (item.getStatus() == 2) {
+                } else if (item.getStatus() == OrderStatus.TAKE) {
                     latBean.setEnd(item.getPurpose_address());
                     eLatLonPoint = new LatLonPoint(item.getPurpose_latitude(), item.getPurpose_longitude());
                 }
             } else {
-                if (item.getStatus() == 1) {
+                if (item.getStatus() == OrderStatus.ARRIVE) {
                     latBean.setEnd(item.getOutset_address());
                     eLatLonPoint = new LatLonPoint(item.getOutset_latitude(), item.getOutset_longitude());
-                } else if (item.getStatus() == 2) {
+                } else if (item.getStatus() == OrderStatus.TAKE) {
                     latBean.setEnd(item.getPurpose_address());
                     eLatLonPoint = new LatLonPoint(item.getPurpose_latitude(), item.getPurpose_longitude());
                 }
