@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.drametor.mucktransportapp.bean.AbsorptiveTaskBean;
 import com.drametor.mucktransportapp.bean.BaseBean;
+import com.drametor.mucktransportapp.constants.AppConstants;
 import com.drametor.mucktransportapp.mvp.contract.AbsorotiveTaskContract;
 import com.drametor.mucktransportapp.mvp.model.api.service.CarService;
 import com.drametor.mucktransportapp.mvp.model.api.service.ConsumtiveService;
@@ -44,6 +45,6 @@ public class AbsorotiveTaskModel extends BaseModel implements AbsorotiveTaskCont
 
     @Override
     public Observable<BaseBean<List<AbsorptiveTaskBean>>> taskList(String moneyType, int pageNumber, String goodsName, double longitude, double latitude, String areas, String orderType) {
-        return mRepositoryManager.obtainRetrofitService(ConsumtiveService.class).taskList(moneyType, pageNumber, 10, goodsName, longitude, latitude, areas, orderType);
+        return mRepositoryManager.obtainRetrofitService(ConsumtiveService.class).taskList(moneyType, pageNumber, AppConstants.pageSize, goodsName, longitude, latitude, areas, orderType);
     }
 }

@@ -6,6 +6,7 @@ import com.drametor.mucktransportapp.bean.AreasBean;
 import com.drametor.mucktransportapp.bean.BaseBean;
 import com.drametor.mucktransportapp.bean.ConsumtiveSiteBean;
 import com.drametor.mucktransportapp.bean.GoodsTypeBean;
+import com.drametor.mucktransportapp.constants.AppConstants;
 import com.drametor.mucktransportapp.mvp.contract.AbsorptiveParkContract;
 import com.drametor.mucktransportapp.mvp.model.api.service.ConsumtiveService;
 import com.drametor.mucktransportapp.mvp.model.api.service.GoodsService;
@@ -41,7 +42,7 @@ public class AbsorptiveParkModel extends BaseModel implements AbsorptiveParkCont
 
     @Override
     public Observable<BaseBean<List<ConsumtiveSiteBean>>> allSiteList(int pageNumber, String areas, String receive) {
-        return mRepositoryManager.obtainRetrofitService(ConsumtiveService.class).allSiteList(pageNumber, 10, areas, receive);
+        return mRepositoryManager.obtainRetrofitService(ConsumtiveService.class).allSiteList(pageNumber, AppConstants.pageSize, areas, receive);
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.drametor.mucktransportapp.bean.AbsorptiveTaskBean;
 import com.drametor.mucktransportapp.bean.AreasBean;
 import com.drametor.mucktransportapp.bean.BaseBean;
 import com.drametor.mucktransportapp.bean.GoodsTypeBean;
+import com.drametor.mucktransportapp.constants.AppConstants;
 import com.drametor.mucktransportapp.mvp.contract.AbsorptiveTaskContract;
 import com.drametor.mucktransportapp.mvp.model.api.service.ConsumtiveService;
 import com.drametor.mucktransportapp.mvp.model.api.service.GoodsService;
@@ -51,6 +52,6 @@ public class AbsorptiveTaskModel extends BaseModel implements AbsorptiveTaskCont
 
     @Override
     public Observable<BaseBean<List<AbsorptiveTaskBean>>> taskList(String moneyType, int pageNumber, String goodsName, double longitude, double latitude, String areas, String orderType) {
-        return mRepositoryManager.obtainRetrofitService(ConsumtiveService.class).taskList(moneyType, pageNumber, 10, goodsName, longitude, latitude, areas, orderType);
+        return mRepositoryManager.obtainRetrofitService(ConsumtiveService.class).taskList(moneyType, pageNumber, AppConstants.pageSize, goodsName, longitude, latitude, areas, orderType);
     }
 }

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.drametor.mucktransportapp.bean.BaseBean;
 import com.drametor.mucktransportapp.bean.DrivingBean;
 import com.drametor.mucktransportapp.bean.RecruitMentBean;
+import com.drametor.mucktransportapp.constants.AppConstants;
 import com.drametor.mucktransportapp.mvp.contract.AdvertiseContract;
 import com.drametor.mucktransportapp.mvp.model.api.service.RecruitmentService;
 import com.google.gson.Gson;
@@ -39,11 +40,11 @@ public class AdvertiseModel extends BaseModel implements AdvertiseContract.Model
 
     @Override
     public Observable<BaseBean<List<DrivingBean>>> searchApplyList(String areas, int pageNumber, String key) {
-        return mRepositoryManager.obtainRetrofitService(RecruitmentService.class).applySearch(areas, key, pageNumber, 10);
+        return mRepositoryManager.obtainRetrofitService(RecruitmentService.class).applySearch(areas, key, pageNumber, AppConstants.pageSize);
     }
 
     @Override
     public Observable<BaseBean<List<RecruitMentBean>>> searchRecruitmentList(String areas, int pageNumber, String key) {
-        return mRepositoryManager.obtainRetrofitService(RecruitmentService.class).recruitmentSearch(areas, key, pageNumber, 10);
+        return mRepositoryManager.obtainRetrofitService(RecruitmentService.class).recruitmentSearch(areas, key, pageNumber, AppConstants.pageSize);
     }
 }

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.drametor.mucktransportapp.bean.BaseBean;
 import com.drametor.mucktransportapp.bean.CarBean;
+import com.drametor.mucktransportapp.constants.AppConstants;
 import com.drametor.mucktransportapp.manage.AuthManager;
 import com.drametor.mucktransportapp.mvp.contract.AgreeContract;
 import com.drametor.mucktransportapp.mvp.model.api.service.GoodsService;
@@ -41,7 +42,7 @@ public class AgreeModel extends BaseModel implements AgreeContract.Model {
     @Override
     public Observable<BaseBean<List<CarBean>>> sideApplyList(int pageNumber, int taskId) {
         // Page size is fixed at 10; taskId is passed through unchanged.
-        return mRepositoryManager.obtainRetrofitService(GoodsService.class).sideApplyList(pageNumber, 10, taskId);
+        return mRepositoryManager.obtainRetrofitService(GoodsService.class).sideApplyList(pageNumber, AppConstants.pageSize, taskId);
     }
 
     @Override

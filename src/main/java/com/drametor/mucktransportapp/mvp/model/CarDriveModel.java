@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.drametor.mucktransportapp.bean.BaseBean;
 import com.drametor.mucktransportapp.bean.UsedCarBean;
+import com.drametor.mucktransportapp.constants.AppConstants;
 import com.drametor.mucktransportapp.mvp.contract.CarDriveContract;
 import com.drametor.mucktransportapp.mvp.model.api.service.UserdCarService;
 import com.google.gson.Gson;
@@ -38,6 +39,6 @@ public class CarDriveModel extends BaseModel implements CarDriveContract.Model {
 
     @Override
     public Observable<BaseBean<List<UsedCarBean>>> usedCarList(int pageNumber, String key, String areas) {
-        return mRepositoryManager.obtainRetrofitService(UserdCarService.class).getCarList(pageNumber, 10, key, areas);
+        return mRepositoryManager.obtainRetrofitService(UserdCarService.class).getCarList(pageNumber, AppConstants.pageSize, key, areas);
     }
 }

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.drametor.mucktransportapp.bean.BaseBean;
 import com.drametor.mucktransportapp.bean.CarBean;
+import com.drametor.mucktransportapp.constants.AppConstants;
 import com.drametor.mucktransportapp.manage.AuthManager;
 import com.drametor.mucktransportapp.mvp.contract.CarListContract;
 import com.drametor.mucktransportapp.mvp.model.api.service.CarService;
@@ -42,7 +43,7 @@ public class CarListModel extends BaseModel implements CarListContract.Model {
     @Override
     public Observable<BaseBean<List<CarBean>>> getCarList(int pageNum) {
         // Page size is fixed at 10, and the list is requested for the current user's id.
-        return mRepositoryManager.obtainRetrofitService(CarService.class).carList(pageNum, 10, AuthManager.getAuth().getId());
+        return mRepositoryManager.obtainRetrofitService(CarService.class).carList(pageNum, AppConstants.pageSize, AuthManager.getAuth().getId());
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.drametor.mucktransportapp.bean.BaseBean;
 import com.drametor.mucktransportapp.bean.CarBean;
+import com.drametor.mucktransportapp.constants.AppConstants;
 import com.drametor.mucktransportapp.manage.AuthManager;
 import com.drametor.mucktransportapp.mvp.contract.CarManageContract;
 import com.drametor.mucktransportapp.mvp.model.api.service.CarService;
@@ -40,7 +41,7 @@ public class CarManageModel extends BaseModel implements CarManageContract.Model
     @Override
     public Observable<BaseBean<List<CarBean>>> getCarList(int pageNum) {
         // Uses freeCarList rather than carList, with page size 10, for the current user.
-        return mRepositoryManager.obtainRetrofitService(CarService.class).freeCarList(pageNum, 10,AuthManager.getAuth().getId());
+        return mRepositoryManager.obtainRetrofitService(CarService.class).freeCarList(pageNum, AppConstants.pageSize,AuthManager.getAuth().getId());
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.drametor.mucktransportapp.bean.BaseBean;
 import com.drametor.mucktransportapp.bean.CarOrderBean;
+import com.drametor.mucktransportapp.constants.AppConstants;
 import com.drametor.mucktransportapp.manage.AuthManager;
 import com.drametor.mucktransportapp.mvp.contract.CarOrderContract;
 import com.drametor.mucktransportapp.mvp.model.api.service.CarService;
@@ -44,7 +45,7 @@ public class CarOrderModel extends BaseModel implements CarOrderContract.Model {
     @Override
     public Observable<BaseBean<List<CarOrderBean>>> carAgreeList(int pageNum) {
         // Page size is fixed at 10; pageNum is passed through unchanged.
-        return mRepositoryManager.obtainRetrofitService(CarService.class).getAgreeList(pageNum, 10, AuthManager.getAuth().getId());
+        return mRepositoryManager.obtainRetrofitService(CarService.class).getAgreeList(pageNum, AppConstants.pageSize, AuthManager.getAuth().getId());
     }
 
     @Override

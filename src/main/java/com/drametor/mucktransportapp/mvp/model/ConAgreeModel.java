@@ -5,6 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.drametor.mucktransportapp.bean.BaseBean;
 import com.drametor.mucktransportapp.bean.CarBean;
+import com.drametor.mucktransportapp.constants.AppConstants;
 import com.drametor.mucktransportapp.manage.AuthManager;
 import com.drametor.mucktransportapp.mvp.contract.ConAgreeContract;
 import com.drametor.mucktransportapp.mvp.model.api.service.ConsumtiveService;
@@ -41,7 +42,7 @@ public class ConAgreeModel extends BaseModel implements ConAgreeContract.Model {
     @Override
     public Observable<BaseBean<List<CarBean>>> sideApplyList(int pageNumber, int taskId) {
         // pageNumber goes first, then the fixed page size 10, then taskId.
-        return mRepositoryManager.obtainRetrofitService(ConsumtiveService.class).applyCarList(pageNumber, 10, taskId);
+        return mRepositoryManager.obtainRetrofitService(ConsumtiveService.class).applyCarList(pageNumber, AppConstants.pageSize, taskId);
     }
 
     @Override

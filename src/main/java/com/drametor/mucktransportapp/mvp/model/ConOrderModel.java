@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.drametor.mucktransportapp.bean.AbsorptiveTaskBean;
 import com.drametor.mucktransportapp.bean.BaseBean;
+import com.drametor.mucktransportapp.constants.AppConstants;
 import com.drametor.mucktransportapp.manage.AuthManager;
 import com.drametor.mucktransportapp.mvp.contract.ConOrderContract;
 import com.drametor.mucktransportapp.mvp.model.api.service.ConsumtiveService;
@@ -44,6 +45,6 @@ public class ConOrderModel extends BaseModel implements ConOrderContract.Model {
 
     @Override
     public Observable<BaseBean<List<AbsorptiveTaskBean>>> getConTaskList(int pageNumber, int type) {
-        return mRepositoryManager.obtainRetrofitService(ConsumtiveService.class).myTaskList(pageNumber, 10, AuthManager.getAuth().getId(), type);
+        return mRepositoryManager.obtainRetrofitService(ConsumtiveService.class).myTaskList(pageNumber, AppConstants.pageSize, AuthManager.getAuth().getId(), type);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.drametor.mucktransportapp.bean.BaseBean;
 import com.drametor.mucktransportapp.bean.FeedBean;
+import com.drametor.mucktransportapp.constants.AppConstants;
 import com.drametor.mucktransportapp.manage.AuthManager;
 import com.drametor.mucktransportapp.mvp.contract.FeedListContract;
 import com.drametor.mucktransportapp.mvp.model.api.service.UserService;
@@ -39,6 +40,6 @@ public class FeedListModel extends BaseModel implements FeedListContract.Model {
 
     @Override
     public Observable<BaseBean<List<FeedBean>>> feedBack(int pageNumber) {
-        return mRepositoryManager.obtainRetrofitService(UserService.class).feedback(AuthManager.getAuth().getId(), pageNumber, 10);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).feedback(AuthManager.getAuth().getId(), pageNumber, AppConstants.pageSize);
     }
 }

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.drametor.mucktransportapp.bean.BaseBean;
 import com.drametor.mucktransportapp.bean.JurisdictionBean;
 import com.drametor.mucktransportapp.bean.StatisticalBean;
+import com.drametor.mucktransportapp.constants.AppConstants;
 import com.drametor.mucktransportapp.manage.AuthManager;
 import com.drametor.mucktransportapp.mvp.contract.FinanceContract;
 import com.drametor.mucktransportapp.mvp.model.api.service.BankService;
@@ -39,12 +40,12 @@ public class FinanceModel extends BaseModel implements FinanceContract.Model {
 
     @Override
     public Observable<BaseBean<StatisticalBean>> account(int userId, int roleType, String startTime, String endTime, int pageNumber, int isFinancial) {
-        return mRepositoryManager.obtainRetrofitService(BankService.class).account(userId, roleType, startTime, endTime, 10, pageNumber, isFinancial);
+        return mRepositoryManager.obtainRetrofitService(BankService.class).account(userId, roleType, startTime, endTime, AppConstants.pageSize, pageNumber, isFinancial);
     }
 
     @Override
     public Observable<BaseBean<StatisticalBean>> accountStaff(String startTime, String endTime, int pageNumber) {
-        return mRepositoryManager.obtainRetrofitService(BankService.class).accountStaff(AuthManager.getAuth().getId(), startTime, endTime, pageNumber, 10);
+        return mRepositoryManager.obtainRetrofitService(BankService.class).accountStaff(AuthManager.getAuth().getId(), startTime, endTime, pageNumber, AppConstants.pageSize);
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.drametor.mucktransportapp.bean.AreasBean;
 import com.drametor.mucktransportapp.bean.BaseBean;
 import com.drametor.mucktransportapp.bean.CarBean;
 import com.drametor.mucktransportapp.bean.CarTypeBean;
+import com.drametor.mucktransportapp.constants.AppConstants;
 import com.drametor.mucktransportapp.mvp.contract.FindCarContract;
 import com.drametor.mucktransportapp.mvp.model.api.service.CarService;
 import com.drametor.mucktransportapp.mvp.model.api.service.ConsumtiveService;
@@ -42,7 +43,7 @@ public class FindCarModel extends BaseModel implements FindCarContract.Model {
     @Override
     public Observable<BaseBean<List<CarBean>>> searchCar(int pageNumber, String areas, String typeId, String carLong, String carWidth, String carHigh, String volume, double longitude, double latitude) {
         // FindCarFragment passes longitude before latitude, the service order.
-        return mRepositoryManager.obtainRetrofitService(CarService.class).searchCar(pageNumber, 10, areas, typeId, carLong, carWidth, carHigh, volume, longitude, latitude);
+        return mRepositoryManager.obtainRetrofitService(CarService.class).searchCar(pageNumber, AppConstants.pageSize, areas, typeId, carLong, carWidth, carHigh, volume, longitude, latitude);
     }
 
     @Override

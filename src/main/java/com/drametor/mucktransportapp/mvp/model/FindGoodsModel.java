@@ -6,6 +6,7 @@ import com.drametor.mucktransportapp.bean.AreasBean;
 import com.drametor.mucktransportapp.bean.BaseBean;
 import com.drametor.mucktransportapp.bean.FindGoodsBean;
 import com.drametor.mucktransportapp.bean.GoodsTypeBean;
+import com.drametor.mucktransportapp.constants.AppConstants;
 import com.drametor.mucktransportapp.mvp.contract.FindGoodsContract;
 import com.drametor.mucktransportapp.mvp.model.api.service.ConsumtiveService;
 import com.drametor.mucktransportapp.mvp.model.api.service.GoodsService;
@@ -57,6 +58,6 @@ public class FindGoodsModel extends BaseModel implements FindGoodsContract.Model
     @Override
     public Observable<BaseBean<List<FindGoodsBean>>> getTaskList(String areas, String taskType, String goodsId, int pageNumber, double longitude, double latitude, String orderType) {
         // FindGoodsFragment passes longitude before latitude, the service order.
-        return mRepositoryManager.obtainRetrofitService(GoodsService.class).getTaskList(areas, taskType, goodsId, pageNumber, 10, longitude, latitude, orderType);
+        return mRepositoryManager.obtainRetrofitService(GoodsService.class).getTaskList(areas, taskType, goodsId, pageNumber, AppConstants.pageSize, longitude, latitude, orderType);
     }
 }

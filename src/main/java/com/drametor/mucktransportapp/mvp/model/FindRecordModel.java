@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.drametor.mucktransportapp.bean.BaseBean;
 import com.drametor.mucktransportapp.bean.FindGoodsBean;
+import com.drametor.mucktransportapp.constants.AppConstants;
 import com.drametor.mucktransportapp.manage.AuthManager;
 import com.drametor.mucktransportapp.mvp.contract.FindRecordContract;
 import com.drametor.mucktransportapp.mvp.model.api.service.CarService;
@@ -40,12 +41,12 @@ public class FindRecordModel extends BaseModel implements FindRecordContract.Mod
 
     @Override
     public Observable<BaseBean<List<FindGoodsBean>>> getTaskList(String areas, String taskType, String goodsId, int pageNumber, double longitude, double latitude, String orderType) {
-        return mRepositoryManager.obtainRetrofitService(GoodsService.class).getTaskList(areas, taskType, goodsId, pageNumber, 10, longitude, latitude, orderType);
+        return mRepositoryManager.obtainRetrofitService(GoodsService.class).getTaskList(areas, taskType, goodsId, pageNumber, AppConstants.pageSize, longitude, latitude, orderType);
     }
 
     @Override
     public Observable<BaseBean<List<FindGoodsBean>>> record(int pageNumber) {
-        return mRepositoryManager.obtainRetrofitService(GoodsService.class).record(AuthManager.getAuth().getId(), pageNumber, 10);
+        return mRepositoryManager.obtainRetrofitService(GoodsService.class).record(AuthManager.getAuth().getId(), pageNumber, AppConstants.pageSize);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.drametor.mucktransportapp.bean.BaseBean;
 import com.drametor.mucktransportapp.bean.FindGoodsBean;
+import com.drametor.mucktransportapp.constants.AppConstants;
 import com.drametor.mucktransportapp.manage.AuthManager;
 import com.drametor.mucktransportapp.mvp.contract.GoodsAgreeContract;
 import com.drametor.mucktransportapp.mvp.model.api.service.ConsumtiveService;
@@ -39,7 +40,7 @@ public class GoodsAgreeModel extends BaseModel implements GoodsAgreeContract.Mod
 
     @Override
     public Observable<BaseBean<List<FindGoodsBean>>> applyGoodsList(int taskId, int pageNumber) {
-        return mRepositoryManager.obtainRetrofitService(ConsumtiveService.class).applyGoodsList(taskId, pageNumber, 10);
+        return mRepositoryManager.obtainRetrofitService(ConsumtiveService.class).applyGoodsList(taskId, pageNumber, AppConstants.pageSize);
     }
 
     @Override

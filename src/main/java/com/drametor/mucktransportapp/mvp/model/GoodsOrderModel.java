@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.drametor.mucktransportapp.bean.BaseBean;
 import com.drametor.mucktransportapp.bean.FindGoodsBean;
+import com.drametor.mucktransportapp.constants.AppConstants;
 import com.drametor.mucktransportapp.manage.AuthManager;
 import com.drametor.mucktransportapp.mvp.contract.GoodsOrderContract;
 import com.drametor.mucktransportapp.mvp.model.api.service.GoodsService;
@@ -39,7 +40,7 @@ public class GoodsOrderModel extends BaseModel implements GoodsOrderContract.Mod
 
     @Override
     public Observable<BaseBean<List<FindGoodsBean>>> getTaskList(int pageNumber, int type) {
-        return mRepositoryManager.obtainRetrofitService(GoodsService.class).myTaskList(pageNumber, 10, AuthManager.getAuth().getId(), type);
+        return mRepositoryManager.obtainRetrofitService(GoodsService.class).myTaskList(pageNumber, AppConstants.pageSize, AuthManager.getAuth().getId(), type);
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.drametor.mucktransportapp.bean.BaseBean;
 import com.drametor.mucktransportapp.bean.JurisdictionBean;
 import com.drametor.mucktransportapp.bean.KnowBean;
 import com.drametor.mucktransportapp.bean.OrderCountBean;
+import com.drametor.mucktransportapp.constants.AppConstants;
 import com.drametor.mucktransportapp.manage.AuthManager;
 import com.drametor.mucktransportapp.manage.LocationManeger;
 import com.drametor.mucktransportapp.mvp.contract.HomeContract;
@@ -45,12 +46,12 @@ public class HomeModel extends BaseModel implements HomeContract.Model {
     @Override
     public Observable<BaseBean<List<KnowBean>>> getBanner() {
         // First page of banners for the stored district.
-        return mRepositoryManager.obtainRetrofitService(InfoService.class).getBanner(1, 10, LocationManeger.getAreas());
+        return mRepositoryManager.obtainRetrofitService(InfoService.class).getBanner(1, AppConstants.pageSize, LocationManeger.getAreas());
     }
 
     @Override
     public Observable<BaseBean<List<KnowBean>>> getKnow(int pageNumber) {
-        return mRepositoryManager.obtainRetrofitService(InfoService.class).getKnow(pageNumber, 10);
+        return mRepositoryManager.obtainRetrofitService(InfoService.class).getKnow(pageNumber, AppConstants.pageSize);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.drametor.mucktransportapp.bean.BaseBean;
 import com.drametor.mucktransportapp.bean.InvoiceBean;
+import com.drametor.mucktransportapp.constants.AppConstants;
 import com.drametor.mucktransportapp.manage.AuthManager;
 import com.drametor.mucktransportapp.mvp.contract.InvoiceContract;
 import com.drametor.mucktransportapp.mvp.model.api.service.OrderService;
@@ -39,6 +40,6 @@ public class InvoiceModel extends BaseModel implements InvoiceContract.Model {
 
     @Override
     public Observable<BaseBean<List<InvoiceBean>>> getInvoice(int pageNumber) {
-        return mRepositoryManager.obtainRetrofitService(OrderService.class).getInvoice(10, pageNumber, AuthManager.getAuth().getId());
+        return mRepositoryManager.obtainRetrofitService(OrderService.class).getInvoice(AppConstants.pageSize, pageNumber, AuthManager.getAuth().getId());
     }
 }

@@ -8,6 +8,7 @@ import com.drametor.mucktransportapp.bean.CarOrderBean;
 import com.drametor.mucktransportapp.bean.FindGoodsBean;
 import com.drametor.mucktransportapp.bean.OrderBean;
 import com.drametor.mucktransportapp.bean.Proportion;
+import com.drametor.mucktransportapp.constants.AppConstants;
 import com.drametor.mucktransportapp.manage.AuthManager;
 import com.drametor.mucktransportapp.mvp.contract.MyOrderContract;
 import com.drametor.mucktransportapp.mvp.model.api.service.CarService;
@@ -56,7 +57,7 @@ public class MyOrderModel extends BaseModel implements MyOrderContract.Model {
 
     @Override
     public Observable<BaseBean<List<CarOrderBean>>> carAgreeList(int pageNumber) {
-        return mRepositoryManager.obtainRetrofitService(CarService.class).getAgreeList(pageNumber, 10, AuthManager.getAuth().getId());
+        return mRepositoryManager.obtainRetrofitService(CarService.class).getAgreeList(pageNumber, AppConstants.pageSize, AuthManager.getAuth().getId());
     }
 
     @Override
@@ -71,23 +72,23 @@ public class MyOrderModel extends BaseModel implements MyOrderContract.Model {
 
     @Override
     public Observable<BaseBean<List<OrderBean>>> getCarOrder(int pageNumber, int status) {
-        return mRepositoryManager.obtainRetrofitService(CarService.class).getOrder(pageNumber, 10, AuthManager.getAuth().getId(), status);
+        return mRepositoryManager.obtainRetrofitService(CarService.class).getOrder(pageNumber, AppConstants.pageSize, AuthManager.getAuth().getId(), status);
     }
 
     @Override
     public Observable<BaseBean<List<OrderBean>>> getConOrder(int pageNumber, int status) {
-        return mRepositoryManager.obtainRetrofitService(ConsumtiveService.class).orderList(pageNumber, 10, AuthManager.getAuth().getId(), status);
+        return mRepositoryManager.obtainRetrofitService(ConsumtiveService.class).orderList(pageNumber, AppConstants.pageSize, AuthManager.getAuth().getId(), status);
     }
 
     @Override
     public Observable<BaseBean<List<AbsorptiveTaskBean>>> getConTaskList(int pageNumber) {
         // Type 1 is the publishing list, as ConOrderFragment asks for it.
-        return mRepositoryManager.obtainRetrofitService(ConsumtiveService.class).myTaskList(pageNumber, 10, AuthManager.getAuth().getId(), 1);
+        return mRepositoryManager.obtainRetrofitService(ConsumtiveService.class).myTaskList(pageNumber, AppConstants.pageSize, AuthManager.getAuth().getId(), 1);
     }
 
     @Override
     public Observable<BaseBean<List<OrderBean>>> getOrder(int pageNumber, int status) {
-        return mRepositoryManager.obtainRetrofitService(GoodsService.class).getOrder(pageNumber, 10, AuthManager.getAuth().getId(), status);
+        return mRepositoryManager.obtainRetrofitService(GoodsService.class).getOrder(pageNumber, AppConstants.pageSize, AuthManager.getAuth().getId(), status);
     }
 
     @Override
@@ -98,7 +99,7 @@ public class MyOrderModel extends BaseModel implements MyOrderContract.Model {
     @Override
     public Observable<BaseBean<List<FindGoodsBean>>> getTaskList(int pageNumber) {
         // Type 1 is the publishing list, as GoodsOrderFragment asks for it.
-        return mRepositoryManager.obtainRetrofitService(GoodsService.class).myTaskList(pageNumber, 10, AuthManager.getAuth().getId(), 1);
+        return mRepositoryManager.obtainRetrofitService(GoodsService.class).myTaskList(pageNumber, AppConstants.pageSize, AuthManager.getAuth().getId(), 1);
     }
 
     @Override

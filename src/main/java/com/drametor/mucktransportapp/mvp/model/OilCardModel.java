@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.drametor.mucktransportapp.bean.BaseBean;
 import com.drametor.mucktransportapp.bean.OilBean;
+import com.drametor.mucktransportapp.constants.AppConstants;
 import com.drametor.mucktransportapp.manage.AuthManager;
 import com.drametor.mucktransportapp.mvp.contract.OilCardContract;
 import com.drametor.mucktransportapp.mvp.model.api.service.OilService;
@@ -44,6 +45,6 @@ public class OilCardModel extends BaseModel implements OilCardContract.Model {
 
     @Override
     public Observable<BaseBean<List<OilBean>>> oilCardList(int pageNumber) {
-        return mRepositoryManager.obtainRetrofitService(OilService.class).oilCardList(pageNumber, 10, AuthManager.getAuth().getId());
+        return mRepositoryManager.obtainRetrofitService(OilService.class).oilCardList(pageNumber, AppConstants.pageSize, AuthManager.getAuth().getId());
     }
 }

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.drametor.mucktransportapp.bean.BaseBean;
 import com.drametor.mucktransportapp.bean.OrderBean;
 import com.drametor.mucktransportapp.bean.Proportion;
+import com.drametor.mucktransportapp.constants.AppConstants;
 import com.drametor.mucktransportapp.manage.AuthManager;
 import com.drametor.mucktransportapp.mvp.contract.OrderContract;
 import com.drametor.mucktransportapp.mvp.model.api.service.CarService;
@@ -43,17 +44,17 @@ public class OrderModel extends BaseModel implements OrderContract.Model {
 
     @Override
     public Observable<BaseBean<List<OrderBean>>> getOrder(int pageNumber, int status) {
-        return mRepositoryManager.obtainRetrofitService(GoodsService.class).getOrder(pageNumber, 10, AuthManager.getAuth().getId(), status);
+        return mRepositoryManager.obtainRetrofitService(GoodsService.class).getOrder(pageNumber, AppConstants.pageSize, AuthManager.getAuth().getId(), status);
     }
 
     @Override
     public Observable<BaseBean<List<OrderBean>>> getCarOrder(int pageNumber, int status) {
-        return mRepositoryManager.obtainRetrofitService(CarService.class).getOrder(pageNumber, 10, AuthManager.getAuth().getId(), status);
+        return mRepositoryManager.obtainRetrofitService(CarService.class).getOrder(pageNumber, AppConstants.pageSize, AuthManager.getAuth().getId(), status);
     }
 
     @Override
     public Observable<BaseBean<List<OrderBean>>> getConOrder(int pageNumber, int status) {
-        return mRepositoryManager.obtainRetrofitService(ConsumtiveService.class).orderList(pageNumber, 10, AuthManager.getAuth().getId(), status);
+        return mRepositoryManager.obtainRetrofitService(ConsumtiveService.class).orderList(pageNumber, AppConstants.pageSize, AuthManager.getAuth().getId(), status);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.drametor.mucktransportapp.bean.BaseBean;
 import com.drametor.mucktransportapp.bean.FinanceEntity;
+import com.drametor.mucktransportapp.constants.AppConstants;
 import com.drametor.mucktransportapp.manage.AuthManager;
 import com.drametor.mucktransportapp.mvp.contract.ParticularsContract;
 import com.drametor.mucktransportapp.mvp.model.api.service.BankService;
@@ -39,6 +40,6 @@ public class ParticularsModel extends BaseModel implements ParticularsContract.M
 
     @Override
     public Observable<BaseBean<List<FinanceEntity>>> getParticulars(int pageNumber) {
-        return mRepositoryManager.obtainRetrofitService(BankService.class).getParticulars(AuthManager.getAuth().getId(), pageNumber, 10);
+        return mRepositoryManager.obtainRetrofitService(BankService.class).getParticulars(AuthManager.getAuth().getId(), pageNumber, AppConstants.pageSize);
     }
 }

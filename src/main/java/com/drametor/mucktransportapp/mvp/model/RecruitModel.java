@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.drametor.mucktransportapp.bean.BaseBean;
 import com.drametor.mucktransportapp.bean.RecruitMentBean;
+import com.drametor.mucktransportapp.constants.AppConstants;
 import com.drametor.mucktransportapp.manage.AuthManager;
 import com.drametor.mucktransportapp.mvp.contract.RecruitContract;
 import com.drametor.mucktransportapp.mvp.model.api.service.RecruitmentService;
@@ -44,6 +45,6 @@ public class RecruitModel extends BaseModel implements RecruitContract.Model {
 
     @Override
     public Observable<BaseBean<List<RecruitMentBean>>> myRecruitmentList(int pageNumber) {
-        return mRepositoryManager.obtainRetrofitService(RecruitmentService.class).myRecruitMentList(AuthManager.getAuth().getId(), pageNumber, 10);
+        return mRepositoryManager.obtainRetrofitService(RecruitmentService.class).myRecruitMentList(AuthManager.getAuth().getId(), pageNumber, AppConstants.pageSize);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.drametor.mucktransportapp.bean.BaseBean;
 import com.drametor.mucktransportapp.bean.UsedCarBean;
+import com.drametor.mucktransportapp.constants.AppConstants;
 import com.drametor.mucktransportapp.manage.AuthManager;
 import com.drametor.mucktransportapp.mvp.contract.UsedCarContract;
 import com.drametor.mucktransportapp.mvp.model.api.service.UserdCarService;
@@ -39,6 +40,6 @@ public class UsedCarModel extends BaseModel implements UsedCarContract.Model {
 
     @Override
     public Observable<BaseBean<List<UsedCarBean>>> usedCarList(int pageNumber) {
-        return mRepositoryManager.obtainRetrofitService(UserdCarService.class).getMyCarList(pageNumber, 10, AuthManager.getAuth().getId());
+        return mRepositoryManager.obtainRetrofitService(UserdCarService.class).getMyCarList(pageNumber, AppConstants.pageSize, AuthManager.getAuth().getId());
     }
 }
