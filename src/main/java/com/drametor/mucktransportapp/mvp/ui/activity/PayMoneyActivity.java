@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.drametor.mucktransportapp.R;
+import com.drametor.mucktransportapp.config.PayType;
 import com.drametor.mucktransportapp.di.component.DaggerPayMoneyComponent;
 import com.drametor.mucktransportapp.mvp.contract.PayMoneyContract;
 import com.drametor.mucktransportapp.mvp.presenter.PayMoneyPresenter;
@@ -55,7 +56,7 @@ public class PayMoneyActivity extends BaseActivity<PayMoneyPresenter> implements
      * Payment method sent with payPledge. It starts at 1, the balance option, which initData shows
      * as checked.
      */
-    private int type = 1;
+    private int type = PayType.BALANCE;
     private int kind;
     private double money = 0;
     private int id;
@@ -129,7 +130,7 @@ public class PayMoneyActivity extends BaseActivity<PayMoneyPresenter> implements
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_balance:
-                type = 1;
+                type = PayType.BALANCE;
                 rbBalance.setImageResource(R.mipmap.cb_big_choose);
                 rbAlipay.setImageResource(R.mipmap.cb_big_unchoose);
                 rbWechat.setImageResource(R.mipmap.cb_big_unchoose);

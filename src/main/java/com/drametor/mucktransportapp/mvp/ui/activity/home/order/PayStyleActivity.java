@@ -18,6 +18,7 @@ import com.drametor.mucktransportapp.bean.AbsorptiveTaskBean;
 import com.drametor.mucktransportapp.bean.CarBean;
 import com.drametor.mucktransportapp.bean.FindGoodsBean;
 import com.drametor.mucktransportapp.bean.GoodsListBean;
+import com.drametor.mucktransportapp.config.PayType;
 import com.drametor.mucktransportapp.di.component.DaggerPayStyleComponent;
 import com.drametor.mucktransportapp.event.CloseEvent;
 import com.drametor.mucktransportapp.manage.AuthManager;
@@ -68,7 +69,7 @@ public class PayStyleActivity extends BaseActivity<PayStylePresenter> implements
     /**
      * 1对应余额
      */
-    private int type = 1;
+    private int type = PayType.BALANCE;
     private int isinvoice;//是否开发票
     List<CarBean> callBean;
     private boolean isAgree,isCon;//是同意并支付吗
@@ -114,7 +115,7 @@ public class PayStyleActivity extends BaseActivity<PayStylePresenter> implements
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_balance:
-                type = 1;
+                type = PayType.BALANCE;
                 rbBalance.setImageResource(R.mipmap.cb_big_choose);
                 rbAlipay.setImageResource(R.mipmap.cb_big_unchoose);
                 rbWechat.setImageResource(R.mipmap.cb_big_unchoose);
