@@ -78,7 +78,7 @@ final class BankApi {
         if (u == null) return Reply.fail("用户不存在");
         double paid = u.d("pledge");
         if (paid <= 0) return Reply.fail("暂无可退押金");
-        boolean busy = s.t("orders").all().anyMatch(o -> (o.i("status") == 1 || o.i("status") == 11 || o.i("status") == 2)
+        boolean busy = s.t("orders").all().anyMatch(o -> (o.i("status") == OrderApi.TO_ARRIVE || o.i("status") == OrderApi.ARRIVED || o.i("status") == OrderApi.LOADED)
                 && (o.i("goods_user_id") == u.id() || o.i("car_user_id") == u.id() || o.i("con_user_id") == u.id()));
         if (busy) return Reply.fail("您还有进行中的订单，暂不能退押金");
         u.put("pledge", 0.0);

@@ -40,7 +40,7 @@ final class CarApi {
         r.on("app/car/order_remind", q -> {
             Rec o = s.t("orders").get(Util.toInt(q.s("orderId")));
             if (o == null) return Reply.fail("订单不存在");
-            if (o.i("status") != 2) return Reply.fail("当前订单状态不能确认送达");
+            if (o.i("status") != OrderApi.LOADED) return Reply.fail("当前订单状态不能确认送达");
             o.put("arrive_time", Util.now());
             String text = "车辆" + o.s("car_number") + "已送达，订单" + o.s("order_number") + "请确认收货";
             UserApi.notify(s, o.i("goods_user_id"), "车辆已送达", text);
