@@ -102,13 +102,8 @@ public class AuthManager {
      * Same test as isGoods(String), applied to the position of the saved permission.
      */
     public static boolean isGoods() {
-        List<String> result = UIUtils.getListStringSplitValue(getPermission() == null ? "" : getPermission().getPosition_id());
-        for (String s : result) {
-            if (s.equals("2")) {
-                return true;
-            }
-        }
-        return false;
+        JurisdictionBean permission = getPermission();
+        return permission != null && isGoods(permission.getPosition_id());
     }
 
     public static boolean isCar(String personnel_ids) {
@@ -122,13 +117,8 @@ public class AuthManager {
     }
 
     public static boolean isCar() {
-        List<String> result = UIUtils.getListStringSplitValue(getPermission() == null ? "" : getPermission().getPosition_id());
-        for (String s : result) {
-            if (s.equals("6")) {
-                return true;
-            }
-        }
-        return false;
+        JurisdictionBean permission = getPermission();
+        return permission != null && isCar(permission.getPosition_id());
     }
 
     public static boolean isFinance(String personnel_ids) {
@@ -152,13 +142,8 @@ public class AuthManager {
     }
 
     public static boolean isAbsorptive() {
-        List<String> result = UIUtils.getListStringSplitValue(getPermission() == null ? "" : getPermission().getPosition_id());
-        for (String s : result) {
-            if (s.equals("9")) {
-                return true;
-            }
-        }
-        return false;
+        JurisdictionBean permission = getPermission();
+        return permission != null && isAbsorptive(permission.getPosition_id());
     }
 
     public static boolean isDriver(String personnel_ids) {
