@@ -14,7 +14,10 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
@@ -126,9 +129,10 @@ public interface UserService {
      * @param img      微信头像
      * @return
      */
-    @GET("app/user/register")
+    @FormUrlEncoded
+    @POST("app/user/register")
     Observable<BaseBean<Auth>> register(@Query("phone") String phone,
-                                        @Query("password") String password,
+                                        @Field("password") String password,
                                         @Query("code") String code,
                                         @Query("token") String token,
                                         @Query("type") String type,
@@ -142,9 +146,10 @@ public interface UserService {
      * @param password 密码
      * @return
      */
-    @GET("app/user/login")
+    @FormUrlEncoded
+    @POST("app/user/login")
     Observable<BaseBean<Auth>> login(@Query("phone") String phone,
-                                     @Query("password") String password);
+                                     @Field("password") String password);
 
     /**
      * 免密登录
@@ -164,11 +169,12 @@ public interface UserService {
      * @param password 密码
      * @return
      */
-    @GET("app/user/binding_thirdparty_login")
+    @FormUrlEncoded
+    @POST("app/user/binding_thirdparty_login")
     Observable<BaseBean<Auth>> bindThird(@Query("phone") String phone,
                                          @Query("token") String token,
                                          @Query("type") String type,
-                                         @Query("password") String password);
+                                         @Field("password") String password);
 
 
     /**
@@ -190,10 +196,11 @@ public interface UserService {
      * @param newPassword 新密码
      * @return
      */
-    @GET("app/user/change_password")
+    @FormUrlEncoded
+    @POST("app/user/change_password")
     Observable<BaseBean> changePassword(@Query("userId") String userId,
-                                        @Query("oldPassword") String oldPassword,
-                                        @Query("newPassword") String newPassword);
+                                        @Field("oldPassword") String oldPassword,
+                                        @Field("newPassword") String newPassword);
 
     /**
      * 忘记密码
@@ -203,10 +210,11 @@ public interface UserService {
      * @param newPassword 新密码
      * @return
      */
-    @GET("app/user/forgo_password")
+    @FormUrlEncoded
+    @POST("app/user/forgo_password")
     Observable<BaseBean<Auth>> forget(@Query("phone") String phone,
                                       @Query("code") String code,
-                                      @Query("newPassword") String newPassword);
+                                      @Field("newPassword") String newPassword);
 
 
     /**
