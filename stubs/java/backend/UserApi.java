@@ -21,7 +21,10 @@ final class UserApi {
         });
         r.on("app/user/phone_login", q -> {
             Rec u = byPhone(s, q.s("phone"));
-            return u == null ? Reply.fail("该手机号未注册") : Reply.ok("登录成功", auth(s, login(u)));
+            if (u == null) return Reply.fail("该手机号未注册");
+            if (!q.s("code").equals(s.codes.get(q.s("phone")))) return Reply.fail("验证码错误");
+            s.codes.remove(q.s("phone"));
+            return Reply.ok("登录成功", auth(s, login(u)));
         });
         r.on("app/user/thirdparty_login", q -> {
             Rec bind = s.t("thirds").first(b -> b.s("token").equals(q.s("token")) && b.s("type").equals(platform(q.s("type"))));

@@ -41,8 +41,7 @@ public class LoginModel extends BaseModel implements LoginContract.Model {
 
     @Override
     public Observable<BaseBean<Auth>> loginPhone(String phone, String code) {
-        // The code is checked on the device, so only the phone is sent.
-        return mRepositoryManager.obtainRetrofitService(UserService.class).loginPhone(phone);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).loginPhone(phone, code);
     }
 
     @Override

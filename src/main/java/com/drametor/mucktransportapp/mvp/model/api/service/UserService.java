@@ -155,10 +155,12 @@ public interface UserService {
      * 免密登录
      *
      * @param phone 手机号
+     * @param code  验证码
      * @return
      */
     @GET("app/user/phone_login")
-    Observable<BaseBean<Auth>> loginPhone(@Query("phone") String phone);
+    Observable<BaseBean<Auth>> loginPhone(@Query("phone") String phone,
+                                          @Query("code") String code);
 
     /**
      * 第三方登录绑定手机号
