@@ -32,7 +32,7 @@ public class SearchAddressAdapter extends BaseQuickAdapter<PoiItem, BaseViewHold
         selectPosition=0;
         this.userInput=userInput;
         mList = list;
-        notifyDataSetChanged();
+        setNewData(list);
     }
 
     public void setSelectPosition(int selectPosition) {
