@@ -42,7 +42,7 @@ public class PersionPresenter extends BasePresenter<PersionContract.Model, Persi
                 .subscribe(new ErrorHandleSubscriber<BaseBean<Auth>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseBean<Auth> response) {
-                        MyToast.show("保存成功");
+                        MyToast.show(response.isSuccess() ? "保存成功" : response.getMsg());
                         // Auth is stored only when data is present and its id is non-zero. A
                         // success without a usable Auth still calls saveSucess.
                         if (response.isSuccess()){

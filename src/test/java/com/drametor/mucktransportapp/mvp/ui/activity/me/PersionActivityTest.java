@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersionActivityTest {
@@ -50,5 +51,17 @@ public class PersionActivityTest {
         page = Robolectric.buildActivity(PersionActivity.class).setup().get();
         assertEquals("老王", page.etNick.getText().toString());
         assertEquals(R.id.rb_woman, page.rgSex.getCheckedRadioButtonId());
+    }
+
+    @Test
+    public void aRefusedSaveShowsTheServersReason() {
+        Auth gone = Backend.signIn();
+        gone.setId(Integer.MAX_VALUE); // a session whose account the server no longer has
+        AuthManager.save(gone);
+        PersionActivity page = Robolectric.buildActivity(PersionActivity.class).setup().get();
+        page.etNick.setText("老王");
+        page.tvRight.performClick();
+        Backend.await(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(page.isFinishing());
     }
 }
