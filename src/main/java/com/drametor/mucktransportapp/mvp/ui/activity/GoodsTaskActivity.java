@@ -157,11 +157,11 @@ public class GoodsTaskActivity extends BaseActivity<FindRecordPresenter> impleme
             // A first page too short to fill the screen turns load-more off.
             findAdapter.disableLoadMoreIfNotFullPage();
         }else {
-            findAdapter.addData(beans);
             if (beans == null || beans.size() == 0) {
                 findAdapter.loadMoreEnd();
                 return;
             }
+            findAdapter.addData(beans);
         }
         findAdapter.loadMoreComplete();
     }
@@ -183,6 +183,7 @@ public class GoodsTaskActivity extends BaseActivity<FindRecordPresenter> impleme
     @Override
     public void onFail() {
         hideLoading();
+        DialogUtils.disMissDialog();
     }
 
     /**

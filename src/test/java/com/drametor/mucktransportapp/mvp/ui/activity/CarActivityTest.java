@@ -11,6 +11,7 @@ import com.drametor.mucktransportapp.bean.AbsorptiveTaskBean;
 import com.drametor.mucktransportapp.bean.Auth;
 import com.drametor.mucktransportapp.bean.CarBean;
 import com.drametor.mucktransportapp.bean.FindGoodsBean;
+import com.drametor.mucktransportapp.mvp.model.api.service.CarService;
 import com.drametor.mucktransportapp.mvp.ui.activity.home.order.SureOrderActivity;
 
 import org.junit.BeforeClass;
@@ -18,12 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +117,25 @@ public class CarActivityTest {
         Backend.await(pick::isFinishing);
         assertEquals("推送成功", ShadowToast.getTextOfLatestToast());
         assertEquals("任务推送：有新的货方任务推送给车辆" + car.getCar_number() + "：" + task.getOutset_title(), Seed.messages(carOwner).get(0));
+    }
+
+    @Test
+    public void aPushThatFailsLetsGoOfTheScreen() {
+        Auth goods = Seed.goodsOwner();
+        Seed.goodsTask(goods, "freight", 0);
+        Auth carOwner = Seed.carOwner();
+        CarBean car = Seed.car(carOwner);
+        Seed.signInAs(goods);
+        Bundle extras = new Bundle();
+        extras.putInt("id", car.getId());
+        GoodsTaskActivity pick = Seed.launch(GoodsTaskActivity.class, extras);
+        Backend.await(() -> !pick.findAdapter.getData().isEmpty());
+        Backend.service(CarService.class).del(car.getId(), carOwner.getId()).blockingFirst(); // the owner removes the truck meanwhile
+        Seed.click(Seed.row(pick.lvFind, 0));
+        Seed.confirm();
+        Backend.await(() -> "车辆不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(pick.isFinishing());
     }
 
     @Test
