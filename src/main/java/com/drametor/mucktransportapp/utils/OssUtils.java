@@ -24,7 +24,8 @@ import retrofit2.http.Path;
 /**
  * Image upload. The storage service can't be had here: this stand-in puts each picked image, under a new name, on
  * the image host of the app's server (the stand-in server here) and answers, on the main thread, with an
- * UploadEvent carrying the address the host answers, which every image view loads as it is.
+ * UploadEvent carrying the address the host answers, which every image view loads as it is. A progress dialog holds
+ * the screen until then.
  */
 public class OssUtils {
 
@@ -40,8 +41,11 @@ public class OssUtils {
      * One image: the event carries its address.
      */
     public static void upload(Activity activity, String path) {
+        // The screen is held until the address arrives, so a second pick can't take this one's slot.
+        DialogUtils.showWithStatus(activity);
         put(activity, path).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(DialogUtils::disMissDialog)
                 .subscribe(url -> EventBus.getDefault().post(new UploadEvent(url)),
                         e -> MyToast.show("图片上传失败"));
     }
@@ -50,9 +54,11 @@ public class OssUtils {
      * Several images: the event carries their addresses in order.
      */
     public static void upLoad(Activity activity, List<String> paths) {
+        DialogUtils.showWithStatus(activity);
         Observable.fromIterable(paths).concatMap(path -> put(activity, path)).toList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(DialogUtils::disMissDialog)
                 .subscribe(urls -> EventBus.getDefault().post(new UploadEvent(urls)),
                         e -> MyToast.show("图片上传失败"));
     }

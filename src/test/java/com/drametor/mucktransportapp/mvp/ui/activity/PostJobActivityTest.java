@@ -1,6 +1,8 @@
 package com.drametor.mucktransportapp.mvp.ui.activity;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 
 import com.drametor.mucktransportapp.Backend;
 import com.drametor.mucktransportapp.Photos;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -23,6 +26,7 @@ import java.util.List;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +91,12 @@ public class PostJobActivityTest {
         activity.findViewById(R.id.btn_now_post).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals("请选择驾驶证正页", ShadowToast.getTextOfLatestToast());
+        ShadowDialog.reset();
         Photos.pick(activity, activity.findViewById(R.id.iv_upload_drive), 1);
+        // the screen was held while the photo went up, so no other slot could be picked meanwhile
+        Dialog held = ShadowDialog.getLatestDialog();
+        assertTrue(held instanceof ProgressDialog);
+        assertFalse(held.isShowing());
         activity.findViewById(R.id.btn_now_post).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals("请选择驾驶证副页", ShadowToast.getTextOfLatestToast());
