@@ -135,6 +135,18 @@ public class PayMoneyActivity extends BaseActivity<PayMoneyPresenter> implements
                 rbAlipay.setImageResource(R.mipmap.cb_big_unchoose);
                 rbWechat.setImageResource(R.mipmap.cb_big_unchoose);
                 break;
+            case R.id.ll_alipay:
+                type = PayType.ALIPAY;
+                rbBalance.setImageResource(R.mipmap.cb_big_unchoose);
+                rbAlipay.setImageResource(R.mipmap.cb_big_choose);
+                rbWechat.setImageResource(R.mipmap.cb_big_unchoose);
+                break;
+            case R.id.ll_wechat:
+                type = PayType.WECHAT;
+                rbBalance.setImageResource(R.mipmap.cb_big_unchoose);
+                rbAlipay.setImageResource(R.mipmap.cb_big_unchoose);
+                rbWechat.setImageResource(R.mipmap.cb_big_choose);
+                break;
             case R.id.tv_order_pay:
                 // The checks run in order, network first and then amount. Either failure shows a
                 // toast and sends nothing.

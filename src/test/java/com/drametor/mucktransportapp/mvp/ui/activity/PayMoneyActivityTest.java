@@ -27,16 +27,19 @@ public class PayMoneyActivityTest {
     }
 
     @Test
-    public void refusesNothingToPayAndPaysOnlyFromTheBalance() {
+    public void refusesNothingToPayAndWhatTheChosenMethodCannotPay() {
         Auth auth = Backend.signIn();
         PayMoneyActivity nothing = Robolectric.buildActivity(PayMoneyActivity.class, new Intent()).setup().get();
         tap(nothing, R.id.tv_order_pay);
         assertEquals("支付金额不能小于0", ShadowToast.getTextOfLatestToast());
         assertFalse(nothing.isFinishing());
 
-        // The alipay row does nothing: a deposit above the balance is still asked of the balance and refused.
+        // 支付宝 is sent as such and, with no payment service here, stays unpaid; back on the balance, a deposit above it is refused.
         PayMoneyActivity deposit = Robolectric.buildActivity(PayMoneyActivity.class, new Intent().putExtra("extra", 6000.0)).setup().get();
         tap(deposit, R.id.ll_alipay);
+        tap(deposit, R.id.tv_order_pay);
+        Backend.await(() -> "支付宝/微信支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        tap(deposit, R.id.ll_balance);
         tap(deposit, R.id.tv_order_pay);
         Backend.await(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(deposit.isFinishing());
