@@ -147,11 +147,11 @@ public class AbsorotiveTaskActivity extends BaseActivity<AbsorotiveTaskPresenter
             adapter.setNewData(findOrderBeans);
             adapter.disableLoadMoreIfNotFullPage();
         } else {
-            adapter.addData(findOrderBeans);
             if (findOrderBeans == null || findOrderBeans.size() == 0) {
                 adapter.loadMoreEnd();
                 return;
             }
+            adapter.addData(findOrderBeans);
         }
         adapter.loadMoreComplete();
     }

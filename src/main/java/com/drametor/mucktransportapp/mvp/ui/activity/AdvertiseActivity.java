@@ -282,11 +282,11 @@ public class AdvertiseActivity extends BaseActivity<AdvertisePresenter> implemen
             advertiseAdapter.setNewData(data);
             advertiseAdapter.disableLoadMoreIfNotFullPage(lvAdvertise);
         } else {
-            advertiseAdapter.addData(data);
             if (data == null || data.size() == 0) {
                 advertiseAdapter.loadMoreEnd();
                 return;
             }
+            advertiseAdapter.addData(data);
         }
         //成功获取更多数据
         advertiseAdapter.loadMoreComplete();
@@ -299,11 +299,11 @@ public class AdvertiseActivity extends BaseActivity<AdvertisePresenter> implemen
             employAdapter.setNewData(data);
             employAdapter.disableLoadMoreIfNotFullPage(lvAdvertise);
         } else {
-            employAdapter.addData(data);
             if (data == null || data.size() == 0) {
                 employAdapter.loadMoreEnd();
                 return;
             }
+            employAdapter.addData(data);
         }
         //成功获取更多数据
         employAdapter.loadMoreComplete();

@@ -220,11 +220,11 @@ public class CarDriveActivity extends BaseActivity<CarDrivePresenter> implements
             usedCarAdapter.setNewData(result);
             usedCarAdapter.disableLoadMoreIfNotFullPage();
         } else {
-            usedCarAdapter.addData(result);
             if (result == null || result.size() == 0) {
                 usedCarAdapter.loadMoreEnd();
                 return;
             }
+            usedCarAdapter.addData(result);
         }
         // Marks this load as finished so the next scroll to the bottom can request another page.
         usedCarAdapter.loadMoreComplete();

@@ -148,11 +148,11 @@ public class CarListActivity extends BaseActivity<CarListPresenter> implements C
             carAdapter.setNewData(list);
             carAdapter.disableLoadMoreIfNotFullPage();
         } else {
-            carAdapter.addData(list);
             if (list == null || list.size() == 0) {
                 carAdapter.loadMoreEnd();
                 return;
             }
+            carAdapter.addData(list);
         }
         carAdapter.loadMoreComplete();
     }

@@ -135,11 +135,11 @@ public class FindRecordActivity extends BaseActivity<FindRecordPresenter> implem
             // fetched.
             findAdapter.disableLoadMoreIfNotFullPage();
         }else {
-            findAdapter.addData(s);
             if (s == null || s.size() == 0) {
                 findAdapter.loadMoreEnd();
                 return;
             }
+            findAdapter.addData(s);
         }
         findAdapter.loadMoreComplete();
     }

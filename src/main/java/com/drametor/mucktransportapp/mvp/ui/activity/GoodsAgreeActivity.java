@@ -135,11 +135,11 @@ public class GoodsAgreeActivity extends BaseActivity<GoodsAgreePresenter> implem
             // A first page too short to fill the screen turns load-more off.
             adapter.disableLoadMoreIfNotFullPage();
         }else {
-            adapter.addData(beans);
             if (beans == null || beans.size() == 0) {
                 adapter.loadMoreEnd();
                 return;
             }
+            adapter.addData(beans);
         }
         adapter.loadMoreComplete();
     }

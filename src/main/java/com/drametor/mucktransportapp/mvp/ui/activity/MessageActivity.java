@@ -114,12 +114,12 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
             messageAdapter.disableLoadMoreIfNotFullPage();
 
         }else {
-            messageAdapter.addData(list);
             // An empty later page ends paging and skips loadMoreComplete.
             if (list==null || list.size()==0){
                 messageAdapter.loadMoreEnd();
                 return;
             }
+            messageAdapter.addData(list);
         }
         messageAdapter.loadMoreComplete();
     }

@@ -154,11 +154,11 @@ public class OilCardActivity extends BaseActivity<OilCardPresenter> implements O
             adapter.setNewData(list);
             adapter.disableLoadMoreIfNotFullPage();
         } else {
-            adapter.addData(list);
             if (list == null || list.size() == 0) {
                 adapter.loadMoreEnd();
                 return;
             }
+            adapter.addData(list);
         }
         // Reached only for page 1 or a non-empty later page. It re-arms load-more for the next
         // scroll.

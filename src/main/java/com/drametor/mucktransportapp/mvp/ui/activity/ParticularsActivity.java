@@ -124,11 +124,11 @@ public class ParticularsActivity extends BaseActivity<ParticularsPresenter> impl
             adapter.setNewData(financeEntityList);
             adapter.disableLoadMoreIfNotFullPage();
         } else {
-            adapter.addData(financeEntityList);
             if (financeEntityList == null || financeEntityList.size() == 0) {
                 adapter.loadMoreEnd();
                 return;
             }
+            adapter.addData(financeEntityList);
         }
         adapter.loadMoreComplete();
 

@@ -119,7 +119,6 @@ public class UsedCarActivity extends BaseActivity<UsedCarPresenter> implements U
             usedCarAdapter.setNewData(usedCarBeanList);
             usedCarAdapter.disableLoadMoreIfNotFullPage();
         } else {
-            usedCarAdapter.addData(usedCarBeanList);
 
             // A null or empty later page marks the end of the data. It returns before
             // loadMoreComplete, and pageNumber stays advanced.
@@ -127,6 +126,7 @@ public class UsedCarActivity extends BaseActivity<UsedCarPresenter> implements U
                 usedCarAdapter.loadMoreEnd();
                 return;
             }
+            usedCarAdapter.addData(usedCarBeanList);
         }
         usedCarAdapter.loadMoreComplete();
     }

@@ -190,11 +190,11 @@ public class FindCarFragment extends BaseFragment<FindCarPresenter> implements F
             findAdapter.setNewData(carBeanList);
             findAdapter.disableLoadMoreIfNotFullPage();
         } else {
-            findAdapter.addData(carBeanList);
             if (carBeanList == null || carBeanList.size() == 0) {
                 findAdapter.loadMoreEnd();
                 return;
             }
+            findAdapter.addData(carBeanList);
         }
         findAdapter.loadMoreComplete();
     }

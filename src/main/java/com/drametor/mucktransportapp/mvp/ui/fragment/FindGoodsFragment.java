@@ -207,11 +207,11 @@ public class FindGoodsFragment extends BaseFragment<FindGoodsPresenter> implemen
             findAdapter.setNewData(bean);
             findAdapter.disableLoadMoreIfNotFullPage();
         } else {
-            findAdapter.addData(bean);
             if (bean == null || bean.size() == 0) {
                 findAdapter.loadMoreEnd();
                 return;
             }
+            findAdapter.addData(bean);
         }
         findAdapter.loadMoreComplete();
     }

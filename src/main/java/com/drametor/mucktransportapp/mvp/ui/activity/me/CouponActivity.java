@@ -118,13 +118,13 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
             // once.
             couponAdapter.disableLoadMoreIfNotFullPage();
         } else {
-            couponAdapter.addData(coupon);
             // An empty or null later page means there is no more data. loadMoreEnd shows the end
             // state and loadMoreComplete is skipped.
             if (coupon == null || coupon.size() == 0) {
                 couponAdapter.loadMoreEnd();
                 return;
             }
+            couponAdapter.addData(coupon);
         }
         // Reopens load-more so the next page can be requested.
         couponAdapter.loadMoreComplete();

@@ -175,11 +175,11 @@ public class AbsorptiveParkFragment extends BaseFragment<AbsorptiveParkPresenter
             adapter.setNewData(consumtiveSiteBeanList);
             adapter.disableLoadMoreIfNotFullPage();
         } else {
-            adapter.addData(consumtiveSiteBeanList);
             if (null == consumtiveSiteBeanList || consumtiveSiteBeanList.size() == 0) {
                 adapter.loadMoreEnd();
                 return;
             }
+            adapter.addData(consumtiveSiteBeanList);
 
         }
         adapter.loadMoreComplete();

@@ -189,11 +189,11 @@ public class AbsorptiveTaskFragment extends BaseFragment<AbsorptiveTaskPresenter
             adapter.setNewData(absorptiveTaskBeans);
             adapter.disableLoadMoreIfNotFullPage();
         } else {
-            adapter.addData(absorptiveTaskBeans);
             if (null == absorptiveTaskBeans || absorptiveTaskBeans.size() == 0) {
                 adapter.loadMoreEnd();
                 return;
             }
+            adapter.addData(absorptiveTaskBeans);
 
         }
         adapter.loadMoreComplete();

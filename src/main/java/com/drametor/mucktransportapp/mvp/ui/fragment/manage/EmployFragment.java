@@ -130,13 +130,13 @@ public class EmployFragment extends BaseFragment<EmployPresenter> implements Emp
             employAdapter.setNewData(list);
             employAdapter.disableLoadMoreIfNotFullPage();
         } else {
-            employAdapter.addData(list);
             // An empty later page means there is no more data: the end footer is shown and
             // loadMoreComplete is skipped.
             if (list == null || list.size() == 0) {
                 employAdapter.loadMoreEnd();
                 return;
             }
+            employAdapter.addData(list);
         }
         employAdapter.loadMoreComplete();
     }

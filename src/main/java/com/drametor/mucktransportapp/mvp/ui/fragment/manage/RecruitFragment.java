@@ -136,13 +136,13 @@ public class RecruitFragment extends BaseFragment<RecruitPresenter> implements R
             advertiseAdapter.setNewData(list);
             advertiseAdapter.disableLoadMoreIfNotFullPage();
         } else {
-            advertiseAdapter.addData(list);
             // A later page with no items ends paging with the end footer and skips
             // loadMoreComplete. pageNumber keeps the empty page's number.
             if (list == null || list.size() == 0) {
                 advertiseAdapter.loadMoreEnd();
                 return;
             }
+            advertiseAdapter.addData(list);
         }
         advertiseAdapter.loadMoreComplete();
     }

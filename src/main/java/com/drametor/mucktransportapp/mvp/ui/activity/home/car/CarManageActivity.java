@@ -145,13 +145,13 @@ public class CarManageActivity extends BaseActivity<CarManagePresenter> implemen
             // never requested when there is nothing to scroll.
             carAdapter.disableLoadMoreIfNotFullPage();
         } else {
-            carAdapter.addData(list);
             // An empty or null later page means there is no more data. loadMoreEnd stops further
             // requests, and the return skips loadMoreComplete.
             if (list == null || list.size() == 0) {
                 carAdapter.loadMoreEnd();
                 return;
             }
+            carAdapter.addData(list);
         }
         carAdapter.loadMoreComplete();
     }

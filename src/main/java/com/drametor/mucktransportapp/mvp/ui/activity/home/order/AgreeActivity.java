@@ -155,11 +155,11 @@ public class AgreeActivity extends BaseActivity<AgreePresenter> implements Agree
             agreeAdapter.setNewData(data);
             agreeAdapter.disableLoadMoreIfNotFullPage();
         }else {
-            agreeAdapter.addData(data);
             if (data==null||data.size()==0){
                 agreeAdapter.loadMoreEnd();
                 return;
             }
+            agreeAdapter.addData(data);
         }
         agreeAdapter.loadMoreComplete();
     }

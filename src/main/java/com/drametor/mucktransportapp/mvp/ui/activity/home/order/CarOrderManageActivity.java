@@ -392,11 +392,11 @@ public class CarOrderManageActivity extends BaseActivity<MyOrderPresenter> imple
             // Keeps a short first page from triggering load-more straight away.
             orderAdapter.disableLoadMoreIfNotFullPage();
         } else {
-            orderAdapter.addData(bean);
             if (bean == null || bean.size() == 0) {
                 orderAdapter.loadMoreEnd();
                 return;
             }
+            orderAdapter.addData(bean);
         }
         orderAdapter.loadMoreComplete();
 
@@ -460,11 +460,11 @@ public class CarOrderManageActivity extends BaseActivity<MyOrderPresenter> imple
         if (pageNumber == 1) {
             carOrderAdapter.setNewData(bean);
         } else {
-            carOrderAdapter.addData(bean);
             if (bean == null || bean.size() == 0) {
                 carOrderAdapter.loadMoreEnd();
                 return;
             }
+            carOrderAdapter.addData(bean);
         }
         carOrderAdapter.loadMoreComplete();
     }

@@ -137,11 +137,11 @@ public class ConAgreeActivity extends BaseActivity<ConAgreePresenter> implements
             agreeAdapter.setNewData(beans);
             agreeAdapter.disableLoadMoreIfNotFullPage();
         } else {
-            agreeAdapter.addData(beans);
             if (null == beans || beans.size() == 0) {
                 agreeAdapter.loadMoreEnd();
                 return;
             }
+            agreeAdapter.addData(beans);
         }
         agreeAdapter.loadMoreComplete();
     }

@@ -419,11 +419,11 @@ public class FactoryOrderManageActivity extends BaseActivity<MyOrderPresenter> i
         if (pageNumber == 1) {
             adapter.setNewData(list);
         } else {
-            adapter.addData(list);
             if (list == null || list.size() == 0) {
                 adapter.loadMoreEnd();
                 return;
             }
+            adapter.addData(list);
         }
         adapter.loadMoreComplete();
     }
@@ -499,11 +499,11 @@ public class FactoryOrderManageActivity extends BaseActivity<MyOrderPresenter> i
         if (pageNumber == 1) {
             conOrderAdapter.setNewData(list);
         } else {
-            conOrderAdapter.addData(list);
             if (list == null || list.size() == 0) {
                 conOrderAdapter.loadMoreEnd();
                 return;
             }
+            conOrderAdapter.addData(list);
         }
         conOrderAdapter.loadMoreComplete();
     }

@@ -383,11 +383,11 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
         if (pageNumber == 1) {
             goodsOrderAdapter.setNewData(datas);
         } else {
-            goodsOrderAdapter.addData(datas);
             if (datas == null || datas.size() == 0) {
                 goodsOrderAdapter.loadMoreEnd();
                 return;
             }
+            goodsOrderAdapter.addData(datas);
         }
         goodsOrderAdapter.loadMoreComplete();
 
@@ -398,11 +398,11 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
         if (pageNumber == 1) {
             orderAdapter.setNewData(datas);
         } else {
-            orderAdapter.addData(datas);
             if (datas == null || datas.size() == 0) {
                 orderAdapter.loadMoreEnd();
                 return;
             }
+            orderAdapter.addData(datas);
         }
         orderAdapter.loadMoreComplete();
     }
